@@ -1,0 +1,73 @@
+package com.bellalia.common.utils;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+public class LocationUtils {
+
+    /**
+     * 获取经纬度
+     *
+     * @param context
+     * @return 返回经纬度. [0]为经度,[1]为纬度
+     */
+
+    public static double[] getLngAndLat(Context context) {
+        // Both entries stay 0.0 when no last-known fix exists, which looks the same as a real
+        // position at 0,0.
+        double[] location = new double[2];
+        double latitude = 0;
+        double longitude = 0;
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        // GPS on but no cached GPS fix falls back to the network provider. GPS off goes to the
+        // network provider directly.
+        if (locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
+            Location location2 = locationManager.getLastKnownLocation(android.location.LocationManager.GPS_PROVIDER);
+            if (location2 == null) {
+                location = getLngAndLatWithNetwork(context);
+            } else {
+                latitude = location2.getLatitude();
+                longitude = location2.getLongitude();
+
+                location[0] = longitude;
+                location[1] = latitude;
+
+            }
+        } else {
+            // Registers updates every 1000 ms with no minimum distance, but the value returned
+            // still comes from getLastKnownLocation. Without location permission both calls throw
+            // SecurityException.
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, new Listener());
+            Location location1 = locationManager.getLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER);
+            if (location1 != null) {
+                latitude = location1.getLatitude(); // 纬度
+                longitude = location1.getLongitude(); // 经度
+                location[0] = longitude;
+                location[1] = latitude;
+            }
+        }
+
+        return location;
+    }
+
+    /**
+     * Network-only lookup; the result is [0] longitude, [1] latitude, or zeros when there is no
+     * fix.
+     */
+    public static double[] getLngAndLatWithNetwork(Context context) {
+        double[] location = new double[2];
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        locationManager.requestLocationUpdates(android.location.LocationManager.NETWORK_PROVIDER, 1000, 0, new Listener());
+        Location location1 = locationManager.getLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER);
+        double latitude = 0.0;
+        double longitude = 0.0;
+        if (location1 != null) {
+            latitude = location1.getLatitude();
+            longitude = location1.getLongitude();
+            location[0] = longitude;
+            location[1] = latitude;
+        }
+        return location;
+    }
+}

@@ -1,0 +1,176 @@
+package com.bellalia.common.utils;
+
+import com.bellalia.common.bean.SingleMap;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+public class ObjectUtils {
+
+    static final String TAG = "ObjectUtils";
+
+    /**
+     * Public fields include inherited ones; declared fields cover this class only, private ones
+     * included. Declared fields go in second and win on a name clash. Private fields of
+     * superclasses are never included.
+     */
+    public static Collection<Field> getAllField(Object obj) {
+        Field[] fields1 = obj.getClass().getFields();
+        Field[] fields2 = obj.getClass().getDeclaredFields();
+        Map<String, Field> fieldMap = new HashMap<String, Field>();
+        if (fields1 != null)
+            for (Field field : fields1) {
+                fieldMap.put(field.getName(), field);
+            }
+        if (fields2 != null)
+            for (Field field : fields2) {
+                fieldMap.put(field.getName(), field);
+            }
+
+        return fieldMap.values();
+    }
+
+    /**
+     * Deep copy by reflection. It needs an accessible no-arg constructor, and any exception makes
+     * the whole copy null. Null and final fields keep the values the constructor gave them.
+     */
+    public static Object copy(Object entity) {
+        if (entity == null)
+            return null;
+        try {
+            Object obj = entity.getClass().newInstance();
+            Field[] fields = null;
+            fields = (Field[]) getAllField(entity).toArray(new Field[]{});
+            for (int i = 0; i < fields.length; i++) {
+                fields[i].setAccessible(true);
+                if (fields[i].get(entity) == null || Modifier.isFinal(fields[i].getModifiers()))
+                    continue;
+                // Primitives, String, Boolean and direct Number subclasses are shared as they are;
+                // every other value is copied recursively.
+                if (fields[i].getType().isPrimitive() || fields[i].getType().equals(String.class)
+                        || fields[i].getType().getSuperclass().equals(Number.class)
+                        || fields[i].getType().equals(Boolean.class)) {
+                    fields[i].set(obj, fields[i].get(entity));
+                } else {
+                    // A field pointing back to the object itself points to the copy instead, so
+                    // recursion stops. Longer cycles still recurse.
+                    if (fields[i].get(entity) == entity) {
+                        fields[i].set(obj, obj);
+                    } else {
+                        fields[i].set(obj, copy(fields[i].get(entity)));
+                    }
+                }
+            }
+            return obj;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * Only IllegalAccessException is caught here, and it yields null.
+     */
+    public static Object getFieldValue(Object target, String name) {
+        if (target == null)
+            return null;
+        try {
+            Field f = getField(target, name);
+            return f.get(target);
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Unknown names and final fields are skipped without notice.
+     */
+    public static void setFieldValue(Object target, String name, Object value) {
+        if (target == null)
+            return;
+        try {
+            Field f = getField(target, name);
+            if (f == null)
+                return;
+            // 如果是常量，不执行这一步操作
+            if (Modifier.isFinal(f.getModifiers()))
+                return;
+            f.setAccessible(true);
+            f.set(target, value);
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Logs and returns null on any failure, such as a missing class or no usable no-arg
+     * constructor.
+     */
+    public static Object newInstance(String className) {
+        try {
+            return Class.forName(className).newInstance();
+        } catch (Exception e) {
+            DcLog.i("newInstance", e.toString());
+            return null;
+        }
+    }
+
+    public static Object newInstance(Class cls) {
+        try {
+            return cls.newInstance();
+        } catch (Exception e) {
+            DcLog.i("newInstance", e.toString());
+            return null;
+        }
+    }
+
+    /**
+     * 获得对象下的所有属性, filter 中列出的属性名除外.
+     *
+     * @param object
+     * @param filter
+     * @return
+     */
+    public static List<SingleMap<String, Object>> getProperties(Object object, String... filter) {
+        // A null object gives an empty list, never null. On an exception, the entries collected so
+        // far are returned. The order follows the map, not declaration order.
+        List<SingleMap<String, Object>> list = new LinkedList<SingleMap<String, Object>>();
+        if (object == null)
+            return list;
+        try {
+            List<String> filterList = Arrays.asList(filter);
+            for (Field f : getAllField(object)) {
+                f.setAccessible(true);
+                if (filterList.contains(f.getName()))
+                    continue;
+                list.add(new SingleMap<String, Object>(f.getName(), f.get(object)));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return list;
+    }
+
+    /**
+     * Any declared field of the object's own class is tried first, then public fields including
+     * inherited ones. Returns null when neither has the name.
+     */
+    public static Field getField(Object object, String name) {
+        Field r = null;
+        try {
+            r = object.getClass().getDeclaredField(name);
+        } catch (NoSuchFieldException e) {
+            try {
+                r = object.getClass().getField(name);
+            } catch (NoSuchFieldException e2) {
+            }
+        }
+        return r;
+    }
+}

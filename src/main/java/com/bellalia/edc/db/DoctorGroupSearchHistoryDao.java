@@ -1,0 +1,89 @@
+package com.bellalia.edc.db;
+
+import com.bellalia.edc.db.entity.DoctorGroupSearchHistory;
+import com.bellalia.mdt.MyApplication;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.dao.DaoManager;
+import com.j256.ormlite.stmt.QueryBuilder;
+
+import java.sql.SQLException;
+import java.util.List;
+
+public class DoctorGroupSearchHistoryDao {
+	private static DoctorGroupSearchHistoryDao instance;
+	public Dao<DoctorGroupSearchHistory, String> doctorGroupSearchHistoryDao;
+    
+    /**
+     * Lazy singleton; the DAO is built once, on first use.
+     */
+    public static final DoctorGroupSearchHistoryDao getInstance() {
+        if (instance == null) {
+            synchronized (DoctorGroupSearchHistoryDao.class) {
+                if (instance == null) {
+                    instance = new DoctorGroupSearchHistoryDao();
+                }
+            }
+        }
+        return instance;
+    }
+    
+    /**
+     * If DAO creation fails the field stays null, and later calls throw a NullPointerException.
+     */
+    private DoctorGroupSearchHistoryDao() {
+		try {
+			doctorGroupSearchHistoryDao = DaoManager.createDao(OpenHelperManager.getHelper(MyApplication.getInstance(), SQLiteHelper.class).getConnectionSource(), DoctorGroupSearchHistory.class);
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+    }
+    
+    /**
+     * Returns true only when a row was created or updated; an SQL error gives false.
+     */
+    public boolean createOrUpdateDoctorGroupSearchHistory(DoctorGroupSearchHistory history){
+	    boolean result = false ;
+	    try{
+	        Dao.CreateOrUpdateStatus status = doctorGroupSearchHistoryDao.createOrUpdate(history);
+	        if(status.isCreated() || status.isUpdated()) {
+	            result = true;
+	        }
+	    } catch (SQLException e) {
+	        e.printStackTrace();
+	    }
+	    return result;
+	}
+    
+    /**
+     * Returns one owner's history newest first, because timeStamp is sorted descending. Returns
+     * null on error.
+     */
+    public List<DoctorGroupSearchHistory> getAll(String ownerId){
+    	try {
+    		QueryBuilder<DoctorGroupSearchHistory, String> queryBuilder = doctorGroupSearchHistoryDao.queryBuilder();
+			if (queryBuilder != null) {
+				queryBuilder.where().eq("ownerId", ownerId);
+				queryBuilder.orderBy("timeStamp", false);
+				return queryBuilder.query();
+			}
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		return null;
+    }
+    
+    /**
+     * Loads the owner's rows first and then deletes that collection, in two statements.
+     */
+    public void deleteAll(String ownerId) {
+        try {
+        	QueryBuilder<DoctorGroupSearchHistory, String> queryBuilder = doctorGroupSearchHistoryDao.queryBuilder();
+        	queryBuilder.where().eq("ownerId", ownerId);
+            List<DoctorGroupSearchHistory> histologoin = queryBuilder.query() ;
+            doctorGroupSearchHistoryDao.delete(histologoin);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+}

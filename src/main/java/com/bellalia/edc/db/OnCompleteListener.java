@@ -1,0 +1,5 @@
+package com.bellalia.edc.db;
+
+public interface OnCompleteListener {
+    void onCompleted();
+}

@@ -1,0 +1,18 @@
+package com.bellalia.edc.http.bean;
+
+import com.bellalia.common.http.BaseResponse;
+
+/**
+ * Response envelope carrying a FindFollowUpDetailData payload, which is null until set.
+ */
+public class FindFollowUpDetailResponse extends BaseResponse {
+    private FindFollowUpDetailData data;
+
+    public FindFollowUpDetailData getData() {
+        return data;
+    }
+
+    public void setData(FindFollowUpDetailData data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,19 @@
+package com.bellalia.edc.http.bean;
+
+import com.bellalia.common.http.BaseResponse;
+
+public class GetScoreByCareItemSourceIdResponse extends BaseResponse {
+
+	/**
+	 * getData returns the stored reference itself, so callers share one instance.
+	 */
+	private GetScoreByCareItemSourceIdData data;
+
+	public GetScoreByCareItemSourceIdData getData() {
+		return data;
+	}
+
+	public void setData(GetScoreByCareItemSourceIdData data) {
+		this.data = data;
+	}
+}

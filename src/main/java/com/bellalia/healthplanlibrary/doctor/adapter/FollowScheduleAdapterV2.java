@@ -1,0 +1,72 @@
+package com.bellalia.healthplanlibrary.doctor.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bellalia.healthplanlibrary.R;
+import com.bellalia.healthplanlibrary.doctor.activity.FollowScheduleDetail;
+import com.bellalia.healthplanlibrary.entity.FollowScheduleV2;
+
+/**
+ * Same as FollowScheduleAdapter, but for FollowScheduleV2 items. The detail screen gets name and
+ * id as followName and TemplateId.
+ */
+public class FollowScheduleAdapterV2 extends BaseAdapter<FollowScheduleV2> {
+
+	public FollowScheduleAdapterV2(Context context) {
+		super(context);
+	}
+
+	private ViewHolder holder;
+	private boolean hideSee;
+
+	public void setHideSee(boolean hide) {
+		// The list refreshes at once so visible rows show or hide the link.
+		hideSee = hide;
+		notifyDataSetChanged();
+	}
+
+	@SuppressLint("InflateParams")
+	@Override
+	public View getView(final int position, View convertView, ViewGroup arg2) {
+		if (convertView == null) {
+			holder = new ViewHolder();
+			convertView = mInflater.inflate(R.layout.follow_schedule_list_item, null);
+			holder.follow_schedule_name = (TextView) convertView.findViewById(R.id.follow_schedule_name);
+			holder.see = (TextView) convertView.findViewById(R.id.see);
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+
+		holder.follow_schedule_name.setText(getItem(position).name);
+
+		if (hideSee) {
+			holder.see.setVisibility(View.GONE);
+		} else {
+			holder.see.setVisibility(View.VISIBLE);
+			// The listener is replaced on every bind and reads the item at the captured position
+			// when tapped.
+			holder.see.setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(View v) {
+
+					Intent intent = new Intent(mContext, FollowScheduleDetail.class);
+					intent.putExtra("followName", getItem(position).name);
+					intent.putExtra("TemplateId", getItem(position).id);
+					mContext.startActivity(intent);
+				}
+			});
+		}
+		return convertView;
+	}
+
+	class ViewHolder {
+		TextView follow_schedule_name, see;
+	}
+}

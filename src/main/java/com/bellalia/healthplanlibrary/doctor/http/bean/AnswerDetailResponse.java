@@ -1,0 +1,21 @@
+package com.bellalia.healthplanlibrary.doctor.http.bean;
+
+import com.bellalia.common.http.BaseResponse;
+
+/**
+ * Response envelope whose data field holds one AnswerDetailData payload.
+ */
+public class AnswerDetailResponse extends BaseResponse {
+	private static final long serialVersionUID = -87877878542786764L;
+
+	private AnswerDetailData data;
+
+	public AnswerDetailData getData() {
+		return data;
+	}
+
+	public void setData(AnswerDetailData data) {
+		this.data = data;
+	}
+
+}

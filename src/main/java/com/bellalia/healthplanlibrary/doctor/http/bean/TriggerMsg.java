@@ -1,0 +1,65 @@
+package com.bellalia.healthplanlibrary.doctor.http.bean;
+
+import com.bellalia.common.http.BaseModel;
+
+/**
+ * Three doctor slots and three patient slots stored independently. Each stays null until set, and
+ * nothing enforces filling them in order, so a later slot may hold text while an earlier one is
+ * null. Callers check every slot separately rather than stopping at the first null.
+ */
+public class TriggerMsg extends BaseModel {
+    private String remindDoctor1;
+    private String remindDoctor2;
+    private String remindDoctor3;
+    private String remindPatient1;
+    private String remindPatient2;
+    private String remindPatient3;
+
+    public String getRemindDoctor1() {
+        return remindDoctor1;
+    }
+
+    public void setRemindDoctor1(String remindDoctor1) {
+        this.remindDoctor1 = remindDoctor1;
+    }
+
+    public String getRemindDoctor2() {
+        return remindDoctor2;
+    }
+
+    public void setRemindDoctor2(String remindDoctor2) {
+        this.remindDoctor2 = remindDoctor2;
+    }
+
+    public String getRemindDoctor3() {
+        return remindDoctor3;
+    }
+
+    public void setRemindDoctor3(String remindDoctor3) {
+        this.remindDoctor3 = remindDoctor3;
+    }
+
+    public String getRemindPatient1() {
+        return remindPatient1;
+    }
+
+    public void setRemindPatient1(String remindPatient1) {
+        this.remindPatient1 = remindPatient1;
+    }
+
+    public String getRemindPatient2() {
+        return remindPatient2;
+    }
+
+    public void setRemindPatient2(String remindPatient2) {
+        this.remindPatient2 = remindPatient2;
+    }
+
+    public String getRemindPatient3() {
+        return remindPatient3;
+    }
+
+    public void setRemindPatient3(String remindPatient3) {
+        this.remindPatient3 = remindPatient3;
+    }
+}

@@ -1,0 +1,7 @@
+package com.bellalia.imsdk.entity.event;
+
+/*
+* 下发公告的事件
+* */
+public class NoticePublishEvent {
+}
