@@ -33,6 +33,6 @@ public class DcUser implements Serializable{
      * UserPermission.checkPermission.
      */
     public void save(long flag) {
-        DcUserDB.getUserHandle(getClass()).edit(flag).resetUser(this).commit();
+        DcUserDB.getUserHandle((Class<DcUser>) getClass()).edit(flag).resetUser(this).commit();
     }
 }

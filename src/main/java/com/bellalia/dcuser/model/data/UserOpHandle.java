@@ -15,6 +15,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.LinkedList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -54,7 +55,7 @@ public class UserOpHandle<T extends DcUser> implements IUserOpHandle<T> {
         @Override
         public IUpdateHandle<M> updateUser(M newUser, String... fieldName) {
             if (operator && !CheckUtils.isEmpty(newUser)) {
-                LinkedList<SingleMap<String, Object>> nr = ObjectUtils.getProperties(newUser, fieldName);
+                List<SingleMap<String, Object>> nr = ObjectUtils.getProperties(newUser, fieldName);
                 for (SingleMap<String, Object> sm : nr) {
                     // Values CheckUtils reports as empty are skipped, so updateUser cannot clear a
                     // field.
@@ -151,7 +152,7 @@ public class UserOpHandle<T extends DcUser> implements IUserOpHandle<T> {
             // On a parse failure or empty result, falls back to a new instance flagged emptyUser.
             if (CheckUtils.isEmpty(user)) {
                 Log.w(TAG, "getRealUser: user parse to json fail,please check format" + jsonData);
-                user = ObjectUtils.newInstance(tClass);
+                user = (DcUser) ObjectUtils.newInstance(tClass);
                 if (user != null) {//手动标识为空
                     user.emptyUser = true;
                 }
