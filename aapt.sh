@@ -5,7 +5,7 @@ set -e
 cd "$(dirname "$0")"
 T=target
 mkdir -p $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
-S=""; P="com.bellalia.healthplanlibrary:com.bellalia.mediecinelibraryrealize:com.bellalia.mediecinelibraryrealizedoctor:com.bellalia.imsdk:com.bellalia.community:com.bellalia.openbridges:com.bellalia.common:com.bellalia.dccommon:com.bellalia.dcnet:com.handmark.pulltorefresh.library"
+S=""; P="com.bellalia.healthplanlibrary:com.bellalia.mediecinelibraryrealize:com.bellalia.mediecinelibraryrealizedoctor:com.bellalia.imsdk:com.bellalia.community:com.bellalia.openbridges:com.bellalia.common:com.bellalia.dccommon:com.bellalia.dcnet:com.handmark.pulltorefresh.library:com.xiao.nicevideoplayer"
 for a in $T/aar/*.aar; do d=$T/aar/$(basename $a .aar); mkdir -p $d; (cd $d && unzip -qo ../$(basename $a)); done
 for d in $T/aar/*/; do
   [ -f $d/classes.jar ] && (cd $T/classes && unzip -qo ../../$d/classes.jar)
