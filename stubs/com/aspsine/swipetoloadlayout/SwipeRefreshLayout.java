@@ -21,7 +21,7 @@ public class SwipeRefreshLayout extends android.support.v4.widget.SwipeRefreshLa
     private static final String DEFAULT_EMPTY_TEXT = "暂无数据";
     private static final String LOADING_MORE_TEXT = "正在加载…";
 
-    private OnRefreshListener mRefreshListener;
+    private com.aspsine.swipetoloadlayout.OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
     private OnClickEmptyListener mClickEmptyListener;
     private boolean mLoadMoreEnabled = true;
@@ -75,7 +75,7 @@ public class SwipeRefreshLayout extends android.support.v4.widget.SwipeRefreshLa
         addView(mFooterView);
     }
 
-    public void setOnRefreshListener(OnRefreshListener listener) {
+    public void setOnRefreshListener(com.aspsine.swipetoloadlayout.OnRefreshListener listener) {
         mRefreshListener = listener;
     }
 

@@ -14,7 +14,7 @@ import com.bellalia.common.json.PageTemplate;
 import com.bellalia.common.toolbox.CommonUiToolsOld;
 import com.bellalia.common.utils.CacheManager;
 import com.bellalia.router.simpleImpl.DApplicationLike;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -75,7 +75,7 @@ public class CommonAppLike extends DApplicationLike {
 
         //创建配置ImageLoader(所有的选项都是可选的,只使用那些你真的想定制)，这个可以设定在APPLACATION里面，设置为全局的配置参数
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(application).defaultDisplayImageOptions(defaultOptions)
-                .diskCache(new UnlimitedDiscCache(new File(Environment.getExternalStorageDirectory() + "/Android/data/" + app.getPackageName() + "/pictures")))//自定义缓存路径
+                .diskCache(new UnlimitedDiskCache(new File(Environment.getExternalStorageDirectory() + "/Android/data/" + app.getPackageName() + "/pictures")))//自定义缓存路径
                 .discCacheSize(50 * 1024 * 1024) // 50 Mb sd卡(本地)缓存的最大值
                 .discCacheFileNameGenerator(new Md5FileNameGenerator())// 将保存的时候的URI名称用MD5 加密
                 .tasksProcessingOrder(QueueProcessingType.FIFO)

@@ -297,6 +297,8 @@ public class HttpRequestTask<T> extends BaseRequestTask<T> implements Callback {
         // response is closed.
         String json = response.body().string();
         response.close();
+        if(!TextUtils.isEmpty(json))
+            writeCacheJson(json);
         onJsonResponse(true, null, json);
     }
 

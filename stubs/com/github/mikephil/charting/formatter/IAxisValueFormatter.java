@@ -5,4 +5,7 @@ import com.github.mikephil.charting.components.AxisBase;
 
 public interface IAxisValueFormatter {
     String getFormattedValue(float value, AxisBase axis);
+
+    /** Digits after the point that the labels show. */
+    int getDecimalDigits();
 }

@@ -196,7 +196,7 @@ public class DcNetCompat {
                     if(result != null && TextUtils.isEmpty(result.getResultMsg())){
                         result.setResultMsg(errorMsg);
                     }
-                    callback.call(result!=null && result.isSuccess(), result, asyncResponse);
+                    callback.call(result!=null && result.isSuccess(), (T) result, asyncResponse);
                 }
             }
 

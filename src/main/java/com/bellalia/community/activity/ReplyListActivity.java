@@ -31,7 +31,7 @@ import com.bellalia.community.model.FirstReplyModel;
 import com.bellalia.community.model.FirstReplyResponse;
 import com.bellalia.community.model.ReplyData;
 import com.bellalia.community.utils.ExpressionParser;
-import com.bellalia.community.views.CircleImageView;
+import com.bellalia.common.media.view.CircleImageView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;

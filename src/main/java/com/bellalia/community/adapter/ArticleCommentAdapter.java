@@ -19,7 +19,7 @@ import com.bellalia.community.activity.PersonalHomepageActivity;
 import com.bellalia.community.activity.ReplyListActivity;
 import com.bellalia.community.model.CommentPageData;
 import com.bellalia.community.utils.ExpressionParser;
-import com.bellalia.community.views.CircleImageView;
+import com.bellalia.common.media.view.CircleImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**

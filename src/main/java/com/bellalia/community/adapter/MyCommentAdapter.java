@@ -15,7 +15,7 @@ import com.bellalia.community.R;
 import com.bellalia.community.model.results.MyCommentResult;
 import com.bellalia.community.utils.CommonUtils;
 import com.bellalia.community.utils.ExpressionParser;
-import com.bellalia.community.views.CircleImageView;
+import com.bellalia.common.media.view.CircleImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;

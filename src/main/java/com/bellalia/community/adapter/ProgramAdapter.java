@@ -34,10 +34,10 @@ import com.bellalia.community.activity.SendCommentActivity;
 import com.bellalia.community.http.action.CommunityAction;
 import com.bellalia.community.model.results.TopicResult;
 import com.bellalia.community.utils.CommunityUtils;
-import com.bellalia.community.views.CircleImageView;
+import com.bellalia.common.media.view.CircleImageView;
 import com.bellalia.community.views.TopicEditDialog;
 import com.bellalia.community.views.TopicPhotoView;
-import com.bellalia.imsdk.utils.ExpressionParser;
+import com.bellalia.community.utils.ExpressionParser;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.List;

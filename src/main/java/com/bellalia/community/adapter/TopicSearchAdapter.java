@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.bellalia.community.R;
 import com.bellalia.community.model.results.TopicResult;
-import com.bellalia.imsdk.utils.ExpressionParser;
+import com.bellalia.community.utils.ExpressionParser;
 
 import java.util.List;
 import java.util.regex.Matcher;

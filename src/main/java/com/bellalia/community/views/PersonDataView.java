@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bellalia.common.media.view.CircleImageView;
 import com.bellalia.common.utils.JumpHelper;
 import com.bellalia.community.R;
 import com.bellalia.community.model.PersonModel;

@@ -159,6 +159,7 @@ public class AppointmentOrderActivity extends CordovaActivity {
     @Override
     protected void init() {
         super.init();
+        inited();
     }
 
     @Override
@@ -193,7 +194,6 @@ public class AppointmentOrderActivity extends CordovaActivity {
         }
     }
 
-    @Override
     @SuppressLint("NewApi")
     protected void inited() {
         // This cast holds only while Cordova uses the system web view engine.
@@ -204,9 +204,9 @@ public class AppointmentOrderActivity extends CordovaActivity {
             systemWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
-        systemWebView.setWebChromeClient(new SystemWebChromeClientEx(systemWebView.getSystemWebViewEngine()));
+        systemWebView.setWebChromeClient(new SystemWebChromeClientEx((SystemWebViewEngine) appView.getEngine()));
 
-        systemWebView.setWebViewClient(new SystemWebViewClient(systemWebView.getSystemWebViewEngine()) {
+        systemWebView.setWebViewClient(new SystemWebViewClient((SystemWebViewEngine) appView.getEngine()) {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {

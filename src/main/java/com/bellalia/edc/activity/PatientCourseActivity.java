@@ -217,6 +217,7 @@ public class PatientCourseActivity extends CordovaActivity implements View.OnCli
     @Override
     protected void init() {
         super.init();
+        inited();
     }
 
     @Override
@@ -255,7 +256,6 @@ public class PatientCourseActivity extends CordovaActivity implements View.OnCli
         }
     }
 
-    @Override
     protected void inited() {
         SystemWebView webView = (SystemWebView) appView.getView();
 
@@ -263,8 +263,8 @@ public class PatientCourseActivity extends CordovaActivity implements View.OnCli
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        webView.setWebChromeClient(new SystemWebChromeClientEx(webView.getSystemWebViewEngine()));
-        webView.setWebViewClient(new SystemWebViewClient(webView.getSystemWebViewEngine()) {
+        webView.setWebChromeClient(new SystemWebChromeClientEx((SystemWebViewEngine) appView.getEngine()));
+        webView.setWebViewClient(new SystemWebViewClient((SystemWebViewEngine) appView.getEngine()) {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 // A new page start cancels a pending close, so the dialog stays up through

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bellalia.common.utils.CommonUtils;
 import com.bellalia.community.adapter.BaseAdapter;
 import com.bellalia.mdt.R;
-import com.bellalia.medicine.net.CustomImagerLoader;
+import com.bellalia.common.media.net.CustomImagerLoader;
 import com.bellalia.medicine.view.AddAndSubView;
 import com.bellalia.mediecinelibraryrealizedoctor.entity.MedicineInfo;
 

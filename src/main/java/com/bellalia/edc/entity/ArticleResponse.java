@@ -1,5 +1,6 @@
 package com.bellalia.edc.entity;
 
+import com.bellalia.edc.http.bean.ArticleData;
 import com.bellalia.common.http.BaseResponse;
 
 public class ArticleResponse extends BaseResponse {

@@ -1,5 +1,6 @@
 package com.bellalia.edc.entity;
 
+import com.bellalia.edc.http.bean.HandelOrderData;
 import com.bellalia.common.http.BaseResponse;
 
 public class HandelOrderResponse extends BaseResponse {

@@ -1,6 +1,6 @@
 package com.bellalia.edc.entity;
 
-import com.bellalia.edc.http.bean.DiseaseType;
+import com.bellalia.healthplanlibrary.doctor.http.bean.DiseaseType;
 import com.bellalia.edc.http.bean.RecipeView;
 
 import java.io.Serializable;

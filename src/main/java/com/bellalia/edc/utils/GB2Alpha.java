@@ -2,7 +2,7 @@ package com.bellalia.edc.utils;
 
 import android.text.TextUtils;
 
-import com.bellalia.edc.utils.jpinyin.PinyinHelper;
+import com.bellalia.pinyin.PinyinHelper;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

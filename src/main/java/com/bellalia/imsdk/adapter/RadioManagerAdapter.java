@@ -74,6 +74,11 @@ public class RadioManagerAdapter extends BaseAdapter<GroupInfo2Bean.Data.UserInf
         return convertView;
     }
 
+    @Override
+    public GroupInfo2Bean.Data.UserInfo getItem(int position) {
+        return (GroupInfo2Bean.Data.UserInfo) super.getItem(position);
+    }
+
     /**
      * 刷新列表
      */

@@ -30,6 +30,7 @@ public class EventSender {
     }
 
     private EventSender(Context context) {
+        mContext = context;
     }
 
     public static EventSender getInstance(Context context) {

@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import com.bellalia.common.http.HttpException;
 import com.bellalia.common.utils.ToastUtil;
-import com.bellalia.medicine.config.UserInfo;
+import com.bellalia.common.media.config.UserInfo;
 import com.bellalia.mediecinelibraryrealize.R;
 import com.bellalia.mediecinelibraryrealize.adapter.ChoiceAddressAdapter;
 import com.bellalia.mediecinelibraryrealize.entity.AddressInfo;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bellalia.common.media.entity.Result;
 import com.bellalia.common.media.net.HttpManager;
-import com.bellalia.medicine.config.UserInfo;
+import com.bellalia.common.media.config.UserInfo;
 import com.bellalia.mediecinelibraryrealize.R;
 import com.bellalia.mediecinelibraryrealize.entity.DrugCodeScanResult;
 import com.bellalia.mediecinelibraryrealizedoctor.entity.Constants;

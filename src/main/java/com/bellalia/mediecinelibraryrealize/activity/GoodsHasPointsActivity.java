@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.bellalia.common.media.entity.Result;
 import com.bellalia.common.media.net.HttpManager;
 import com.bellalia.common.utils.ToastUtil;
-import com.bellalia.medicine.config.UserInfo;
+import com.bellalia.common.media.config.UserInfo;
 import com.bellalia.mediecinelibraryrealize.R;
 import com.bellalia.mediecinelibraryrealize.adapter.GoodsHasPointsAdapter;
 import com.bellalia.mediecinelibraryrealize.entity.GoodsHasPointResult;

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.bellalia.common.BellaLiaBaseActivity;
-import com.bellalia.medicine.common.utils.MActivityManager;
-import com.bellalia.medicine.common.utils.MedicineApplication;
+import com.bellalia.common.media.utils.MActivityManager;
+import com.bellalia.common.media.utils.MedicineApplication;
 import com.bellalia.mediecinelibraryrealize.R;
 import com.bellalia.mediecinelibraryrealize.http.action.MediecPatientAction;
 

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bellalia.common.utils.CommonUtils;
-import com.bellalia.medicine.common.utils.SharedPreferenceUtil;
+import com.bellalia.common.media.utils.SharedPreferenceUtil;
 import com.bellalia.mediecinelibraryrealize.R;
 import com.bellalia.mediecinelibraryrealize.entity.AddressInfo;
 import com.bellalia.mediecinelibraryrealize.entity.RecomendData;

@@ -42,7 +42,7 @@ import com.bellalia.common.utils.ToastUtil;
 import com.bellalia.common.widget.FlowLayout;
 import com.bellalia.common.widget.NoScrollerListView;
 import com.bellalia.common.widget.dialog.MessageDialog;
-import com.bellalia.medicine.common.utils.SharedPreferenceUtil;
+import com.bellalia.common.media.utils.SharedPreferenceUtil;
 import com.bellalia.mediecinelibraryrealize.R;
 import com.bellalia.mediecinelibraryrealize.adapter.DrugShopAdapter;
 import com.bellalia.mediecinelibraryrealize.entity.BaiduMapData;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bellalia.common.http.BaseResponse;
 import com.bellalia.common.http.HttpException;
 import com.bellalia.common.widget.dialog.MessageDialog;
-import com.bellalia.medicine.common.utils.ToastUtils;
+import com.bellalia.common.media.utils.ToastUtils;
 import com.bellalia.mediecinelibraryrealize.R;
 import com.bellalia.mediecinelibraryrealize.adapter.StandingDrugAdapter;
 import com.bellalia.mediecinelibraryrealize.model.results.StandingDrugResponse;

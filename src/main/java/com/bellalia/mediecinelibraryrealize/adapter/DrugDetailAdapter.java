@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bellalia.common.utils.CommonUtils;
-import com.bellalia.medicine.net.CustomImagerLoader;
+import com.bellalia.common.media.net.CustomImagerLoader;
 import com.bellalia.mediecinelibraryrealize.R;
 import com.bellalia.mediecinelibraryrealize.entity.DrugDetailInfo;
 

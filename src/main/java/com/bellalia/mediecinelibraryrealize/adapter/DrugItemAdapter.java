@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bellalia.common.media.net.CustomImagerLoader;
 import com.bellalia.common.utils.CommonUtils;
-import com.bellalia.medicine.common.utils.StringUtils;
+import com.bellalia.common.utils.StringUtils;
 import com.bellalia.mediecinelibraryrealize.R;
 import com.bellalia.mediecinelibraryrealize.entity.RecomendsGoodsList;
 

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bellalia.medicine.common.utils.ImageUtil;
-import com.bellalia.medicine.config.UserInfo;
-import com.bellalia.medicine.net.CustomImagerLoader;
+import com.bellalia.common.media.utils.ImageUtil;
+import com.bellalia.common.media.config.UserInfo;
+import com.bellalia.common.media.net.CustomImagerLoader;
 import com.bellalia.mediecinelibraryrealize.R;
 import com.bellalia.mediecinelibraryrealize.entity.Patients;
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bellalia.common.utils.CommonUtils;
-import com.bellalia.medicine.net.CustomImagerLoader;
+import com.bellalia.common.media.net.CustomImagerLoader;
 import com.bellalia.mediecinelibraryrealize.R;
 import com.bellalia.mediecinelibraryrealize.entity.RecomendData;
 

@@ -1,6 +1,6 @@
 package com.bellalia.mediecinelibraryrealize.entity;
 
-import com.bellalia.medicine.entity.Result;
+import com.bellalia.common.media.entity.Result;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.bellalia.common.media.entity.Result;
 import com.bellalia.common.media.net.HttpManager;
 import com.bellalia.common.utils.ToastUtil;
-import com.bellalia.medicine.config.UserInfo;
+import com.bellalia.common.media.config.UserInfo;
 import com.bellalia.mediecinelibraryrealize.entity.ChatInfoResult;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bellalia.medicine.net.CustomImagerLoader;
+import com.bellalia.common.media.net.CustomImagerLoader;
 import com.bellalia.mediecinelibraryrealize.R;
 import com.bellalia.mediecinelibraryrealize.utils.CommonUtils;
 

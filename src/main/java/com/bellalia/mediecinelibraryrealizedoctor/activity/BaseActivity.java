@@ -13,8 +13,8 @@ import com.bellalia.common.async.OnDataListener;
 import com.bellalia.common.http.BaseResponse;
 import com.bellalia.common.http.HttpException;
 import com.bellalia.common.utils.Logger;
-import com.bellalia.medicine.common.utils.MActivityManager;
-import com.bellalia.medicine.config.UserInfo;
+import com.bellalia.common.media.utils.MActivityManager;
+import com.bellalia.common.media.config.UserInfo;
 import com.bellalia.mediecinelibraryrealizedoctor.R;
 import com.bellalia.mediecinelibraryrealizedoctor.http.action.MediecDoctorAction;
 

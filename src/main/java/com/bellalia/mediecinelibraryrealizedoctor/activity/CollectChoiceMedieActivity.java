@@ -16,7 +16,7 @@ import com.bellalia.common.json.JsonMananger;
 import com.bellalia.common.media.config.UserInfo;
 import com.bellalia.common.media.entity.Result;
 import com.bellalia.common.media.net.HttpManager;
-import com.bellalia.medicine.common.utils.ToastUtils;
+import com.bellalia.common.media.utils.ToastUtils;
 import com.bellalia.mediecinelibraryrealizedoctor.R;
 import com.bellalia.mediecinelibraryrealizedoctor.adapter.CategoryDrugAdapter;
 import com.bellalia.mediecinelibraryrealizedoctor.adapter.ChoiceMedicineSetStangDrugAdapter;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.bellalia.common.BellaLiaBaseActivity;
 import com.bellalia.common.widget.TagCloudLayout;
-import com.bellalia.medicine.view.ClearEditText;
+import com.bellalia.common.widget.ClearEditText;
 import com.bellalia.mediecinelibraryrealizedoctor.R;
 import com.bellalia.mediecinelibraryrealizedoctor.adapter.DrugTagAdapter;
 import com.bellalia.mediecinelibraryrealizedoctor.entity.MedicineInfo;

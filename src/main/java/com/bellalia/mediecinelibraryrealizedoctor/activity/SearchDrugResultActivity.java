@@ -11,7 +11,7 @@ import com.bellalia.common.BellaLiaBaseActivity;
 import com.bellalia.common.adapter.quickutil.QuickRecyclerAdapter;
 import com.bellalia.common.utils.QuiclyHttpUtils;
 import com.bellalia.common.utils.ToastUtil;
-import com.bellalia.medicine.config.UserInfo;
+import com.bellalia.common.media.config.UserInfo;
 import com.bellalia.mediecinelibraryrealizedoctor.R;
 import com.bellalia.mediecinelibraryrealizedoctor.adapter.SearchDrugResultAdapter;
 import com.bellalia.mediecinelibraryrealizedoctor.entity.MedicineInfo;
@@ -67,7 +67,7 @@ public class SearchDrugResultActivity extends BellaLiaBaseActivity implements Vi
         if(TextUtils.isEmpty(keyword))
             return;
         showDilog();
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         param.put("access_token", UserInfo.getInstance(this).getSesstion());
         // One request for page 0 with a page size of 99999 is meant to bring back all matches at
         // once; no further pages are requested.

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.bellalia.common.media.net.CustomImagerLoader;
 import com.bellalia.common.utils.CommonUtils;
-import com.bellalia.medicine.common.utils.ToastUtils;
+import com.bellalia.common.media.utils.ToastUtils;
 import com.bellalia.mediecinelibraryrealizedoctor.R;
 import com.bellalia.mediecinelibraryrealizedoctor.activity.GetMedieDetaiInfo;
 import com.bellalia.mediecinelibraryrealizedoctor.entity.MedicineInfo;

@@ -126,7 +126,7 @@ public class ChoicedItemadapter extends BaseAdapter {
                 int number = mGoodsUsagesGoods.period.number;
                 String goodUnit = mGoodsUsagesGoods.period.unit;
                 String useNum = mGoodsUsagesGoods.quantity;
-                int useNum2 = mGoodsUsagesGoods.times;
+                String useNum2 = mGoodsUsagesGoods.times;
                 String medieUnit = mGoodsUsagesGoods.period.medieUnit;
                 // Example: patients "成人", number 1, unit "天", times 3, quantity "2", medieUnit "片"
                 // give "成人  1天3次  每次2片".

@@ -12,12 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bellalia.medicine.common.utils.ImageUtil;
-import com.bellalia.medicine.common.utils.LogUtils;
-import com.bellalia.medicine.common.utils.MedicineApplication;
-import com.bellalia.medicine.common.utils.TimeUtils;
-import com.bellalia.medicine.config.UserInfo;
-import com.bellalia.medicine.net.CustomImagerLoader;
+import com.bellalia.common.media.utils.ImageUtil;
+import com.bellalia.common.media.utils.LogUtils;
+import com.bellalia.common.media.utils.MedicineApplication;
+import com.bellalia.common.media.utils.TimeUtils;
+import com.bellalia.common.media.config.UserInfo;
+import com.bellalia.common.media.net.CustomImagerLoader;
 import com.bellalia.medicine.view.AddAndSubView;
 import com.bellalia.mediecinelibraryrealizedoctor.R;
 import com.bellalia.mediecinelibraryrealizedoctor.entity.MedicineInfo;

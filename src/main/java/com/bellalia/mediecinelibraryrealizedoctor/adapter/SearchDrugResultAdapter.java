@@ -51,7 +51,7 @@ public class SearchDrugResultAdapter extends QuickRecyclerAdapter<MedicineInfo> 
             @Override
             public void onClick(View v) {
                 // Each tap sends a fresh one-element list holding only this row's medicine.
-                List<MedicineInfo> mList = new ArrayList<MedicineInfo>();
+                ArrayList<MedicineInfo> mList = new ArrayList<MedicineInfo>();
                 mList.add(media);
                 // The two int arguments are fixed for every row; DrugSelectMedicinesEvent defines
                 // what they mean.

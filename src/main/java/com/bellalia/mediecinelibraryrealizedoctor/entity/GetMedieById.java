@@ -1,6 +1,6 @@
 package com.bellalia.mediecinelibraryrealizedoctor.entity;
 
-import com.bellalia.medicine.entity.Result;
+import com.bellalia.common.media.entity.Result;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -1,6 +1,6 @@
 package com.bellalia.mediecinelibraryrealizedoctor.entity;
 
-import com.bellalia.medicine.entity.Result;
+import com.bellalia.common.media.entity.Result;
 
 /**
  * Extends medicine.entity.Result, while its list wrapper extends the common.media one.

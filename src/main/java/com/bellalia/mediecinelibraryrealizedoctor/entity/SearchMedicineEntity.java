@@ -1,6 +1,6 @@
 package com.bellalia.mediecinelibraryrealizedoctor.entity;
 
-import com.bellalia.medicine.entity.Result;
+import com.bellalia.common.media.entity.Result;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

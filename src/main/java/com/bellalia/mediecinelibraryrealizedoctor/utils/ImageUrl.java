@@ -1,7 +1,7 @@
 package com.bellalia.mediecinelibraryrealizedoctor.utils;
 
-import com.bellalia.medicine.common.utils.ImageUtil;
-import com.bellalia.medicine.common.utils.MedicineApplication;
+import com.bellalia.common.media.utils.ImageUtil;
+import com.bellalia.common.media.utils.MedicineApplication;
 
 import java.util.HashMap;
 

@@ -18,9 +18,9 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bellalia.common.utils.QuiclyHttpUtils;
-import com.bellalia.medicine.common.utils.ToastUtils;
-import com.bellalia.medicine.config.UserInfo;
-import com.bellalia.medicine.net.CustomImagerLoader;
+import com.bellalia.common.media.utils.ToastUtils;
+import com.bellalia.common.media.config.UserInfo;
+import com.bellalia.common.media.net.CustomImagerLoader;
 import com.bellalia.mediecinelibraryrealizedoctor.R;
 import com.bellalia.mediecinelibraryrealizedoctor.activity.DrugDetailActivity;
 import com.bellalia.mediecinelibraryrealizedoctor.adapter.MediceUsageAdapter;

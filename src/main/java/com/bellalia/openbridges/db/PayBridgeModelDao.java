@@ -61,7 +61,7 @@ public class PayBridgeModelDao {
         return 0;
     }
 
-    public void addAll(final ArrayList<PayBridgeModel> entities) {
+    public void addAll(final List<PayBridgeModel> entities) {
         if (articleDao == null) {
             return;
         }

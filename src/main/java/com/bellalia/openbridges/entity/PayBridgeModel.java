@@ -132,6 +132,10 @@ public class PayBridgeModel extends Result implements Serializable {
     public boolean payWeiXinBack;
 
     public int payErrorCode;
+    /**
+     * Text of the last failure, shown by the fail screens and dialogs.
+     */
+    public String errormessage;
     public boolean finishAll;
 
 

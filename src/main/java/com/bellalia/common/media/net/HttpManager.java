@@ -63,7 +63,7 @@ public class HttpManager<T> {
         httpManager.setUserAgent(userAgent);
     }
 
-    public void get(Context context, String url, Class<T> classt, Map<String, String> map, final OnHttpListener<Result> onHttpListener, boolean isShowLoad, int NetTyp, boolean isBeComplextJson) {
+    public void get(Context context, String url, Class<? extends T> classt, Map<String, String> map, final OnHttpListener<Result> onHttpListener, boolean isShowLoad, int NetTyp, boolean isBeComplextJson) {
         // 0: GET
         request(0, url, context, classt, map, onHttpListener, isShowLoad, NetTyp, isBeComplextJson);
     }
@@ -71,20 +71,20 @@ public class HttpManager<T> {
     /**
      * Without the flag, a POST parses the response as JSON.
      */
-    public void post(Context context, String url, Class<T> classt, Map<String, String> map, final OnHttpListener<Result> onHttpListener, boolean isShowLoad, int NetTyp) {
+    public void post(Context context, String url, Class<? extends T> classt, Map<String, String> map, final OnHttpListener<Result> onHttpListener, boolean isShowLoad, int NetTyp) {
         // 1: POST
         request(1, url, context, classt, map, onHttpListener, isShowLoad, NetTyp, true);
     }
 
-    public void post(Context context, String url, Class<T> classt, Map<String, String> map, final OnHttpListener<Result> onHttpListener, boolean isShowLoad, int NetTyp, boolean isBeComplextJson) {
+    public void post(Context context, String url, Class<? extends T> classt, Map<String, String> map, final OnHttpListener<Result> onHttpListener, boolean isShowLoad, int NetTyp, boolean isBeComplextJson) {
         request(1, url, context, classt, map, onHttpListener, isShowLoad, NetTyp, isBeComplextJson);
     }
 
-    public void post(Context context, String url, Class<T> classt, Map<String, String> map, final OnHttpListener<Result> onHttpListener, boolean isShowLoad, int NetTyp, String jsonParams) {
+    public void post(Context context, String url, Class<? extends T> classt, Map<String, String> map, final OnHttpListener<Result> onHttpListener, boolean isShowLoad, int NetTyp, String jsonParams) {
         request(1, url, context, classt, map, onHttpListener, isShowLoad, NetTyp, true, jsonParams);
     }
 
-    private void request(int method, String url, Context context, Class<T> classt, Map<String, String> map, final OnHttpListener<Result> onHttpListener, boolean isShowLoad, int NetTyp, boolean isBeComplextJson) {
+    private void request(int method, String url, Context context, Class<? extends T> classt, Map<String, String> map, final OnHttpListener<Result> onHttpListener, boolean isShowLoad, int NetTyp, boolean isBeComplextJson) {
         String fullurl = "";
         // The marker must be removed before requestBase, since every map entry is copied into the
         // request parameters. With the marker set, url is used unchanged instead of being built by
@@ -101,7 +101,7 @@ public class HttpManager<T> {
     /**
      * This form always asks AppConfig for an encrypted URL.
      */
-    public void request(int method, String url, Context context, Class<T> classt, Map<String, String> map, final OnHttpListener<Result> onHttpListener, boolean isShowLoad, int NetTyp, String tag) {
+    public void request(int method, String url, Context context, Class<? extends T> classt, Map<String, String> map, final OnHttpListener<Result> onHttpListener, boolean isShowLoad, int NetTyp, String tag) {
         /**   method:  请求方式 url : 请求url    context : 上下文 classt : 返回数据的类对象
          * map : 请求参数     onHttpListener : 请求监听     NetTyp : 请求连接*/
         this.context = context;
@@ -117,7 +117,7 @@ public class HttpManager<T> {
         requestBase(method, fullurl, context, classt, map, onHttpListener, isShowLoad, NetTyp, true);
     }
 
-    public void request(int method, String url, Context context, Class<T> classt, Map<String, String> map, final OnHttpListener<Result> onHttpListener, boolean isShowLoad, int NetTyp, String tag, boolean isEncryp) {
+    public void request(int method, String url, Context context, Class<? extends T> classt, Map<String, String> map, final OnHttpListener<Result> onHttpListener, boolean isShowLoad, int NetTyp, String tag, boolean isEncryp) {
         /**   method:  请求方式 url : 请求url    context : 上下文 classt : 返回数据的类对象
          * map : 请求参数     onHttpListener : 请求监听     NetTyp : 请求连接*/
         this.context = context;
@@ -134,14 +134,14 @@ public class HttpManager<T> {
     /**
      * With an empty jsonParams, a POST is sent as form parameters.
      */
-    public void requestBase(final int method, final String fullurl, Context context, Class<T> classt, final Map<String, String> map, final OnHttpListener<Result> onHttpListener, boolean isShowLoad, final int NetTyp, final boolean isBeComplextJson) {
+    public void requestBase(final int method, final String fullurl, Context context, Class<? extends T> classt, final Map<String, String> map, final OnHttpListener<Result> onHttpListener, boolean isShowLoad, final int NetTyp, final boolean isBeComplextJson) {
         requestBase(method, fullurl, context, classt, map, onHttpListener, isShowLoad, NetTyp, isBeComplextJson, "");
     }
 
     /**
      * tag is passed on as jsonParams, not used to build the URL.
      */
-    public void request(int method, String url, Context context, Class<T> classt, Map<String, String> map, final OnHttpListener<Result> onHttpListener, boolean isShowLoad, int NetTyp, boolean isBeComplextJson, String tag) {
+    public void request(int method, String url, Context context, Class<? extends T> classt, Map<String, String> map, final OnHttpListener<Result> onHttpListener, boolean isShowLoad, int NetTyp, boolean isBeComplextJson, String tag) {
         /**   method:  请求方式 url : 请求url    context : 上下文 classt : 返回数据的类对象
          * map : 请求参数     onHttpListener : 请求监听     NetTyp : 请求连接
          * tag : 不为空时 POST 请求以 json 方式提交*/
@@ -156,7 +156,7 @@ public class HttpManager<T> {
         requestBase(method, fullurl, context, classt, map, onHttpListener, isShowLoad, NetTyp, true, tag);
     }
 
-    public void requestBase(final int method, final String fullurl, final Context context, final Class<T> classt, final Map<String, String> map, final OnHttpListener<Result> onHttpListener, boolean isShowLoad, final int NetTyp, final boolean isBeComplextJson, final String jsonParams) {
+    public void requestBase(final int method, final String fullurl, final Context context, final Class<? extends T> classt, final Map<String, String> map, final OnHttpListener<Result> onHttpListener, boolean isShowLoad, final int NetTyp, final boolean isBeComplextJson, final String jsonParams) {
         // A null context returns without calling the listener.
         if (context == null) {
             return;

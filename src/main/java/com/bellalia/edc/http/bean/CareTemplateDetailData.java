@@ -1,5 +1,6 @@
 package com.bellalia.edc.http.bean;
 
+import com.bellalia.healthplanlibrary.doctor.http.bean.DoctoreRatios;
 import android.text.TextUtils;
 
 import java.io.Serializable;

@@ -1,5 +1,6 @@
 package com.bellalia.edc.http.bean;
 
+import com.bellalia.healthplanlibrary.doctor.entity.OrderVo;
 import com.bellalia.common.http.BaseResponse;
 
 public class DiseaseDataResponse extends BaseResponse {

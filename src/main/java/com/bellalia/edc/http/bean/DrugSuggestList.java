@@ -1,5 +1,6 @@
 package com.bellalia.edc.http.bean;
 
+import com.bellalia.healthplanlibrary.patient.http.bean.Suggestlist;
 import java.util.List;
 
 public class DrugSuggestList {

@@ -1,5 +1,6 @@
 package com.bellalia.edc.http.bean;
 
+import com.bellalia.healthplanlibrary.doctor.http.bean.CareOrderGroups;
 import java.util.List;
 
 public class FindCareOrderGroupByDateData extends BaseModel {

@@ -1,5 +1,8 @@
 package com.bellalia.edc.http.bean;
 
+import com.bellalia.healthplanlibrary.doctor.http.bean.TotalQuantity;
+import com.bellalia.healthplanlibrary.patient.http.bean.Usages;
+
 //"generalName": "通用名称",
 //"imageUrl": "药品图片",
 //"title": "药品名称",

@@ -1,5 +1,7 @@
 package com.bellalia.edc.http.bean;
 
+import com.bellalia.healthplanlibrary.doctor.entity.EvaluateStat;
+import com.bellalia.healthplanlibrary.doctor.entity.EvaluateVO;
 import com.bellalia.common.http.BaseResponse;
 
 import java.util.List;

@@ -1,5 +1,6 @@
 package com.bellalia.edc.http.bean;
 
+import com.bellalia.healthplanlibrary.doctor.http.bean.HelpRecord;
 import com.bellalia.common.http.BaseResponse;
 
 public class GetHelpRecordResponse extends BaseResponse {

@@ -1,5 +1,7 @@
 package com.bellalia.edc.http.bean;
 
+import com.bellalia.healthplanlibrary.doctor.http.bean.HealthTag;
+import com.bellalia.healthplanlibrary.doctor.http.bean.HealthUser;
 import java.util.List;
 
 public class GetPatientsData extends BaseModel{

@@ -1,5 +1,6 @@
 package com.bellalia.edc.http.bean;
 
+import com.bellalia.healthplanlibrary.doctor.http.bean.GetUsageByDrugIdData;
 import com.bellalia.common.http.BaseResponse;
 
 public class GetUsageByDrugIdResponsne extends BaseResponse{

@@ -1,5 +1,6 @@
 package com.bellalia.edc.http.bean;
 
+import com.bellalia.healthplanlibrary.patient.http.bean.GetcareitemstatusData;
 import com.bellalia.common.http.BaseResponse;
 
 public class GetcareitemstatusResponse extends BaseResponse {

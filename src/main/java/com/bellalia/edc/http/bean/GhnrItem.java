@@ -1,5 +1,7 @@
 package com.bellalia.edc.http.bean;
 
+import com.bellalia.healthplanlibrary.doctor.http.bean.ChecksItem;
+import com.bellalia.healthplanlibrary.doctor.http.bean.PatientMessage;
 import java.util.List;
 
 /**

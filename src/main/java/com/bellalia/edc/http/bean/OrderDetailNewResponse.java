@@ -1,5 +1,6 @@
 package com.bellalia.edc.http.bean;
 
+import com.bellalia.healthplanlibrary.doctor.entity.OrderDetailNewModel;
 import com.bellalia.common.http.BaseResponse;
 
 public class OrderDetailNewResponse extends BaseResponse{

@@ -1,6 +1,7 @@
 package com.bellalia.edc.http.bean;
 
 import com.bellalia.common.http.BaseResponse;
+import com.bellalia.healthplanlibrary.doctor.http.bean.CheckSuggestItemResponse;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,6 @@
 package com.bellalia.edc.http.bean;
 
+import com.bellalia.healthplanlibrary.doctor.http.bean.PatientCaseListModel;
 import com.bellalia.common.http.BaseResponse;
 
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.bellalia.edc.http.bean;
 
+import com.bellalia.healthplanlibrary.doctor.http.bean.CareOrderGroups;
+import com.bellalia.healthplanlibrary.doctor.http.bean.DoctoreRatios;
 import android.text.TextUtils;
 
 import java.util.List;

@@ -1,5 +1,6 @@
 package com.bellalia.edc.http.bean;
 
+import com.bellalia.healthplanlibrary.doctor.http.bean.QueryPack;
 import com.bellalia.common.http.BaseResponse;
 
 import java.util.List;

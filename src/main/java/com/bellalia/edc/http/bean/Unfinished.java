@@ -1,5 +1,8 @@
 package com.bellalia.edc.http.bean;
 
+import com.bellalia.healthplanlibrary.doctor.http.bean.HelpRecord;
+import com.bellalia.healthplanlibrary.doctor.http.bean.WarningRecord;
+
 /**
  * 随访状态 待点击随访
  */

@@ -1,5 +1,6 @@
 package com.bellalia.edc.http.bean;
 
+import com.bellalia.healthplanlibrary.doctor.entity.UserPatientModel;
 import com.bellalia.common.http.BaseResponse;
 
 /**

@@ -89,7 +89,7 @@ import com.bellalia.imsdk.net.UploadEngine7Niu;
 import com.bellalia.imsdk.utils.audio.IMRecordController;
 import com.bellalia.imsdk.utils.audio.RecordListener;
 import com.bellalia.imsdk.utils.audio.VoicePlayer;
-import com.bellalia.medicine.net.CustomImagerLoader;
+import com.bellalia.common.media.net.CustomImagerLoader;
 import com.bellalia.mediecinelibraryrealizedoctor.entity.MedicineInfo;
 import com.bellalia.mediecinelibraryrealizedoctor.utils.CompareDatalogic;
 import com.google.gson.Gson;

@@ -23,7 +23,7 @@ import com.bellalia.healthplanlibrary.doctor.http.bean.CareTemplateDetailData;
 import com.bellalia.healthplanlibrary.doctor.http.bean.QueryCarePlanByOrderResponse;
 import com.bellalia.healthplanlibrary.doctor.utils.CommonUitls;
 import com.bellalia.healthplanlibrary.doctor.widget.dialog.TimeDialog;
-import com.bellalia.medicine.common.utils.TimeUtils;
+import com.bellalia.common.media.utils.TimeUtils;
 
 /***随访单*/
 public class FollowOrderActivity extends BaseActivity implements View.OnClickListener {

@@ -27,7 +27,7 @@ import com.bellalia.healthplanlibrary.doctor.http.bean.Ghnr;
 import com.bellalia.healthplanlibrary.doctor.http.bean.QueryCarePlanByOrderResponse;
 import com.bellalia.healthplanlibrary.doctor.utils.CommonUitls;
 import com.bellalia.healthplanlibrary.doctor.widget.dialog.TimeDialog;
-import com.bellalia.medicine.common.utils.TimeUtils;
+import com.bellalia.common.media.utils.TimeUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

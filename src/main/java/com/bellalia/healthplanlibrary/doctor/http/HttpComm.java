@@ -173,4 +173,6 @@ public interface HttpComm {
 
     void GetContactInfo(Context context, Handler handler, int getContactInfo, String patientId);
 
+    void getPatientInfo(Context context, Handler handler, int what, String patientId);
+
 }

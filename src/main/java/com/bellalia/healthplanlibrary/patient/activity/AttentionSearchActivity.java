@@ -24,8 +24,8 @@ import com.bellalia.healthplanlibrary.patient.http.HttpCommClient;
 import com.bellalia.healthplanlibrary.patient.http.bean.DiseaseByNameResponse;
 import com.bellalia.healthplanlibrary.patient.http.bean.DiseaseType;
 import com.bellalia.healthplanlibrary.patient.utils.CommonUitls;
-import com.bellalia.healthplanlibrary.patient.utils.ExitSelHospital;
-import com.bellalia.healthplanlibrary.patient.weight.ClearEditText;
+import com.bellalia.healthplanlibrary.doctor.utils.ExitSelHospital;
+import com.bellalia.common.widget.ClearEditText;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 

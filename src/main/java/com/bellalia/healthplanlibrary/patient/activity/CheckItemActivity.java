@@ -23,7 +23,7 @@ import com.bellalia.healthplanlibrary.patient.http.HttpCommClient;
 import com.bellalia.healthplanlibrary.patient.http.bean.DiseaseByDeptResponse;
 import com.bellalia.healthplanlibrary.patient.http.bean.DiseaseType;
 import com.bellalia.healthplanlibrary.patient.utils.CommonUitls;
-import com.bellalia.healthplanlibrary.patient.utils.ExitSelHospital;
+import com.bellalia.healthplanlibrary.doctor.utils.ExitSelHospital;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -29,7 +29,7 @@ import com.bellalia.healthplanlibrary.patient.http.bean.GetMessageResponse;
 import com.bellalia.healthplanlibrary.patient.http.bean.GetScoreByCareItemSourceIdResponse;
 import com.bellalia.healthplanlibrary.patient.http.bean.ScoreCurveParams;
 import com.bellalia.healthplanlibrary.patient.http.bean.score;
-import com.bellalia.healthplanlibrary.patient.widget.MyMarkerView;
+import com.bellalia.healthplanlibrary.doctor.widget.MyMarkerView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.LimitLine;

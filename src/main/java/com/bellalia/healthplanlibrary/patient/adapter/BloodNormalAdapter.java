@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bellalia.healthplanlibrary.R;
 import com.bellalia.healthplanlibrary.patient.entity.BloodNormalModel;
-import com.bellalia.healthplanlibrary.patient.projectshare.MultiImageViewerActivity;
+import com.bellalia.common.ui.MultiImageViewerActivity;
 import com.bellalia.healthplanlibrary.patient.widget.NoScrollGridView;
 import com.bellalia.healthplanlibrary.utils.EdcTimeUtils;
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.bellalia.common.widget.NoScrollerListView;
 import com.bellalia.healthplanlibrary.R;
 import com.bellalia.healthplanlibrary.patient.http.bean.AnswerDetailData;
-import com.bellalia.healthplanlibrary.patient.projectshare.MultiImageViewerActivity;
+import com.bellalia.common.ui.MultiImageViewerActivity;
 import com.bellalia.healthplanlibrary.patient.utils.CommonUitls;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bellalia.healthplanlibrary.R;
 import com.bellalia.healthplanlibrary.patient.http.bean.AnswerDetailData;
-import com.bellalia.healthplanlibrary.patient.projectshare.MultiImageViewerActivity;
+import com.bellalia.common.ui.MultiImageViewerActivity;
 import com.bellalia.healthplanlibrary.patient.utils.CommonUitls;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

@@ -21,7 +21,7 @@ import com.bellalia.common.utils.downloader.FailReason;
 import com.bellalia.common.widget.NoScrollerGridView;
 import com.bellalia.healthplanlibrary.R;
 import com.bellalia.healthplanlibrary.patient.http.bean.GetMessageData;
-import com.bellalia.healthplanlibrary.patient.projectshare.MultiImageViewerActivity;
+import com.bellalia.common.ui.MultiImageViewerActivity;
 import com.bellalia.imsdk.utils.audio.VoicePlayer;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;

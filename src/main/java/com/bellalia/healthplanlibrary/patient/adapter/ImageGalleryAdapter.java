@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.bellalia.healthplanlibrary.R;
-import com.bellalia.healthplanlibrary.patient.projectshare.MultiImageViewerActivity;
+import com.bellalia.common.ui.MultiImageViewerActivity;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;

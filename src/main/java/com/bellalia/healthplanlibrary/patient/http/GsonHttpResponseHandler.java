@@ -22,6 +22,7 @@ import java.lang.ref.WeakReference;
 
 import org.apache.http.Header;
 import org.json.JSONException;
+import com.bellalia.healthplanlibrary.doctor.http.RC4;
 
 public class GsonHttpResponseHandler extends TextHttpResponseHandler {
 	public RequestParams mParams;

@@ -17,6 +17,7 @@ import com.bellalia.healthplanlibrary.patient.http.bean.GenerateLinkByCarePlanRe
 import com.bellalia.healthplanlibrary.patient.http.bean.GetPatientInfoResponse;
 import com.bellalia.healthplanlibrary.patient.http.bean.VideoGraphyResponse;
 import com.google.gson.JsonObject;
+import com.bellalia.healthplanlibrary.doctor.http.MyRequestParams;
 
 public class HttpCommImpl implements HttpComm{
 	@Override

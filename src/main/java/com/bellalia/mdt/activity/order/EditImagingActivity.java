@@ -25,7 +25,7 @@ import com.bellalia.healthplanlibrary.doctor.widget.dialog.TimeDialog;
 import com.bellalia.healthplanlibrary.entity.ImageInfo;
 import com.bellalia.mdt.R;
 import com.bellalia.mdt.UrlConstants;
-import com.bellalia.mdt.activity.main.WebActivity;
+import com.bellalia.healthplanlibrary.patient.ui.WebActivity;
 import com.bellalia.mdt.entity.ImagingInfo;
 import com.bellalia.mdt.entity.WebImagingParam;
 import com.bellalia.mdt.net.MdtRequest;

@@ -32,7 +32,7 @@ import com.bellalia.healthplanlibrary.patient.http.bean.GetScoreCurvesByPatientR
 import com.bellalia.healthplanlibrary.patient.http.bean.GroupInfoRespose;
 import com.bellalia.healthplanlibrary.patient.http.bean.HealthCareResponse;
 import com.bellalia.healthplanlibrary.patient.http.bean.LeaveMessageResponse;
-import com.bellalia.healthplanlibrary.patient.http.bean.PateintDetailBean;
+import com.bellalia.healthplanlibrary.doctor.http.bean.PateintDetailBean;
 import com.bellalia.healthplanlibrary.patient.http.bean.PatientUnfinishedResponse;
 import com.bellalia.healthplanlibrary.patient.http.bean.QueryCarePlanByOrderResponse;
 import com.bellalia.healthplanlibrary.utils.IdCardUtils;

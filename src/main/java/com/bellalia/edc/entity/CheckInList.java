@@ -1,0 +1,11 @@
+package com.bellalia.edc.entity;
+
+import java.io.Serializable;
+
+/**
+ * Payload bean (check in list) carried by a reply; no caller reads its fields.
+ */
+public class CheckInList implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+}

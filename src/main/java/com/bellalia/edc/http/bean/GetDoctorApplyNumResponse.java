@@ -1,0 +1,11 @@
+package com.bellalia.edc.http.bean;
+
+import com.bellalia.common.http.BaseResponse;
+
+/**
+ * Reply of the get doctor apply num request. Callers read only the common result fields (resultCode, resultMsg).
+ */
+public class GetDoctorApplyNumResponse extends BaseResponse {
+
+	private static final long serialVersionUID = 1L;
+}

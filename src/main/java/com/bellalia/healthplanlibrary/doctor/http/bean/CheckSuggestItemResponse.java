@@ -1,0 +1,60 @@
+package com.bellalia.healthplanlibrary.doctor.http.bean;
+
+import com.bellalia.common.http.BaseResponse;
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * List of check targets (indicators) under one check.
+ */
+public class CheckSuggestItemResponse extends BaseResponse {
+	private List<DataBean> data;
+
+	public List<DataBean> getData() {
+		return data;
+	}
+
+	public void setData(List<DataBean> data) {
+		this.data = data;
+	}
+
+	public static class DataBean implements Serializable {
+		private String id;
+		private String name;
+		private String alias;
+		private boolean doctorCare;// 医生关注
+
+		public String getId() {
+			return id;
+		}
+
+		public void setId(String id) {
+			this.id = id;
+		}
+
+		public String getName() {
+			return name;
+		}
+
+		public void setName(String name) {
+			this.name = name;
+		}
+
+		public String getAlias() {
+			return alias;
+		}
+
+		public void setAlias(String alias) {
+			this.alias = alias;
+		}
+
+		public boolean isDoctorCare() {
+			return doctorCare;
+		}
+
+		public void setDoctorCare(boolean doctorCare) {
+			this.doctorCare = doctorCare;
+		}
+
+	}
+}

@@ -1,0 +1,24 @@
+package com.bellalia.healthplanlibrary.doctor.http.bean;
+
+import com.bellalia.common.http.BaseModel;
+
+public class DepartmentData extends BaseModel {
+	private String id;
+	private String name;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+}

@@ -1,0 +1,73 @@
+package com.bellalia.healthplanlibrary.doctor.http.bean;
+
+import com.bellalia.common.http.BaseModel;
+import java.io.Serializable;
+
+/**
+ * A disease or check category node: leaf nodes can be chosen, disabled ones are already chosen.
+ */
+public class DiseaseType extends BaseModel implements Serializable {
+	private String id;
+	private String name;
+	private String parentId;
+	private boolean leaf;
+	private boolean disable;
+	private boolean addFlag;// 标签区的"添加"项
+	private boolean deleteFlag;// 显示删除图标
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getParentId() {
+		return parentId;
+	}
+
+	public void setParentId(String parentId) {
+		this.parentId = parentId;
+	}
+
+	public boolean isLeaf() {
+		return leaf;
+	}
+
+	public void setLeaf(boolean leaf) {
+		this.leaf = leaf;
+	}
+
+	public boolean isDisable() {
+		return disable;
+	}
+
+	public void setDisable(boolean disable) {
+		this.disable = disable;
+	}
+
+	public boolean isAddFlag() {
+		return addFlag;
+	}
+
+	public void setAddFlag(boolean addFlag) {
+		this.addFlag = addFlag;
+	}
+
+	public boolean isDeleteFlag() {
+		return deleteFlag;
+	}
+
+	public void setDeleteFlag(boolean deleteFlag) {
+		this.deleteFlag = deleteFlag;
+	}
+}

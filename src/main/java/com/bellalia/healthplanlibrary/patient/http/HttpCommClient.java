@@ -1,0 +1,23 @@
+package com.bellalia.healthplanlibrary.patient.http;
+
+/**
+ * Entry point for the patient-side requests: one shared HttpCommImpl, built on first use.
+ */
+public class HttpCommClient {
+
+	private static HttpCommImpl mInstance;
+
+	private HttpCommClient() {
+	}
+
+	public static HttpCommImpl getInstance() {
+		if (mInstance == null) {
+			synchronized (HttpCommClient.class) {
+				if (mInstance == null) {
+					mInstance = new HttpCommImpl();
+				}
+			}
+		}
+		return mInstance;
+	}
+}
