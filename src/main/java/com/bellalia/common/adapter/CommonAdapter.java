@@ -44,6 +44,16 @@ public abstract class CommonAdapter<T> extends android.widget.BaseAdapter {
         return mDatas;
     }
 
+    /**
+     * Appends the items after the current ones and refreshes the view.
+     */
+    public void addData(List<T> datas) {
+        if (datas != null) {
+            mDatas.addAll(datas);
+        }
+        notifyDataSetChanged();
+    }
+
     public void setDatas(List<T> datas) {
         this.mDatas = datas == null ? new ArrayList<T>() : datas;
         notifyDataSetChanged();

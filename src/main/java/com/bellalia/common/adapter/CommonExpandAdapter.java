@@ -34,6 +34,10 @@ public abstract class CommonExpandAdapter<T> extends BaseExpandableListAdapter {
         return mList;
     }
 
+    public List<T> getData() {
+        return mList;
+    }
+
     @Override
     public int getGroupCount() {
         return mList == null ? 0 : mList.size();

@@ -69,7 +69,7 @@ public abstract class BaseAdapter<T> extends android.widget.BaseAdapter {
 	/**
 	 * Appends the items after the current ones and refreshes the view.
 	 */
-	public void addData(List<T> data) {
+	public void addData(java.util.Collection<T> data) {
 		if (data == null || data.isEmpty()) {
 			return;
 		}

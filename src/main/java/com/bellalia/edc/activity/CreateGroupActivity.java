@@ -461,7 +461,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
             CommonUitls.clearSelectCreateGroup();
             String gName = data.gname;
             String gId = data.gid;
-            List<String> userIdList = new ArrayList<String>(Arrays.asList(data.userList));
+            List<GroupInfo2Bean.Data.UserInfo> userIdList = new ArrayList<GroupInfo2Bean.Data.UserInfo>(Arrays.asList(data.userList));
             // The group is stored locally before any card is sent.
             new ChatGroupDao().saveOldGroupInfo(data);
 

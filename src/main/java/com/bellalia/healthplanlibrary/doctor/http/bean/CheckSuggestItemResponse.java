@@ -23,6 +23,42 @@ public class CheckSuggestItemResponse extends BaseResponse {
 		private String name;
 		private String alias;
 		private boolean doctorCare;// 医生关注
+		private int fitSex;
+		private String regionLeft;
+		private String regionRight;
+		private String unit;
+
+		public int getFitSex() {
+			return fitSex;
+		}
+
+		public void setFitSex(int fitSex) {
+			this.fitSex = fitSex;
+		}
+
+		public String getRegionLeft() {
+			return regionLeft;
+		}
+
+		public void setRegionLeft(String regionLeft) {
+			this.regionLeft = regionLeft;
+		}
+
+		public String getRegionRight() {
+			return regionRight;
+		}
+
+		public void setRegionRight(String regionRight) {
+			this.regionRight = regionRight;
+		}
+
+		public String getUnit() {
+			return unit;
+		}
+
+		public void setUnit(String unit) {
+			this.unit = unit;
+		}
 
 		public String getId() {
 			return id;
