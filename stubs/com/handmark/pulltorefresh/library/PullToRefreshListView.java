@@ -3,6 +3,7 @@ package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView> {
@@ -25,6 +26,9 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
         // its own id so it does not repeat this view's.
         ListView lv = new ListView(context, attrs);
         lv.setId(android.R.id.list);
+        // Like the library, the list's first row is a header (where the library keeps its
+        // loading view), so item positions count from 1; callers subtract it.
+        lv.addHeaderView(new FrameLayout(context), null, false);
         return lv;
     }
 }

@@ -31,7 +31,7 @@ import java.util.List;
  * at most "maxNum", and the confirm button returns them; otherwise a tap returns the one picture.
  * The paths come back in the String[] extra "allPath".
  */
-@Route(path = "/activity/customGallery")
+@Route(path = "/customgalleryactivity1055942832/activity/customGallery")
 public class CustomGalleryActivity extends Activity implements AdapterView.OnItemClickListener,
 		View.OnClickListener {
 

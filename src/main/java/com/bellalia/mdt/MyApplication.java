@@ -9,6 +9,8 @@ import com.bellalia.common.bean.EnvChangeEvent;
 import com.bellalia.common.toolbox.CommonUiTools;
 import com.bellalia.edc.entity.LoginRegisterResult;
 import com.bellalia.edc.utils.Constants;
+import com.bellalia.edc.utils.MethodDispathHelper;
+import com.bellalia.healthplanlibrary.doctor.DoctorHelper;
 import com.bellalia.imsdk.ImSdk;
 import com.bellalia.mdt.activity.me.VersionAlertActivity;
 import com.bellalia.mdt.util.AppCommonUtils;
@@ -61,6 +63,9 @@ public class MyApplication extends BellaLiaApplication {
 
         ImSdk.getInstance().init(this);
         mUserInfo = SpUtils.getUser();
+
+        // The signed-in doctor, as the health-plan library asks for it.
+        DoctorHelper.init(new MethodDispathHelper());
 
         setCallBack(new BellaliaBusinessCallBack() {
             @Override

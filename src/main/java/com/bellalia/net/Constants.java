@@ -17,7 +17,8 @@ public class Constants {
     public static final int UNKNOW_ERROR = -1003;
 
     /**
-     * A relative path gets the current server address in front; a full address is kept as is.
+     * A relative path gets the current server address in front, joined by one "/" (callers give
+     * both "health/base/getDisease" and "/mdt/..."); a full address is kept as is.
      */
     public static String getUrl(String url) {
         if (url == null) {
@@ -25,6 +26,9 @@ public class Constants {
         }
         if (url.startsWith("http://") || url.startsWith("https://")) {
             return url;
+        }
+        if (!url.startsWith("/") && !IP.endsWith("/")) {
+            return IP + "/" + url;
         }
         return IP + url;
     }

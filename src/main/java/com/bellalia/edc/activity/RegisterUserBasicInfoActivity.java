@@ -73,13 +73,13 @@ public class RegisterUserBasicInfoActivity extends BaseActivity implements
 
     /**
      * Static and shared across all instances and screens. Pickers notify observers registered
-     * under their own class.
+     * under their own class, on BaseActivity's instance, so this is that same instance.
      */
     public static ObserverUtil mObserverUtil;
 
     static {
         if (mObserverUtil == null) {
-            mObserverUtil = new ObserverUtil();
+            mObserverUtil = BaseActivity.mObserverUtil;
         }
     }
 

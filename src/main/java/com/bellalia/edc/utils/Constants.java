@@ -820,6 +820,9 @@ public class Constants {
 		IP = ip;
 		// The health-plan library keeps its own address table and receives the same raw ip string.
 		com.bellalia.healthplanlibrary.doctor.Constants.changeIp(ip);
+		// So does the patient-side table that AddPatientActivity and TreatmentRecordActivity post
+		// to; it runs before changeNetType below, which then sets Cts and the file domain last.
+		com.bellalia.healthplanlibrary.patient.Constants.changeIp(ip);
 		// This rebuilds the base URLs and then every endpoint field that depends on them.
 		changeNetType(ip);
 	}

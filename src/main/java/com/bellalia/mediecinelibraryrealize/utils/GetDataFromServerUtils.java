@@ -53,6 +53,13 @@ public class GetDataFromServerUtils {
                 remind.alarms.add(alarm);
             }
         }
+        // The stored reminder being replaced takes its alarms off first: the new alarms have other
+        // ids (they follow createTime), so the old ones would otherwise still go off.
+        if (!TextUtils.isEmpty(remind.id)) {
+            for (DrugRemind old : DrugRemindDao.getInstance(context).queryByids(remind.id, remind.patientId)) {
+                AlarmBusiness.cancelAlarms(context, old.alarms);
+            }
+        }
         DrugRemindDao.getInstance(context).save(remind);
         if (setAlarm && remind.isActiveOn(System.currentTimeMillis())) {
             AlarmBusiness.setAlarms(context, remind.alarms);

@@ -34,7 +34,7 @@ import com.bellalia.healthplanlibrary.patient.http.bean.CheckReportResponse;
 import com.bellalia.healthplanlibrary.patient.http.bean.GetPatientInfoResponse;
 import com.bellalia.healthplanlibrary.patient.http.bean.VideoGraphyResponse;
 import com.bellalia.healthplanlibrary.doctor.utils.ExitSelHospital;
-import com.bellalia.healthplanlibrary.doctor.widget.CHScrollView;
+import com.bellalia.healthplanlibrary.patient.weight.CHScrollView;
 import com.bellalia.healthplanlibrary.patient.weight.MeasureExpandaleListView;
 import com.bellalia.healthplanlibrary.utils.EdcTimeUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;

@@ -17,7 +17,7 @@ import com.bellalia.healthplanlibrary.patient.activity.BloodNormalActivity;
 import com.bellalia.healthplanlibrary.patient.activity.PatientCheckReportActivity;
 import com.bellalia.healthplanlibrary.patient.http.bean.CheckReportIndicatorsResponse;
 import com.bellalia.healthplanlibrary.patient.http.bean.CheckReportItemObj;
-import com.bellalia.healthplanlibrary.doctor.widget.CHScrollView;
+import com.bellalia.healthplanlibrary.patient.weight.CHScrollView;
 import com.bellalia.healthplanlibrary.doctor.widget.FontView;
 import com.bellalia.healthplanlibrary.patient.widget.NoScrollGridView;
 

@@ -1,6 +1,7 @@
 package com.bellalia.healthplanlibrary.patient.entity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -74,7 +75,14 @@ public class BloodNormalModel {
 			this.updateTime = updateTime;
 		}
 
+		/**
+		 * Never null: a record sent without images has an empty list (the adapter hides its image
+		 * grid), and it is an ArrayList, as the image viewer's extra needs.
+		 */
 		public List<String> getImageList() {
+			if (imageList == null) {
+				imageList = new ArrayList<String>();
+			}
 			return imageList;
 		}
 

@@ -1,0 +1,135 @@
+package com.bellalia.edc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bellalia.edc.activity.AddPatientActivity;
+import com.bellalia.edc.activity.CityActivity;
+import com.bellalia.edc.activity.IDCardActivity;
+import com.bellalia.edc.activity.ProvinceActivity;
+import com.bellalia.edc.activity.TreatmentRecordActivity;
+import com.bellalia.healthplanlibrary.doctor.entity.TreatmentRecord;
+import com.bellalia.edc.http.bean.City;
+import com.bellalia.edc.http.bean.Province;
+import com.bellalia.imsdk.ImSdk;
+import com.bellalia.mdt.R;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** Choosing an area from the bundled province/city lists, and adding a patient with it. */
+@RunWith(RobolectricTestRunner.class)
+public class EdcPatientsTest {
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void chooseProvinceAndCity() throws Exception {
+        ProvinceActivity p = Robolectric.buildActivity(ProvinceActivity.class).setup().get();
+        ListView provinces = p.findViewById(R.id.refreshlistview);
+        EdcServer.await(() -> provinces.getAdapter().getCount() > 30); // read from assets/province.json
+        int hebei = -1, beijing = -1;
+        for (int i = 0; i < provinces.getAdapter().getCount(); i++) {
+            String name = ((Province) provinces.getAdapter().getItem(i)).getName();
+            if ("河北省".equals(name)) hebei = i;
+            if ("北京市".equals(name)) beijing = i;
+        }
+        // A province with cities goes on to CityActivity with its id.
+        provinces.performItemClick(null, hebei, hebei);
+        ShadowActivity.IntentForResult forCity = shadowOf(p).getNextStartedActivityForResult();
+        assertEquals(CityActivity.class.getName(), forCity.intent.getComponent().getClassName());
+        assertEquals("3", forCity.intent.getStringExtra("id"));
+
+        CityActivity c = Robolectric.buildActivity(CityActivity.class, forCity.intent).setup().get();
+        ListView cities = ((PullToRefreshListView) c.findViewById(R.id.refreshlistview)).getRefreshableView();
+        EdcServer.await(() -> cities.getAdapter() != null && cities.getAdapter().getCount() > 0);
+        for (int i = cities.getHeaderViewsCount(); i < cities.getAdapter().getCount(); i++) {
+            assertEquals("3", ((City) cities.getAdapter().getItem(i)).getProID()); // only Hebei's cities
+        }
+        cities.performItemClick(null, 1, 1); // row 1: the pull-to-refresh header is row 0
+        assertTrue(c.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
+        assertEquals("河北省 石家庄市", shadowOf(c).getResultIntent().getStringExtra("area"));
+
+        // The city's result passes back through the province screen to its caller.
+        shadowOf(p).receiveResult(forCity.intent, Activity.RESULT_OK, shadowOf(c).getResultIntent());
+        assertEquals("河北省 石家庄市", shadowOf(p).getResultIntent().getStringExtra("area"));
+
+        // A municipality has no city level: it is the answer at once.
+        ProvinceActivity p2 = Robolectric.buildActivity(ProvinceActivity.class).setup().get();
+        ListView list2 = p2.findViewById(R.id.refreshlistview);
+        EdcServer.await(() -> list2.getAdapter().getCount() > 30);
+        list2.performItemClick(null, beijing, beijing);
+        assertTrue(p2.isFinishing());
+        assertEquals("北京市", shadowOf(p2).getResultIntent().getStringExtra("area"));
+    }
+
+    @Test
+    public void addPatient() throws Exception {
+        try (EdcServer server = new EdcServer()) {
+            server.replies.put("packpatient/create", "{\"resultCode\":1}");
+            ImSdk.getInstance().accessToken = "tok";
+            AddPatientActivity a = Robolectric.buildActivity(AddPatientActivity.class,
+                    new Intent().putExtra("patientId", "pu1")).setup().get();
+            ((EditText) a.findViewById(R.id.name_edit)).setText("李四");
+            ((EditText) a.findViewById(R.id.tel_edit)).setText("13900000000");
+            ((TextView) a.findViewById(R.id.relation_edit)).setText("本人");
+            click(a, R.id.CommonTop_Right_Btn);
+            assertEquals("请填写性别", ShadowToast.getTextOfLatestToast());
+
+            // The ID card screen and the area chooser answer back into the form.
+            click(a, R.id.idcard_ray);
+            ShadowActivity.IntentForResult id = shadowOf(a).getNextStartedActivityForResult();
+            assertEquals(IDCardActivity.class.getName(), id.intent.getComponent().getClassName());
+            shadowOf(a).receiveResult(id.intent, Activity.RESULT_OK, new Intent().putExtra("idCard", "110101199001011234")
+                    .putExtra("age", "30").putExtra("sex", "1").putExtra("birthday", "1990-01-01"));
+            click(a, R.id.areaRay);
+            ShadowActivity.IntentForResult area = shadowOf(a).getNextStartedActivityForResult();
+            assertEquals(ProvinceActivity.class.getName(), area.intent.getComponent().getClassName());
+            shadowOf(a).receiveResult(area.intent, Activity.RESULT_OK, new Intent().putExtra("area", "河北省 石家庄市"));
+
+            click(a, R.id.CommonTop_Right_Btn);
+            EdcServer.await(a::isFinishing);
+            String sent = server.to("packpatient/create").get(0);
+            assertTrue(sent, sent.contains("userName=李四") && sent.contains("sex=1") && sent.contains("area=河北省 石家庄市")
+                    && sent.contains("idcard=110101199001011234") && sent.contains("userId=pu1") && sent.contains("access_token=tok"));
+            assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+            assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        }
+    }
+
+    @Test
+    public void treatmentRecords() throws Exception {
+        try (EdcServer server = new EdcServer()) {
+            server.replies.put("cureRecord/findByPatientAndDoctor", "{\"resultCode\":1,\"data\":["
+                    + "{\"id\":1,\"createTime\":\"1577836800000\",\"orderId\":\"o1\",\"groupName\":\"甲\"},"
+                    + "{\"id\":2,\"createTime\":\"1622505600000\",\"orderId\":\"o2\",\"groupName\":\"乙\"}]}");
+            ImSdk.getInstance().accessToken = "tok";
+            // as the chat screen's menu opens it
+            TreatmentRecordActivity a = Robolectric.buildActivity(TreatmentRecordActivity.class,
+                    new Intent().putExtra(TreatmentRecordActivity.INTENT_EXTRA_ORDER_ID, "o1")).setup().get();
+            ListView list = ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_listview)).getRefreshableView();
+            EdcServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() == 2);
+            String sent = server.to("cureRecord/findByPatientAndDoctor").get(0);
+            assertTrue(sent, sent.contains("orderId=o1") && sent.contains("access_token=tok"));
+            assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount());
+            assertEquals("1622505600000", ((TreatmentRecord) list.getAdapter().getItem(list.getHeaderViewsCount())).createTime); // newest first
+        }
+    }
+}

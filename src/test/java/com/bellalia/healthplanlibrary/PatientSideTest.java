@@ -1,0 +1,123 @@
+package com.bellalia.healthplanlibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bellalia.healthplanlibrary.patient.activity.BloodNormalActivity;
+import com.bellalia.healthplanlibrary.patient.activity.PlanDoItemsActivity;
+import com.bellalia.healthplanlibrary.patient.activity.PlanExam1Activity;
+import com.bellalia.healthplanlibrary.patient.activity.PlanFeedbackActivity;
+import com.bellalia.healthplanlibrary.patient.activity.PlanOderActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The patient side's jobs through its real screens. */
+@RunWith(RobolectricTestRunner.class)
+public class PatientSideTest {
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Pending scale and tracking items: the first is answered, and after its submit the next one opens. */
+    @Test
+    public void planExamAnswersThePendingItemsOneAfterAnother() throws Exception {
+        server.replies.put("pack/carenew/getFirstQuestion2", "{\"resultCode\":\"1\",\"data\":null}");
+        server.replies.put("pack/carenew/submitAnswerSheet", "{\"resultCode\":\"1\"}");
+        String pending = "[{\"id\":\"c1\",\"type\":30,\"lifeScaleItem\":{\"lifeScaleName\":\"焦虑量表\"}},{\"id\":\"c2\",\"type\":10}]";
+        PlanExam1Activity a = Robolectric.buildActivity(PlanExam1Activity.class,
+                new Intent().putExtra(PlanExam1Activity.KEY_UNFINISHED, pending)).setup().get();
+        assertEquals("焦虑量表", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        LocalServer.until(() -> server.request("getFirstQuestion2") != null);
+        assertTrue(server.request("getFirstQuestion2"), server.request("getFirstQuestion2").contains("careItemId=c1"));
+
+        a.findViewById(R.id.btn_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.hp_dialog_negative).performClick(); // 暂不需要: submit
+        LocalServer.until(a::isFinishing);
+        assertTrue(server.request("submitAnswerSheet").contains("careItemId=c1"));
+
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertNotNull(next);
+        PlanExam1Activity b = Robolectric.buildActivity(PlanExam1Activity.class, next).setup().get();
+        assertEquals("病情跟踪", ((TextView) b.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("c2", b.getIntent().getStringExtra("careItemId"));
+    }
+
+    /** A scale's feedback: the scores are added up and the doctor's reply is listed. */
+    @Test
+    public void feedbackShowsTheScoreTotalAndTheDoctorsReply() throws Exception {
+        server.replies.put("pack/carenew/getAnswerDetail", "{\"resultCode\":\"1\",\"data\":{\"createTimeStr\":\"2024-01-02 10:00\","
+                + "\"markedWords\":\"注意休息\",\"answers\":[{\"questionName\":\"睡眠\",\"scores\":[\"2\",\"3\"]},{\"questionName\":\"情绪\",\"scores\":[\"1\",\"\"]}]}}");
+        server.replies.put("pack/carenew/getMessage", "{\"resultCode\":\"1\",\"data\":[{\"userName\":\"王医生\",\"message\":\"继续观察\"}]}");
+        Intent i = new Intent().putExtra("careItemId", "ci1").putExtra("answerSheetId", "as1").putExtra("type", "30")
+                .putExtra("title", "焦虑量表").putExtra("from", PlanOderActivity.class.getSimpleName());
+        PlanFeedbackActivity a = Robolectric.buildActivity(PlanFeedbackActivity.class, i).setup().get();
+        final TextView total = a.findViewById(R.id.tv_dati_result);
+        final ListView replies = a.findViewById(R.id.replylistview);
+        LocalServer.until(() -> total.getText().length() > 0 && replies.getAdapter().getCount() == 1);
+
+        assertEquals("您于2024-01-02 10:00测试结果为6分", total.getText().toString());
+        assertEquals("答题详情", ((TextView) a.findViewById(R.id.table_txt)).getText().toString());
+        TextView reply = replies.getAdapter().getView(0, null, replies).findViewById(R.id.tv_item_txt);
+        assertEquals("继续观察", reply.getText().toString());
+        assertTrue(server.request("getAnswerDetail").contains("answerSheetId=as1"));
+    }
+
+    /** The plan's to-do items: tapping a scale opens the exam with the pending scale and tracking items only. */
+    @Test
+    public void planItemsOpenTheExamForThePendingQuestionnaires() throws Exception {
+        server.replies.put("pack/carenew/getPatientTodoList", "{\"resultCode\":\"1\",\"data\":["
+                + "{\"id\":\"c1\",\"type\":30,\"title\":\"量表\",\"lifeScaleItem\":{\"lifeScaleName\":\"焦虑量表\"}},"
+                + "{\"id\":\"c2\",\"type\":50,\"title\":\"检查\",\"checkItem\":{\"checkName\":\"血常规\"}},{\"id\":\"c3\",\"type\":10,\"title\":\"病情\"}]}");
+        PlanDoItemsActivity a = Robolectric.buildActivity(PlanDoItemsActivity.class,
+                new Intent().putExtra("orderId", "o1").putExtra("groupId", "g1")).setup().get();
+        final ListView list = ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        LocalServer.until(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() == 3);
+        assertTrue(server.request("getPatientTodoList").contains("orderId=o1"));
+
+        list.performItemClick(null, 1, 1); // the screen counts one pull-to-refresh header row: the first item
+        Intent exam = shadowOf(a).getNextStartedActivity();
+        assertEquals(PlanExam1Activity.class.getName(), exam.getComponent().getClassName());
+        assertEquals("焦虑量表", exam.getStringExtra("title"));
+        String pending = exam.getStringExtra(PlanExam1Activity.KEY_UNFINISHED);
+        assertTrue(pending, pending.contains("c1") && pending.contains("c3") && !pending.contains("c2"));
+        assertTrue(a.isFinishing());
+    }
+
+    /** A check record: the item's results are listed under the item's name. */
+    @Test
+    public void checkRecordsListTheResultsOfTheItem() throws Exception {
+        server.replies.put("checkbill/getCheckItemByClassify", "{\"resultCode\":1,\"data\":[{\"itemName\":\"血常规\","
+                + "\"results\":\"白细胞偏高\",\"visitingTime\":1704153600000,\"updateTime\":1704153600000}]}");
+        BloodNormalActivity a = Robolectric.buildActivity(BloodNormalActivity.class, new Intent()
+                .putExtra("checkUpId", "cu1").putExtra("patientId", "p1").putExtra("title", "检查")).setup().get();
+        final ListView list = a.findViewById(R.id.listview);
+        LocalServer.until(() -> list.getAdapter().getCount() == 1);
+
+        String req = server.request("checkbill/getCheckItemByClassify");
+        assertTrue(req, req.contains("checkUpId=cu1") && req.contains("patientId=p1"));
+        assertEquals("血常规", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        TextView results = list.getAdapter().getView(0, null, list).findViewById(R.id.check_content);
+        assertEquals("白细胞偏高", results.getText().toString());
+    }
+}

@@ -1,0 +1,206 @@
+package com.bellalia.imsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+
+import com.bellalia.common.utils.Md5Util;
+import com.bellalia.imsdk.activities.*;
+import com.bellalia.imsdk.archive.entity.ArchiveItem;
+import com.bellalia.imsdk.db.dao.ChatGroupDao;
+import com.bellalia.imsdk.db.dao.ChatMessageDao;
+import com.bellalia.imsdk.db.po.ChatGroupPo;
+import com.bellalia.imsdk.db.po.ChatMessagePo;
+import com.bellalia.imsdk.entity.GroupForScan;
+import com.bellalia.imsdk.entity.NoticeModel;
+import com.bellalia.imsdk.entity.SecretDetail;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** The IM screens open with their layout and show their data (local database, local server). */
+@RunWith(RobolectricTestRunner.class)
+public class ImScreensTest {
+    private ImTestEnv env;
+
+    @Before
+    public void setUp() throws Exception {
+        env = new ImTestEnv();
+        ImSdk.getInstance().initUser("tok1", "u1", "Me", "me", "pic");
+        ChatGroupPo g = new ChatGroupPo();
+        g.groupId = "g1";
+        g.name = "Team";
+        g.creator = "u1";
+        g.groupUsers = "[{\"id\":\"u1\",\"name\":\"Me\",\"role\":1},{\"id\":\"u2\",\"name\":\"Ann\",\"role\":3},"
+                + "{\"id\":\"u3\",\"name\":\"Bob\",\"role\":3},{\"id\":\"u4\",\"name\":\"Cy\",\"role\":2}]";
+        new ChatGroupDao().saveGroup(g);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        env.close();
+    }
+
+    private static Intent intent(Class<? extends Activity> c) {
+        return new Intent(RuntimeEnvironment.getApplication(), c).putExtra("intent_extra_group_id", "g1");
+    }
+
+    private static <T extends Activity> T open(Intent i, Class<T> c) {
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    private static ArchiveItem archive(String name, String suffix) {
+        ArchiveItem a = new ArchiveItem();
+        a.fileId = "f1";
+        a.name = name;
+        a.suffix = suffix;
+        a.url = "http://127.0.0.1:1/" + name;
+        a.size = "1024";
+        return a;
+    }
+
+    @Test
+    public void screensOpen() {
+        env.replies.put("/disk/account/", ImTestEnv.ok("{\"id\":\"acc1\",\"name\":\"disk\"}"));
+        env.replies.put("/disk/file/recent", ImTestEnv.ok("[]"));
+        env.replies.put("/disk/file/list", ImTestEnv.ok("[]"));
+        env.replies.put("/disk/file/getFileByCondition", ImTestEnv.ok("[]"));
+        Object[][] screens = {
+                {AddMemberActivity.class, null, R.id.member_list},
+                {AddNoticeActivity.class, null, R.id.edit_txt},
+                {ChatGroupActivity.class, null, R.id.list_view},
+                {ChatImgActivity.class, new Intent().putStringArrayListExtra("imageUrls",
+                        new ArrayList<>(Arrays.asList("http://127.0.0.1:1/a.jpg"))), R.id.image_pager},
+                {FileDisplayActivity.class, new Intent().putExtra("archiveItem", archive("a.pdf", "pdf"))
+                        .putExtra("path", "/nonexistent/a.pdf"), R.id.title},
+                {GroupQrResultActivity.class, new Intent().putExtra("classId", new GroupForScan())
+                        .putExtra("url", "app://joinChatGroup?id=g1&userId=u2&ts=1000&s=" + Md5Util.toMD5("g1_dc_1000")), R.id.tv_group_name},
+                {GroupQrShowActivity.class, null, R.id.tv_group_name},
+                {ImBaseActivity.class, null, android.R.id.content},
+                {ImForwardDetailActivity.class, new Intent().putExtra("message_po", forwardMsg()), R.id.list_view},
+                {ImGroupManagerActivity.class, null, R.id.im_group_chat_manager_ray},
+                {ImGroupNoticeActivity.class, null, R.id.notice_list},
+                {ImNoticeDetailActivity.class, new Intent().putExtra("data", notice()), R.id.tv_complete},
+                {ImWebActivity.class, new Intent().putExtra(ImWebActivity.INTENT_URL, "about:blank"), R.id.title},
+                {ManagerChangeActivity.class, null, R.id.search_ray},
+                {ManagerSearchActivity.class, new Intent().putExtra("data", "[]"), R.id.search_edit},
+                {ManagerSetActivity.class, null, R.id.member_list},
+                {MsgSearchActivity.class, null, R.id.et_search},
+                {MyFilesActivity.class, null, R.id.search_layout},
+                {MyFilesSearchActivity.class, null, R.id.search_edit},
+                {NewAudioDetailActivity.class, new Intent().putExtra("archiveItem", archive("a.mp3", "mp3")), R.id.file_name_txt},
+                {NewDocDetailActivity.class, new Intent().putExtra("archiveItem", archive("a.doc", "doc")), R.id.file_name_txt},
+                {NewImageDetailActivity.class, new Intent().putExtra("archiveItem", archive("a.jpg", "jpg")), R.id.image_pager},
+                {NewVideoDetailActivity.class, new Intent().putExtra("archiveItem", archive("a.mp4", "mp4")), R.id.file_name_txt},
+                {ReadSecretActivity.class, new Intent().putExtra(ReadSecretActivity.INTENT_SECRET_DETAIL, new SecretDetail()), R.id.root_layout},
+                {RecentFileActivity.class, null, R.id.rv_recent_file},
+                {VideoFullScreenActivity.class, new Intent().putExtra("videoUrl", "http://127.0.0.1:1/a.mp4"), R.id.nice_video_player},
+        };
+        for (Object[] s : screens) {
+            @SuppressWarnings("unchecked") Class<? extends Activity> c = (Class<? extends Activity>) s[0];
+            Intent i = intent(c);
+            if (s[1] != null) i.putExtras((Intent) s[1]);
+            Activity a;
+            try {
+                a = open(i, c);
+            } catch (RuntimeException e) {
+                throw new AssertionError(c.getSimpleName() + " crashed", e);
+            }
+            assertNotNull(c.getSimpleName(), a.findViewById((Integer) s[2]));
+        }
+    }
+
+    private static ChatMessagePo forwardMsg() {
+        ChatMessagePo m = new ChatMessagePo();
+        m.msgId = "fw1";
+        m.groupId = "g1";
+        m.type = ChatMessagePo.TYPE_FORWARD;
+        m.param = "{\"bizParam\":{\"msgIdList\":\"[\\\"m1\\\"]\"}}";
+        return m;
+    }
+
+    private static NoticeModel notice() {
+        NoticeModel n = new NoticeModel();
+        n.id = "n1";
+        n.gid = "g1";
+        n.content = "Meeting at 9";
+        n.user = n.new User();
+        n.user.id = "u1";
+        n.user.name = "Me";
+        return n;
+    }
+
+    @Test
+    public void groupMembersShowTheGroupsMembers() {
+        AddMemberActivity a = open(intent(AddMemberActivity.class), AddMemberActivity.class);
+        ListView list = a.findViewById(R.id.member_list);
+        // members of role 3 are offered; owner and managers are not
+        assertEquals(2, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void noticesLoadFromServer() throws Exception {
+        env.replies.put("/im/group/notice/list", ImTestEnv.ok("[{\"id\":\"n1\",\"gid\":\"g1\",\"content\":\"Meeting at 9\",\"sendTime\":1000,\"user\":{\"id\":\"u1\",\"name\":\"Me\"}},"
+                + "{\"id\":\"n2\",\"gid\":\"g1\",\"content\":\"Bring files\",\"sendTime\":900,\"user\":{\"id\":\"u2\",\"name\":\"Ann\"}}]"));
+        ImGroupNoticeActivity a = open(intent(ImGroupNoticeActivity.class), ImGroupNoticeActivity.class);
+        ListView list = ((PullToRefreshListView) a.findViewById(R.id.notice_list)).getRefreshableView();
+        ImTestEnv.until(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+        assertTrue(env.seen("/im/group/notice/list").get(0).contains("\"gid\":\"g1\""));
+    }
+
+    @Test
+    public void myFilesLoadFromServer() throws Exception {
+        env.replies.put("/disk/account/", ImTestEnv.ok("{\"id\":\"acc1\",\"name\":\"disk\"}"));
+        env.replies.put("/disk/file/list", ImTestEnv.ok("[{\"id\":\"f1\",\"name\":\"scan.pdf\",\"suffix\":\"pdf\",\"size\":2048},"
+                + "{\"id\":\"f2\",\"name\":\"x.jpg\",\"suffix\":\"jpg\",\"size\":10}]"));
+        env.replies.put("/disk/file/getFileByCondition", ImTestEnv.ok("[]"));
+        // as the chat opens it to send files into the group
+        MyFilesActivity a = open(intent(MyFilesActivity.class).putExtra("files_itme_type", 4).putExtra("gid", "g1"),
+                MyFilesActivity.class);
+        ImTestEnv.until(() -> {
+            PullToRefreshRecyclerView p = a.findViewById(R.id.recycler_view);
+            return p != null && p.getRefreshableView().getAdapter().getItemCount() == 2;
+        });
+        assertTrue(env.seen("/disk/file/list").get(0), env.seen("/disk/file/list").get(0).contains("acc1"));
+    }
+
+    @Test
+    public void searchFindsTextMessagesOfTheGroup() throws Exception {
+        ChatMessageDao dao = new ChatMessageDao();
+        dao.saveMessage(text("m1", "g1", "the scan is ready", 1000));
+        dao.saveMessage(text("m2", "g1", "lunch?", 2000));
+        dao.saveMessage(text("m3", "g2", "another scan", 3000));
+        MsgSearchActivity a = open(intent(MsgSearchActivity.class), MsgSearchActivity.class);
+        ((EditText) a.findViewById(R.id.et_search)).setText("scan");
+        ListView list = a.findViewById(R.id.list_view);
+        ImTestEnv.until(() -> list.getAdapter().getCount() == 1);
+        assertEquals("m1", ((ChatMessagePo) list.getAdapter().getItem(0)).msgId);
+    }
+
+    private static ChatMessagePo text(String id, String gid, String content, long time) {
+        ChatMessagePo m = new ChatMessagePo();
+        m.msgId = id;
+        m.groupId = gid;
+        m.fromUserId = "u2";
+        m.type = ChatMessagePo.TYPE_TEXT;
+        m.content = content;
+        m.sendTime = time;
+        return m;
+    }
+}
