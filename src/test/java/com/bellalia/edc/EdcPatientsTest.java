@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.bellalia.edc.activity.AddPatientActivity;
 import com.bellalia.edc.activity.CityActivity;
 import com.bellalia.edc.activity.IDCardActivity;
+import com.bellalia.edc.activity.PatientCourseActivity;
 import com.bellalia.edc.activity.ProvinceActivity;
 import com.bellalia.edc.activity.TreatmentRecordActivity;
 import com.bellalia.healthplanlibrary.doctor.entity.TreatmentRecord;
@@ -21,12 +23,14 @@ import com.bellalia.edc.http.bean.City;
 import com.bellalia.edc.http.bean.Province;
 import com.bellalia.imsdk.ImSdk;
 import com.bellalia.mdt.R;
+import com.bellalia.mdt.activity.order.EditOrderCaseActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,5 +135,24 @@ public class EdcPatientsTest {
             assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount());
             assertEquals("1622505600000", ((TreatmentRecord) list.getAdapter().getItem(list.getHeaderViewsCount())).createTime); // newest first
         }
+    }
+
+    @Test
+    public void patientCourseShowsTheCaseHistoryPage() {
+        ImSdk.getInstance().userId = "doc1";
+        ImSdk.getInstance().accessToken = "tok";
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), PatientCourseActivity.class)
+                .putExtra("patientId", "p1").putExtra("illCaseInfoId", "c1").putExtra("orderCaseEditable", false);
+        PatientCourseActivity a = Robolectric.buildActivity(PatientCourseActivity.class, in).setup().get();
+        // the Cordova web view in the screen's container loads the doctor's page for this patient
+        String url = shadowOf((WebView) a.findViewById(R.id.cordova_web_view_id)).getLastLoadedUrl();
+        assertTrue(url, url.contains("casehistory/web/#/edc_casehistory/doctor?access_token=tok&doctorId=doc1&patientId=p1&"));
+        assertTrue(url, url.endsWith("&noEdit=1"));
+        // the consult button takes the case on to the order screen
+        click(a, R.id.send_consult);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(EditOrderCaseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("c1", next.getStringExtra("illCaseInfoId"));
+        assertTrue(a.isFinishing());
     }
 }

@@ -58,13 +58,6 @@ public class EdcScreensTest {
             + "ChooseItemUI:ui_choose_item_title SmallEditViewUI:ui_my_introduce_editText "
             + "AppointmentOrderActivity:title PatientCourseActivity:send_consult";
 
-    /**
-     * The two Cordova screens (CordovaActivity over androidx AppCompat) compile but can't open here:
-     * androidx AppCompat's window layouts have the support library's names, and the one resource
-     * table holds the support library's (see README).
-     */
-    private static final String CORDOVA = "AppointmentOrderActivity PatientCourseActivity";
-
     /** BasePatientActivity is an abstract-in-practice base with no layout of its own. */
     private static final String NO_LAYOUT = "BasePatientActivity";
 
@@ -88,7 +81,6 @@ public class EdcScreensTest {
         int opened = 0;
         for (String name : manifestScreens()) {
             String simple = name.substring(name.lastIndexOf('.') + 1);
-            if (CORDOVA.contains(simple)) continue;
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
             extras(simple, intent);
             // the check-project helper is one shared instance that keeps its first screen's listener
@@ -110,7 +102,7 @@ public class EdcScreensTest {
             }
         }
         assertTrue(failed.toString(), failed.isEmpty());
-        assertEquals(keys.size() + 1 - 2, opened);
+        assertEquals(keys.size() + 1, opened);
     }
 
     private static void extras(String screen, Intent intent) {
