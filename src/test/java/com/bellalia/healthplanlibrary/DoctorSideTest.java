@@ -14,11 +14,13 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.bellalia.healthplanlibrary.doctor.activity.FollowEditActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.FollowLibActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.HealthLibActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.HealthWebActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.PlanDetailActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.PlanEditActivity;
+import com.bellalia.healthplanlibrary.doctor.activity.PlanEditInfoActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.PlanMedicineManagerActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.PlanDoctorFenchengActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.PlanQrActivity;
@@ -173,5 +175,30 @@ public class DoctorSideTest {
         assertEquals("保存", edit.getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.layout_addDrug).getVisibility());
         assertEquals("暂无用药，请新增", empty.getText().toString());
+    }
+
+    @Test
+    public void followUpPlanNameIsEditedAndShown() throws Exception {
+        server.replies.put("pack/carePlan/queryCarePlanByOne", "{\"resultCode\":\"1\",\"data\":{\"careName\":\"术后随访\",\"careDesc\":\"一个月\"}}");
+        server.replies.put("pack/pack/update", "{\"resultCode\":\"1\"}");
+        FollowEditActivity f = Robolectric.buildActivity(FollowEditActivity.class, new Intent().putExtra("packId", "p1")).setup().get();
+        final TextView name = f.findViewById(R.id.tv_name);
+        LocalServer.until(() -> "术后随访".contentEquals(name.getText()));
+
+        // the name row opens the plan field editor in name mode
+        f.findViewById(R.id.layout_name).performClick();
+        Intent edit = shadowOf(f).getNextStartedActivity();
+        assertEquals(PlanEditInfoActivity.class.getName(), edit.getComponent().getClassName());
+        PlanEditInfoActivity e = Robolectric.buildActivity(PlanEditInfoActivity.class, edit).setup().get();
+        ((EditText) e.findViewById(R.id.edit_name)).setText("术后三月随访");
+        e.findViewById(R.id.btn_submit).performClick();
+        LocalServer.until(e::isFinishing);
+        String req = server.request("pack/pack/update");
+        assertTrue(req, req.contains("id=p1") && !req.contains("price="));
+        assertEquals(PlanEditInfoActivity.RESULT_NAME, shadowOf(e).getResultCode());
+
+        // the new name comes back to the follow-up screen
+        shadowOf(f).receiveResult(edit, shadowOf(e).getResultCode(), shadowOf(e).getResultIntent());
+        assertEquals("术后三月随访", name.getText().toString());
     }
 }

@@ -136,7 +136,7 @@ public class FollowEditActivity extends BaseActivity implements
 			// Editing needs a plan id. The name and description editors both receive the values
 			// last loaded into data, plus a price of "0".
 			if(!TextUtils.isEmpty(packId)){
-				Intent intentName = new Intent(this, PlanEditInfoPriceActivity.class);
+				Intent intentName = new Intent(this, PlanEditInfoActivity.class);
 				intentName.putExtra("from", "name");
 				intentName.putExtra("id", packId);
 				intentName.putExtra("careName", data.getCareName());
@@ -148,7 +148,7 @@ public class FollowEditActivity extends BaseActivity implements
 			}
 		} else if (id == R.id.layout_desc) {
 			if(!TextUtils.isEmpty(packId)){
-				Intent intentDesc = new Intent(this, PlanEditInfoPriceActivity.class);
+				Intent intentDesc = new Intent(this, PlanEditInfoActivity.class);
 				intentDesc.putExtra("from", "description");
 				intentDesc.putExtra("id", packId);
 				intentDesc.putExtra("careName", data.getCareName());

@@ -177,7 +177,7 @@ public class FollowEditTimeActivity extends BaseActivity implements
 			// Here the name and description are tapped on the text views themselves, not on
 			// enclosing layouts.
 			if(!TextUtils.isEmpty(packId)){
-				Intent intentName = new Intent(this, PlanEditInfoPriceActivity.class);
+				Intent intentName = new Intent(this, PlanEditInfoActivity.class);
 				intentName.putExtra("from", "name");
 				intentName.putExtra("id", packId);
 				intentName.putExtra("careName", data.getCareName());
@@ -187,7 +187,7 @@ public class FollowEditTimeActivity extends BaseActivity implements
 			}
 		} else if (id == R.id.tv_desc) {
 			if(!TextUtils.isEmpty(packId)){
-				Intent intentName = new Intent(this, PlanEditInfoPriceActivity.class);
+				Intent intentName = new Intent(this, PlanEditInfoActivity.class);
 				intentName.putExtra("from", "description");
 				intentName.putExtra("id", packId);
 				intentName.putExtra("careName", data.getCareName());

@@ -266,9 +266,9 @@ public class PlanEditInfoActivity extends BaseActivity implements View.OnClickLi
 								data.putExtra("price", price);
 								data.putExtra("careName", careName);
 								data.putExtra("description", description);
-								// Every mode returns RESULT_PRICE with all three values. In price
+								// Each mode returns its own code with all three values. In price
 								// mode, price is in hundredths.
-								setResult(RESULT_PRICE, data);
+								setResult(RESULT_CODE, data);
 								finish();
 							};
 						}
