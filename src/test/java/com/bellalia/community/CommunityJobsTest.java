@@ -23,6 +23,10 @@ import android.widget.TextView;
 import com.bellalia.common.AppConfig;
 import com.bellalia.common.IpModel;
 import com.bellalia.common.media.config.UserInfo;
+import com.bellalia.edc.entity.LoginRegisterResult;
+import com.bellalia.edc.entity.User;
+import com.bellalia.imsdk.ImSdk;
+import com.bellalia.mdt.util.SpUtils;
 import com.bellalia.community.activity.ArticleDetailActivity;
 import com.bellalia.community.activity.BannerDetailActivity;
 import com.bellalia.community.activity.MyCommentActivity;
@@ -123,14 +127,16 @@ public class CommunityJobsTest {
         IpModel local = new IpModel("local", "debug", "127.0.0.1", false, ".test.file.storage.example")
                 .setDebugIp("http://127.0.0.1:" + server.getAddress().getPort() + "/");
         AppConfig.changeIp(app, local);
-        // A signed-in doctor (user 42), as after login.
+        // A signed-in doctor (user 42), kept as LoginActivity keeps it.
         Field f = UserInfo.class.getDeclaredField("instance");
         f.setAccessible(true);
         f.set(null, null);
-        UserInfo user = UserInfo.getInstance(app);
-        user.setId("42");
-        user.setSesstion("tok");
-        user.setUserType("3");
+        LoginRegisterResult login = new LoginRegisterResult();
+        login.userId = "42";
+        login.user = new User();
+        login.user.userType = 3;
+        SpUtils.saveUser("tok", login);
+        ImSdk.getInstance().initUser("tok", "42", null, null, null);
         CmmHomeRepertory.isCacheOutOfTime = true;
     }
 

@@ -42,6 +42,7 @@ import com.bellalia.mediecinelibraryrealize.entity.AlarmInfo;
 import com.bellalia.mediecinelibraryrealize.entity.DrugRemindDao;
 import com.bellalia.mediecinelibraryrealize.entity.LocationModel;
 import com.bellalia.mediecinelibraryrealize.utils.SearchAddressHelper;
+import com.bellalia.mediecinelibraryrealizedoctor.activity.DrugDetailActivity;
 import com.bellalia.router.dcrouter.proxy.RoutePaths;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -295,6 +296,22 @@ public class MedicinePatientTest {
         List<DrugRemind> stored = DrugRemindDao.getInstance(a).queryByPatientId("p1");
         assertEquals("rem9", stored.get(0).id);
         assertEquals(7, stored.get(0).alarms.get(0).hour);
+    }
+
+    @Test
+    public void tappingADrugOfTheRecipeOpensItsDetailForThatDrug() throws Exception {
+        server.replies.put("drug/recipe/getRecipeById", "{\"resultCode\":1,\"data\":{\"id\":\"r1\",\"patientId\":\"p1\",\"type\":1,"
+                + "\"recipeDetailList\":[{\"id\":\"d1\",\"goodsId\":\"g1\",\"goodsTitle\":\"阿司匹林\",\"goodsNumber\":1}]}}");
+        Activity a = Robolectric.buildActivity(MediecDetialActivity.class,
+                new Intent().putExtra("recipe_id", "r1").putExtra("Patientid", "p1").putExtra("name", "张三")).setup().get();
+        server.await("getRecipeById");
+        ListView list = a.findViewById(R.id.lvMediec);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.root_view).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(DrugDetailActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(DrugDetailActivity.class, next).setup();
+        String req = server.await("viewGoods");
+        assertTrue(req, req.contains("id=g1"));
     }
 
     @Test

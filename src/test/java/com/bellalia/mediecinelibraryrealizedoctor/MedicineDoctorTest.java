@@ -156,7 +156,7 @@ public class MedicineDoctorTest {
     }
 
     @Test
-    public void usageEditedForACartMedicineIsShownOnTheConfirmList() throws Exception {
+    public void usageEditedForACartMedicineIsShownOnTheConfirmListAndSentWithTheRecipe() throws Exception {
         Activity app = Robolectric.buildActivity(Activity.class).get();
         MedicineList.getMedicineList().setShoppingcard(app, Collections.singletonList(drug("g7")));
         Activity confirm = Robolectric.buildActivity(RecommendMedicineConfirmActivity.class).setup().get();
@@ -172,6 +172,10 @@ public class MedicineDoctorTest {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         shadowOf(confirm).receiveResult(toEditor, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         assertEquals("成人  1天3次  每次2片  口服", ((MedicineInfo) list.getAdapter().getItem(0)).usageDes);
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        String req = server.await("addRecipe");
+        assertTrue(req, req.contains("\"goodsId\":\"g7\"") && req.contains("\"periodTimes\":\"3\"")
+                && req.contains("\"doseQuantity\":\"2\"") && req.contains("\"doseMothod\":\"口服\""));
     }
 
     @Test

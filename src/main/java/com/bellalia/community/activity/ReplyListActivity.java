@@ -479,10 +479,11 @@ public class ReplyListActivity extends BaseActivity implements
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// The list is fetched again only when the comment screen returns RESULT_OK.
+		// The list is fetched again from page 0 only when the comment screen returns RESULT_OK.
 		if (resultCode == RESULT_OK) {
 			if (requestCode == REQUEST_JUMP_COMMENT) {
 				ReplyListActivity.this.mDialog.show();
+				pageIndex = 0;
 				request(GET_COMMENT_LIST);
 			}
 		}

@@ -45,9 +45,9 @@ public class GridImgAdapter extends BaseAdapter<PictureModel> {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_picture_layout, null);
             holder.mImageView = getViewById(convertView, R.id.iv_pic);
             holder.img_del = getViewById(convertView, R.id.img_del);
-            convertView.setTag(holder);
+            convertView.setTag(R.id.iv_pic, holder);
         } else {
-            holder = (GridImgAdapter.ViewHolder) convertView.getTag();
+            holder = (GridImgAdapter.ViewHolder) convertView.getTag(R.id.iv_pic);
         }
 
         // The item is bound only when its position equals the parent's current child count, which
@@ -57,6 +57,8 @@ public class GridImgAdapter extends BaseAdapter<PictureModel> {
             mBean = dataSet.get(position);
             String netImg = dataSet.get(position).getNetImg();
             String localImg = dataSet.get(position).getLocalImg();
+            // the uploading screens find the picture's row by its local path
+            convertView.setTag(localImg);
             if(dataSet.get(position).isShowDel()) {
                 holder.img_del.setVisibility(View.VISIBLE);
             }else{

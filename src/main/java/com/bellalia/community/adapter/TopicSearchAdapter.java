@@ -90,7 +90,7 @@ public class TopicSearchAdapter extends ProgramAdapter
 		{
 			Log.d("addLightSpan", "addLightSpan: find -----" + m.start() + ":"
 					+ m.end());
-			ssb.setSpan(lightSpan, m.start(), m.end(),
+			ssb.setSpan(new ForegroundColorSpan(lightSpan.getForegroundColor()), m.start(), m.end(),
 					Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 		}
 		return ssb;

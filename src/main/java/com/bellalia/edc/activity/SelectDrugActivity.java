@@ -471,7 +471,6 @@ public class SelectDrugActivity extends BaseActivity implements View.OnClickList
             mCurDrug.setSelected(true);
             mBottomDialog.dismiss();
             mAdapter.notifyDataSetChanged();
-            tempSelectList.add(mCurDrug);
 
             selectAdapter.notifyDataSetChanged();
             showtotalNum();
@@ -524,7 +523,6 @@ public class SelectDrugActivity extends BaseActivity implements View.OnClickList
                     // dialog opened.
                     info.setDrugDesp(info.getDosage().get(position));
                     mBottomDialog.dismiss();
-                    tempSelectList.add(info);
                     mAdapter.notifyDataSetChanged();
 
                     selectAdapter.notifyDataSetChanged();
@@ -546,7 +544,8 @@ public class SelectDrugActivity extends BaseActivity implements View.OnClickList
             tvName.setText(info.getDrugName());
 
 
-            //用法用量，默认选中第一个
+            //用法用量，默认选中第一个 (the drug is in the selection from here on; a usage picked
+            // later only changes its text)
             info.setSelected(true);
             info.setDrugDesp(info.getDosage().get(0));
             tempSelectList.add(info);

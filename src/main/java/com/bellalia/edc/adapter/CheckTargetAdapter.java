@@ -106,8 +106,8 @@ public class CheckTargetAdapter extends BaseAdapter<CheckSuggestItemResponse.Dat
     }
 
     private void initDate() {
-        // Keys are indices into list, the list given to the constructor.
-        for (int i = 0; i < list.size(); i++) {
+        // Keys are indices into the items shown.
+        for (int i = 0; i < dataSet.size(); i++) {
             getIsSelected().put(i, false);
         }
     }

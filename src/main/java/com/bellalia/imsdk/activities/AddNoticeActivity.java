@@ -111,7 +111,7 @@ public class AddNoticeActivity extends BellaLiaBaseActivity implements View.OnCl
      * 发布公告
      */
     public void addNotice(){
-        String noticeId = "";
+        String noticeId = mNoticeId;
         SessionGroup sessionGroup = new SessionGroup(AddNoticeActivity.this);
 
         SimpleResultListenerV2 simpleResultListenerV2 = new SimpleResultListenerV2() {

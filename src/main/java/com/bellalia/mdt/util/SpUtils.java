@@ -5,17 +5,22 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.bellalia.dcuser.model.bean.DcUser;
+import com.bellalia.dcuser.model.data.DcUserDB;
 import com.bellalia.edc.entity.LoginRegisterResult;
 import com.bellalia.mdt.MyApplication;
 
 /**
  * The app's own preferences: last login phone, push token, language and accent, environment
- * index, and the signed-in user (token plus the login result as JSON).
+ * index, and the signed-in user (token plus the login result as JSON). The user also goes to the
+ * app's user store (DcUserDB), where the medicine, pay and community modules read it through UserInfo.
  */
 public class SpUtils {
     private static final String SP_NAME = "mdt_sp";
     private static final String KEY_TOKEN = "access_token";
     private static final String KEY_USER = "login_user";
+    /** The flag DcUserDB asks of its writers (UserPermission). */
+    private static final long USER_STORE_FLAG = 123456L;
 
     public static SharedPreferences getSp() {
         return MyApplication.getInstance().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
@@ -35,6 +40,18 @@ public class SpUtils {
         edit().putString(KEY_TOKEN, accessToken)
                 .putString(KEY_USER, result == null ? null : JSON.toJSONString(result))
                 .apply();
+        DcUser user = new DcUser();
+        user.commonUser.token = accessToken;
+        if (result != null) {
+            user.commonUser.userId = result.userId;
+            if (result.user != null) {
+                user.commonUser.name = result.user.name;
+                user.commonUser.telephone = result.user.telephone;
+                user.commonUser.headPic = result.user.headPicFileName;
+                user.commonUser.userType = String.valueOf(result.user.userType);
+            }
+        }
+        user.save(USER_STORE_FLAG);
     }
 
     /**
@@ -71,5 +88,6 @@ public class SpUtils {
      */
     public static void clearUser() {
         edit().remove(KEY_TOKEN).remove(KEY_USER).apply();
+        DcUserDB.getUserHandle(DcUser.class).edit(USER_STORE_FLAG).delete().commit();
     }
 }

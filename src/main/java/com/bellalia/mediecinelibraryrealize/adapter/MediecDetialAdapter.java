@@ -298,6 +298,7 @@ public abstract class MediecDetialAdapter extends BaseAdapter {
 			}
 
 			final MedicineInfo mediceInfo = new MedicineInfo();
+			mediceInfo.goodId = mediceTime.goodsId;
 			mediceInfo.goods$image = goodsUrl;
 			mediceInfo.title = goodsTitle;
 			mediceInfo.goods$specification = goosSpec;

@@ -338,6 +338,8 @@ public class RecommendMedicineConfirmActivity extends BaseActivity implements Vi
                                     "  每次" + goodsUsagesGoods.quantity + goodsUsagesGoods.period.medieUnit + method + days;
                         }
                         adapter.refreshData(info);
+                        // the cart keeps the edit, so the recipe sent carries it
+                        MedicineList.getMedicineList().setShoppingcard(this, info);
                     }
                 }
                 break;

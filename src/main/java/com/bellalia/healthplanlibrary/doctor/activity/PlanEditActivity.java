@@ -362,6 +362,18 @@ public class PlanEditActivity extends BaseActivity implements View.OnClickListen
                 intent.putExtra("description", data.getCareDesc());
                 startActivityForResult(intent, 100);
             }
+        } else if (id == R.id.layout_price) {//价格
+            // The price screen edits the loaded plan's price and its free-help settings.
+            if (data != null && !TextUtils.isEmpty(id_2)) {
+                intent = new Intent(this, PlanEditInfoPriceActivity.class);
+                intent.putExtra("id", id_2);
+                intent.putExtra("groupId", groupId);
+                intent.putExtra("careName", data.getCareName());
+                intent.putExtra("price", String.valueOf(data.getPrice()/100));
+                intent.putExtra("description", data.getCareDesc());
+                intent.putExtra("data", data);
+                startActivityForResult(intent, 100);
+            }
         } else if (id == R.id.layout_doctor) {//专家组
             // Each doctor entry is converted into a CircleFriend. The receive-remind flag becomes
             // the string "1" or "0".

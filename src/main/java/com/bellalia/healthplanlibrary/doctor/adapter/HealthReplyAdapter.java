@@ -117,11 +117,13 @@ public class HealthReplyAdapter extends BaseAdapter<GetMessageData> {
 		// The layout is hidden for rows without voice, so this click is only reachable when there
 		// is a clip url.
 		holder.voice_layout.setTag(temp.getVoice());
+		// the row's own animation, not the holder field, which ends on the last row bound
+		final ImageView anim = holder.play_anim;
 		holder.voice_layout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				String voiceUrl =String.valueOf(v.getTag());
-				playVoice(voiceUrl);
+				playVoice(voiceUrl, anim);
 				
 			}
 		});
@@ -143,7 +145,7 @@ public class HealthReplyAdapter extends BaseAdapter<GetMessageData> {
 	 * once. Otherwise the clip is downloaded and played when the download completes. Download
 	 * failures and cancellations are silently dropped.
 	 */
-	private  void playVoice(String voiceUrl){
+	private  void playVoice(String voiceUrl, final ImageView anim){
 		if (TextUtils.isEmpty(voiceUrl)) {
 			return;
 		}
@@ -153,7 +155,7 @@ public class HealthReplyAdapter extends BaseAdapter<GetMessageData> {
 				+ FileUtils.getFileNameWithEx(voiceUrl);
 		File file = new File(localPath);
 		if (file.exists()) {
-			play(localPath, holder.play_anim);
+			play(localPath, anim);
 		} else {
 			Downloader.getInstance().addDownload(voiceUrl, new DownloadListener() {
 				@Override
@@ -168,7 +170,7 @@ public class HealthReplyAdapter extends BaseAdapter<GetMessageData> {
 				@Override
 				public void onComplete(String sourceUrl, String path,
 									   View targetView) {
-					play(path, holder.play_anim);
+					play(path, anim);
 				}
 
 				@Override

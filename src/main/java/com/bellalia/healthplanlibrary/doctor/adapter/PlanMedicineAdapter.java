@@ -160,6 +160,7 @@ public class PlanMedicineAdapter extends BaseAdapter<FindPackDrugViewData>{
                         FindPackDrugViewData data = adapter.getItem(position);
                         if(managerActivity != null){
                             Intent intent = new Intent(mContext, PlanMedicineSetActivity.class);
+                            intent.putExtra("executeTime", executeTime);
                             intent.putExtra(FindPackDrugViewData.class.getSimpleName(), JsonMananger.beanToJson(data));
                             managerActivity.startActivityForResult(intent, 100);
                         }

@@ -13,6 +13,7 @@ import com.bellalia.imsdk.entity.event.NewMsgEvent;
 import com.bellalia.mdt.R;
 import com.bellalia.mdt.view.ImOrderListView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -60,6 +61,7 @@ public class MyOrderActivity extends BaseActivity {
         // Registered here and unregistered in onDestroy. Keep the two calls paired so the receiver
         // is not left registered.
         registerReceiver(broadcastReceiver,intentFilter);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -73,6 +75,7 @@ public class MyOrderActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if(broadcastReceiver != null){
             unregisterReceiver(broadcastReceiver);
         }

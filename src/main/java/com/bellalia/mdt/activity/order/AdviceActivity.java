@@ -44,9 +44,9 @@ public class AdviceActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_advice);
-        String name = getIntent().getStringExtra("name");
-        if (!TextUtils.isEmpty(name)) {
-            ((TextView) findViewById(R.id.title)).setText(name);
+        String title = getIntent().getStringExtra("title");
+        if (!TextUtils.isEmpty(title)) {
+            ((TextView) findViewById(R.id.title)).setText(title);
         }
         tvEmpty = (TextView) findViewById(R.id.tv_empty);
         ListView listView = (ListView) findViewById(R.id.list_view);

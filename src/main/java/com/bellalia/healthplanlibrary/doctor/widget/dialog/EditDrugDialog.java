@@ -142,7 +142,8 @@ public class EditDrugDialog extends Dialog implements View.OnClickListener {
 	}
 
 	/**
-	 * One row per usage, each copying the drug's fields and carrying that usage. No usages, or
+	 * One row per usage, each copying the drug's fields (its list position too, so the edit goes
+	 * back to that row) and carrying that usage. No usages, or
 	 * null goodsData, gives an empty list.
 	 */
 	private List<FindPackDrugViewData> getItemData(FindPackDrugViewData data, GetUsageByDrugIdData goodsData){
@@ -157,6 +158,8 @@ public class EditDrugDialog extends Dialog implements View.OnClickListener {
 					newData.setImageUrl(data.getImageUrl());
 					newData.setGoodsId(data.getGoodsId());
 					newData.setPackSpecification(data.getPackSpecification());
+					newData.setSpecification(data.getSpecification());
+					newData.setPosition(data.getPosition());
 					newData.setReminder(data.getReminder());
 					newData.setDateSeq(data.getDateSeq());
 					newData.setTitle(data.getTitle());
