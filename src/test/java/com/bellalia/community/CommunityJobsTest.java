@@ -9,10 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -52,6 +57,10 @@ import com.bellalia.community.fragments.ProgramFragment;
 import com.bellalia.community.model.results.CommunityHomeResult;
 import com.bellalia.community.model.results.MyCommentResult;
 import com.bellalia.community.presenters.MyCommentPresenter;
+import com.bellalia.imsdk.net.UploadEngine7Niu;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadManager;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -64,6 +73,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -77,6 +88,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The community jobs through their screens, presenters and data sources, against a local server
@@ -293,18 +307,45 @@ public class CommunityJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 
-    @Test
-    public void replyListShowsTheReplyAndItsComments() throws Exception {
+    private void replyR1WithOneCommentAPage() {
         replies.put("community/reply/getFirstReplyDetail", "{\"resultCode\":\"1\",\"data\":{\"id\":\"r1\",\"topicId\":\"t1\","
                 + "\"topicUserId\":\"7\",\"userId\":\"8\",\"userName\":\"Bob\",\"userType\":\"1\",\"content\":\"first\",\"createTime\":1000}}");
         replies.put("community/reply/getCommentList", "{\"resultCode\":\"1\",\"data\":{\"total\":1,\"pageData\":["
                 + "{\"id\":\"x1\",\"replyId\":\"r1\",\"topicId\":\"t1\",\"userId\":\"9\",\"userName\":\"Cy\",\"userType\":1,"
                 + "\"toUserId\":\"8\",\"toUsername\":\"Bob\",\"content\":\"re\",\"replyTime\":1000}]}}");
+    }
+
+    @Test
+    public void replyListShowsTheReplyAndItsComments() throws Exception {
+        replyR1WithOneCommentAPage();
         final ReplyListActivity a = open(ReplyListActivity.class, "replyId", "r1");
         final ListView list = a.findViewById(R.id.reply_list);
         await(() -> rows(list) == 1);
         assertEquals("first", ((TextView) a.findViewById(R.id.content_txt)).getText().toString());
         assertTrue(request("community/reply/getCommentList").contains("replyId=r1&"));
+    }
+
+    @Test
+    public void sentReplyReloadsTheCommentsFromTheFirstPage() throws Exception {
+        replyR1WithOneCommentAPage();
+        final ReplyListActivity a = open(ReplyListActivity.class, "replyId", "r1");
+        final ListView list = a.findViewById(R.id.reply_list);
+        await(() -> rows(list) == 1);
+        a.onPullUpToRefresh(a.findViewById(R.id.refreshScrollView)); // the next page is pulled in
+        await(() -> rows(list) == 2);
+        // tapping the reply opens the comment screen; the sent reply comes back RESULT_OK
+        a.findViewById(R.id.content_txt).performClick();
+        Intent toSend = shadowOf(a).getNextStartedActivityForResult().intent;
+        SendCommentActivity send = Robolectric.buildActivity(SendCommentActivity.class, toSend).setup().get();
+        ((EditText) send.findViewById(R.id.edit_content)).setText("thanks");
+        send.findViewById(R.id.btn_right).performClick();
+        await(send::isFinishing);
+        seen.clear();
+        shadowOf(a).receiveResult(toSend, shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
+        await(() -> request("community/reply/getCommentList") != null);
+        String sent = request("community/reply/getCommentList");
+        assertTrue(sent, sent.contains("pageIndex=0&") && sent.contains("replyId=r1&"));
+        await(() -> rows(list) == 1);
     }
 
     @Test
@@ -374,6 +415,69 @@ public class CommunityJobsTest {
         await(() -> request("community/topic/searchTopic") != null && data.getVisibility() == View.VISIBLE);
         String sent = request("community/topic/searchTopic");
         assertTrue(sent, sent.contains("keyWords=flu&") && sent.contains("columnId=c2&"));
+    }
+
+    @Test
+    public void topicSearchHighlightsEveryMatchOfTheKey() throws Exception {
+        replies.put("community/topic/searchTopic", "{\"resultCode\":\"1\",\"data\":{\"total\":1,\"pageData\":["
+                + "{\"topicId\":\"t1\",\"title\":\"flu or flu\",\"userId\":\"7\",\"userName\":\"Ann\",\"userType\":\"1\",\"createTime\":1000,\"like\":\"0\",\"collect\":\"0\"}]}}");
+        CommunityHomeResult.Data column = new CommunityHomeResult.Data();
+        column.setId("c2");
+        column.setName("高血压");
+        final TopicSearchActivity a = open(TopicSearchActivity.class, "searchColum", column);
+        EditText input = a.findViewById(R.id.et_search_input);
+        input.setText("flu");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        ViewGroup data = a.findViewById(R.id.fl_data_container);
+        final ListView list = listOf(data.getChildAt(data.getChildCount() - 1));
+        await(() -> rows(list) == 1);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        Spanned title = (Spanned) ((TextView) row.findViewById(R.id.tv_body_title)).getText();
+        ForegroundColorSpan[] spans = title.getSpans(0, title.length(), ForegroundColorSpan.class);
+        assertEquals(2, spans.length);
+        assertEquals("flu", title.subSequence(title.getSpanStart(spans[0]), title.getSpanEnd(spans[0])).toString());
+        assertEquals("flu", title.subSequence(title.getSpanStart(spans[1]), title.getSpanEnd(spans[1])).toString());
+    }
+
+    @Test
+    public void uploadProgressShowsOnThePicturesRow() throws Exception {
+        File pic = new File(app.getCacheDir(), "p1.png");
+        try (FileOutputStream out = new FileOutputStream(pic)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // the file store: a local host that holds its answer until the progress has been seen
+        CountDownLatch answer = new CountDownLatch(1);
+        HttpServer store = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        store.setExecutor(Executors.newCachedThreadPool());
+        store.createContext("/", ex -> {
+            try (InputStream in = ex.getRequestBody()) { while (in.read(new byte[1024]) > 0) ; }
+            try { answer.await(10, TimeUnit.SECONDS); } catch (InterruptedException ignored) { }
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        store.start();
+        Field manager = UploadEngine7Niu.class.getDeclaredField("sUploadManager");
+        manager.setAccessible(true);
+        manager.set(null, new UploadManager(new Configuration.Builder()
+                .zone(new FixedZone(new String[] {"127.0.0.1:" + store.getAddress().getPort()})).retryMax(0).build()));
+        String policy = Base64.encodeToString("{\"scope\":\"patient\",\"deadline\":2000000000}".getBytes(StandardCharsets.UTF_8),
+                Base64.URL_SAFE | Base64.NO_WRAP);
+        replies.put("im/file/uploadToken", "{\"resultCode\":1,\"data\":{\"token\":\"ak:sig:" + policy + "\",\"domain\":\"http://127.0.0.1/\"}}");
+        try {
+            final SendCommentActivity a = open(SendCommentActivity.class, "from", "Comment", "topicId", "t1");
+            a.findViewById(R.id.btn_img).performClick(); // the gallery returns the chosen picture
+            shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().putExtra("allPath", new String[] {pic.getPath()}));
+            final View grid = a.findViewById(R.id.gridView);
+            await(() -> {
+                View row = grid.findViewWithTag(pic.getPath());
+                return row != null && row.findViewById(R.id.donut_progress).getVisibility() == View.VISIBLE;
+            });
+        } finally {
+            answer.countDown();
+            store.stop(0);
+            manager.set(null, null);
+        }
     }
 
     @Test

@@ -7,24 +7,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
+import android.widget.ListView;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.bellalia.edc.activity.CallPatientActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.FollowEditActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.FollowLibActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.HealthLibActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.HealthWebActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.PlanDetailActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.PlanEditActivity;
+import com.bellalia.healthplanlibrary.doctor.activity.PlanDoneHelpActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.PlanEditInfoActivity;
+import com.bellalia.healthplanlibrary.doctor.activity.PlanEditInfoPriceActivity;
+import com.bellalia.healthplanlibrary.doctor.activity.PlanFeedbackActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.PlanMedicineManagerActivity;
+import com.bellalia.healthplanlibrary.doctor.activity.PlanMedicineSetActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.PlanDoctorFenchengActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.PlanQrActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.PlanReplyActivity;
+import com.bellalia.healthplanlibrary.doctor.adapter.HealthReplyAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +42,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
 
 /** The doctor side's jobs through its real screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -200,5 +215,101 @@ public class DoctorSideTest {
         // the new name comes back to the follow-up screen
         shadowOf(f).receiveResult(edit, shadowOf(e).getResultCode(), shadowOf(e).getResultIntent());
         assertEquals("术后三月随访", name.getText().toString());
+    }
+
+    private static final String USAGE = "{\"patients\":\"成人\",\"method\":\"口服\",\"periodNum\":\"1\",\"periodUnit\":\"天\","
+            + "\"times\":\"%s\",\"quantity\":\"1\",\"unit\":\"片\"}";
+    private static final String DRUG = "{\"goodsId\":\"%s\",\"title\":\"%s\",\"specification\":\"%s\",\"dateSeq\":\"1\","
+            + "\"totalQuantity\":{\"quantity\":2,\"unit\":\"盒\",\"days\":\"7\"},\"usage\":" + USAGE + "}";
+
+    /** A standard usage picked for the second drug goes back to that row, and the set screen gets the plan's day range. */
+    @Test
+    public void standardUsagePickedForADrugReplacesThatDrugsRow() throws Exception {
+        server.replies.put("pack/carenew/findMedicalCare", "{\"resultCode\":\"1\",\"data\":[" + String.format(DRUG, "g1", "二甲双胍", "0.5g", "3")
+                + "," + String.format(DRUG, "g2", "阿卡波糖", "50mg", "3") + "]}");
+        server.replies.put("cureRecord/getUsageByDrugId", "{\"resultCode\":\"1\",\"data\":{\"goodsId\":\"g2\",\"usages\":["
+                + String.format(USAGE, "2") + "]}}");
+        Intent i = new Intent().putExtra("from", PlanEditActivity.class.getSimpleName()).putExtra("CarePlanId", "cp1").putExtra("executeTime", 60);
+        PlanMedicineManagerActivity a = Robolectric.buildActivity(PlanMedicineManagerActivity.class, i).setup().get();
+        final ListView list = a.findViewById(R.id.refreshlistview);
+        LocalServer.until(() -> list.getAdapter().getCount() == 2);
+
+        list.getAdapter().getView(1, null, list).findViewById(R.id.layout_top).performClick(); // the second drug's usage sheet
+        final ListView usages = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        LocalServer.until(() -> usages.getAdapter().getCount() == 1);
+        assertTrue(server.request("getUsageByDrugId").contains("drugId=g2"));
+        usages.performItemClick(null, 0, 0);
+        Intent set = shadowOf(a).getNextStartedActivity();
+        assertEquals(60, set.getIntExtra("executeTime", 0));
+        PlanMedicineSetActivity s = Robolectric.buildActivity(PlanMedicineSetActivity.class, set).setup().get();
+        assertEquals("50mg", ((TextView) s.findViewById(R.id.tv_total)).getText().toString());
+        s.findViewById(R.id.tv_save).performClick();
+        shadowOf(a).receiveResult(set, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
+
+        View first = list.getAdapter().getView(0, null, list), second = list.getAdapter().getView(1, null, list);
+        assertEquals("二甲双胍", ((TextView) first.findViewById(R.id.tv_item_name)).getText().toString());
+        assertEquals("阿卡波糖", ((TextView) second.findViewById(R.id.tv_item_name)).getText().toString());
+        assertEquals("成人, 1天3次, 每次1片", ((TextView) first.findViewById(R.id.tv_info)).getText().toString());
+        assertEquals("成人, 1天2次, 每次1片", ((TextView) second.findViewById(R.id.tv_info)).getText().toString());
+    }
+
+    @Test
+    public void priceRowOpensThePriceScreenWithTheLoadedPlan() throws Exception {
+        server.replies.put("pack/carePlan/queryCarePlanByOne", "{\"resultCode\":\"1\",\"data\":{\"careName\":\"糖尿病照护\","
+                + "\"careDesc\":\"三个月\",\"price\":2500,\"status\":\"1\",\"helpTimes\":\"3\"}}");
+        PlanEditActivity a = Robolectric.buildActivity(PlanEditActivity.class, new Intent().putExtra("id", "p1").putExtra("groupId", "g1")).setup().get();
+        final TextView price = a.findViewById(R.id.tv_price);
+        LocalServer.until(() -> "￥25".contentEquals(price.getText()));
+
+        a.findViewById(R.id.layout_price).performClick();
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(PlanEditInfoPriceActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("p1", open.getStringExtra("id"));
+        assertEquals("g1", open.getStringExtra("groupId"));
+        assertEquals("糖尿病照护", open.getStringExtra("careName"));
+        assertEquals("2500", open.getStringExtra("price")); // hundredths, as the price screen sends it
+        assertEquals("三个月", open.getStringExtra("description"));
+        PlanEditInfoPriceActivity p = Robolectric.buildActivity(PlanEditInfoPriceActivity.class, open).setup().get();
+        assertEquals("￥25", ((TextView) p.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("3次", ((TextView) p.findViewById(R.id.tv_helpnum)).getText().toString());
+    }
+
+    /** Tapping a reply's voice clip animates that reply's icon. */
+    @Test
+    public void tappedVoiceReplyAnimatesItsOwnRow() throws Exception {
+        server.replies.put("pack/carenew/getMessage", "{\"resultCode\":\"1\",\"data\":[{\"userName\":\"王医生\",\"voice\":\"http://127.0.0.1/v/a.amr\"},"
+                + "{\"userName\":\"李医生\",\"voice\":\"http://127.0.0.1/v/b.amr\"}]}");
+        PlanFeedbackActivity a = Robolectric.buildActivity(PlanFeedbackActivity.class,
+                new Intent().putExtra("careItemId", "ci1").putExtra("answerSheetId", "as1")).setup().get();
+        final ListView replies = a.findViewById(R.id.replylistview);
+        LocalServer.until(() -> replies.getAdapter().getCount() == 2);
+        HealthReplyAdapter adapter = (HealthReplyAdapter) replies.getAdapter();
+        File clip = new File(adapter.mVoicesDir, "a.amr"); // already downloaded
+        clip.getParentFile().mkdirs();
+        clip.createNewFile();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
+
+        View first = adapter.getView(0, null, replies), second = adapter.getView(1, null, replies);
+        AnimationDrawable firstAnim = voiceAnim(first), secondAnim = voiceAnim(second);
+        assertFalse(firstAnim.isRunning());
+        first.findViewById(R.id.voice_layout).performClick();
+        assertTrue(firstAnim.isRunning());
+        assertFalse(secondAnim.isRunning());
+    }
+
+    private static AnimationDrawable voiceAnim(View row) {
+        return (AnimationDrawable) row.findViewById(R.id.play_anim).getBackground();
+    }
+
+    @Test
+    public void callBackButtonOpensTheCallScreen() {
+        PlanDoneHelpActivity a = Robolectric.buildActivity(PlanDoneHelpActivity.class,
+                new Intent().putExtra("orderId", "o1").putExtra("groupId", "g1").putExtra("patientId", "p1")).setup().get();
+        a.findViewById(R.id.tv_phoneReply).performClick();
+        Intent call = shadowOf(a).getNextStartedActivity();
+        assertEquals("o1", call.getStringExtra("orderId"));
+        ResolveInfo target = a.getPackageManager().resolveActivity(call, PackageManager.MATCH_DEFAULT_ONLY);
+        assertTrue("nothing handles " + call.getAction(), target != null);
+        assertEquals(CallPatientActivity.class.getName(), target.activityInfo.name);
     }
 }

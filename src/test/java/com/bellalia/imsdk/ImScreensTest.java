@@ -3,14 +3,17 @@ package com.bellalia.imsdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
 
 import com.bellalia.common.utils.Md5Util;
+import com.bellalia.common.widget.dialog.MessageDialog;
 import com.bellalia.imsdk.activities.*;
 import com.bellalia.imsdk.archive.entity.ArchiveItem;
 import com.bellalia.imsdk.db.dao.ChatGroupDao;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -178,6 +182,40 @@ public class ImScreensTest {
             return p != null && p.getRefreshableView().getAdapter().getItemCount() == 2;
         });
         assertTrue(env.seen("/disk/file/list").get(0), env.seen("/disk/file/list").get(0).contains("acc1"));
+    }
+
+    @Test
+    public void editingANoticePublishesItUnderItsOwnId() throws Exception {
+        // the owner opens a notice and taps 编辑
+        ImNoticeDetailActivity detail = open(intent(ImNoticeDetailActivity.class).putExtra("data", notice()),
+                ImNoticeDetailActivity.class);
+        detail.findViewById(R.id.edit).performClick();
+        AddNoticeActivity a = open(shadowOf(detail).getNextStartedActivity(), AddNoticeActivity.class);
+        EditText text = a.findViewById(R.id.edit_txt);
+        assertEquals("Meeting at 9", text.getText().toString());
+        text.append(" sharp");
+        a.findViewById(R.id.tv_complete).performClick();
+        ((MessageDialog) ShadowDialog.getLatestDialog()).btn1.performClick(); // 发布
+        ImTestEnv.until(() -> !env.seen("/im/group/notice/add").isEmpty());
+        String sent = env.seen("/im/group/notice/add").get(0);
+        // the edited notice replaces n1 rather than being published as a new one
+        assertTrue(sent, sent.contains("\"id\":\"n1\"") && sent.contains("\"content\":\"Meeting at 9 sharp\""));
+        assertTrue(sent.contains("\"gid\":\"g1\""));
+    }
+
+    @Test
+    public void keyboardSearchKeySearchesMyFiles() throws Exception {
+        env.replies.put("/disk/file/getFileByCondition", ImTestEnv.ok("[{\"id\":\"f1\",\"name\":\"scan.pdf\",\"suffix\":\"pdf\",\"size\":2048}]"));
+        MyFilesSearchActivity a = open(intent(MyFilesSearchActivity.class).putExtra("accountId", "acc1"),
+                MyFilesSearchActivity.class);
+        EditText search = a.findViewById(R.id.search_edit);
+        search.setText("scan");
+        // the keyboard shows the action key the field asks for and sends that action back
+        EditorInfo info = new EditorInfo();
+        search.onCreateInputConnection(info).performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+        ImTestEnv.until(() -> !env.seen("/disk/file/getFileByCondition").isEmpty());
+        String sent = env.seen("/disk/file/getFileByCondition").get(0);
+        assertTrue(sent, sent.contains("\"fileNameKey\":\"scan\"") && sent.contains("\"accountId\":\"acc1\""));
     }
 
     @Test

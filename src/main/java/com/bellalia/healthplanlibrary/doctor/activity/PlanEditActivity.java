@@ -369,7 +369,8 @@ public class PlanEditActivity extends BaseActivity implements View.OnClickListen
                 intent.putExtra("id", id_2);
                 intent.putExtra("groupId", groupId);
                 intent.putExtra("careName", data.getCareName());
-                intent.putExtra("price", String.valueOf(data.getPrice()/100));
+                // in hundredths, as the price screen keeps and sends it
+                intent.putExtra("price", String.valueOf(data.getPrice()));
                 intent.putExtra("description", data.getCareDesc());
                 intent.putExtra("data", data);
                 startActivityForResult(intent, 100);
