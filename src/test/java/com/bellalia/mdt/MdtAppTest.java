@@ -123,6 +123,32 @@ public class MdtAppTest extends LocalServerTest {
     }
 
     @Test
+    public void loginKeepsTheUserForTheOtherModulesUntilLogout() throws Exception {
+        java.lang.reflect.Field f = com.bellalia.common.media.config.UserInfo.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        replyAt("/health/user/login", "{\"resultCode\":1,\"data\":{\"access_token\":\"tok7\",\"userId\":\"u7\",\"user\":"
+                + "{\"userId\":\"u7\",\"name\":\"Dr Qi\",\"telephone\":\"13800000007\",\"status\":1}}}");
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.etPhone.setText("13800000007");
+        login.etPwd.getEditView().setText("secret");
+        login.findViewById(R.id.login_btn).performClick();
+        waitFor(() -> login.isFinishing());
+        // medicine, pay and community read the user through UserInfo and JumpHelper
+        com.bellalia.common.media.config.UserInfo user = com.bellalia.common.media.config.UserInfo.getInstance(login);
+        assertEquals("tok7", user.getSesstion());
+        assertEquals("u7", user.getId());
+        assertEquals("tok7", com.bellalia.common.utils.JumpHelper.method.getToken());
+        // the doctor app's own answer (the stored login reply carries no user type)
+        assertEquals(3, com.bellalia.common.utils.JumpHelper.method.getUserType());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.btn_logout).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出");
+        assertEquals("", user.getSesstion());
+        assertEquals("", user.getId());
+    }
+
+    @Test
     public void mainScreenTabsSwitchPages() {
         signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -233,6 +259,21 @@ public class MdtAppTest extends LocalServerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(summary).getResultCode());
         String sent = request("/mdt/order/submitSummary?");
         assertTrue(sent, sent.contains("o5") && sent.contains("rest a week"));
+    }
+
+    @Test
+    public void otherDoctorsAdviceIsTitledAsTheInputScreenForwards() {
+        final com.bellalia.mdt.activity.order.summary.SubmitSummaryActivity summary =
+                Robolectric.buildActivity(com.bellalia.mdt.activity.order.summary.SubmitSummaryActivity.class,
+                        new Intent().putExtra(com.bellalia.healthplanlibrary.utils.MdtConstants.INTENT_ORDER_ID, "o5")).setup().get();
+        summary.findViewById(R.id.ll_other).performClick();
+        Intent input = shadowOf(summary).getNextStartedActivity();
+        Activity editor = Robolectric.buildActivity(com.bellalia.mdt.activity.main.CommonInputActivity.class, input).setup().get();
+        editor.findViewById(R.id.right_btn).performClick();
+        Intent adviceIntent = shadowOf(editor).getNextStartedActivity();
+        assertEquals(com.bellalia.mdt.activity.order.AdviceActivity.class.getName(), adviceIntent.getComponent().getClassName());
+        Activity advice = Robolectric.buildActivity(com.bellalia.mdt.activity.order.AdviceActivity.class, adviceIntent).setup().get();
+        assertEquals("其他建议", ((TextView) advice.findViewById(R.id.title)).getText().toString());
     }
 
     @Test

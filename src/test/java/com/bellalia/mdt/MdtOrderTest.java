@@ -1,6 +1,7 @@
 package com.bellalia.mdt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,17 @@ import android.widget.TextView;
 import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
 import com.bellalia.imsdk.ImSdk;
+import com.bellalia.healthplanlibrary.CareSdk;
+import com.bellalia.imsdk.activities.MsgSearchActivity;
+import com.bellalia.imsdk.db.dao.ChatGroupDao;
+import com.bellalia.imsdk.db.dao.ChatMessageDao;
 import com.bellalia.imsdk.db.po.ChatGroupPo;
+import com.bellalia.imsdk.db.po.ChatMessagePo;
+import com.bellalia.imsdk.entity.EventPL;
+import com.bellalia.imsdk.entity.event.NewMsgEvent;
+import com.bellalia.imsdk.out.ImObserverManager;
+import com.bellalia.mdt.activity.me.MyOrderActivity;
+import com.bellalia.mdt.activity.order.OrderChatActivity;
 import com.bellalia.mdt.activity.me.IntegralDetailActivity;
 import com.bellalia.mdt.activity.me.MyDrafActivity;
 import com.bellalia.mdt.activity.order.EditOrderCaseActivity;
@@ -23,6 +34,7 @@ import com.bellalia.mdt.net.RequestHelper;
 import com.bellalia.mdt.tools.OrderDataManager;
 import com.bellalia.mdt.view.ImOrderListView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -198,6 +211,58 @@ public class MdtOrderTest extends LocalServerTest {
         Intent detail = shadowOf(chat).getNextStartedActivity();
         assertEquals(com.bellalia.mdt.activity.me.OrderManageDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("o7", detail.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void imSdkGroupListRefreshesTheOrdersAndItsDeleteEventDropsTheGroup() throws Exception {
+        ChatGroupDao dao = new ChatGroupDao();
+        dao.saveGroup(group("g21", "order", 1, "u1"));
+        // the IM polling stores the changed groups and hands the list to the app
+        ImObserverManager.handleChatGroup(dao.queryAll());
+        waitFor(() -> {
+            for (ChatGroupPo po : OrderDataManager.getInstance().cgList) if ("g21".equals(po.groupId)) return true;
+            return false;
+        });
+        MyOrderActivity mine = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        assertEquals(Arrays.asList("g21"), shown(mine.mListView));
+        // the server's "group deleted" event (12), as the polling passes it on
+        ImObserverManager.notifyEvent(new EventPL("12", Collections.singletonMap("groupId", "g21")));
+        assertNull(dao.queryForId("g21"));
+    }
+
+    @Test
+    public void foundMessagesAndAcceptedCareOpenTheirOrderChat() throws Exception {
+        new ChatGroupDao().saveGroup(group("g22", "order", 1, "u2"));
+        ChatMessagePo msg = new ChatMessagePo();
+        msg.msgId = "m22"; msg.groupId = "g22"; msg.type = ChatMessagePo.TYPE_TEXT; msg.content = "blood pressure 150";
+        new ChatMessageDao().saveMessage(msg);
+        MsgSearchActivity search = Robolectric.buildActivity(MsgSearchActivity.class,
+                new Intent().putExtra("intent_extra_group_id", "g22")).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("pressure");
+        final ListView found = search.findViewById(R.id.list_view);
+        waitFor(() -> found.getAdapter().getCount() == 1);
+        found.performItemClick(null, 0, 0);
+        Intent open = shadowOf(search).getNextStartedActivity();
+        assertEquals(OrderChatActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("g22", open.getStringExtra(OrderChatActivity.INTENT_EXTRA_GROUP_ID));
+        // the health-plan library, once the doctor accepted a care order with this chat
+        CareSdk.mTool.afterAcceptCare(search, "g22");
+        Intent chat = shadowOf(search).getNextStartedActivity();
+        assertEquals(OrderChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("g22", chat.getStringExtra(OrderChatActivity.INTENT_EXTRA_GROUP_ID));
+    }
+
+    @Test
+    public void myOrdersRedrawWhenNewMessagesArrive() {
+        OrderDataManager.getInstance().cgList = new ArrayList<>();
+        MyOrderActivity mine = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        assertEquals(0, mine.mListView.mAdapter.getCount());
+        OrderDataManager.getInstance().cgList = new ArrayList<>(Arrays.asList(group("g23", "order", 1, "u1")));
+        // what the IM polling posts after storing new groups
+        EventBus.getDefault().post(new NewMsgEvent());
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, mine.mListView.mAdapter.getCount());
+        assertEquals("g23", ((ChatGroupPo) mine.mListView.mAdapter.getItem(0)).groupId);
     }
 
     @Test
