@@ -13,20 +13,29 @@ import android.widget.TextView;
 
 import com.bellalia.edc.activity.CompleteDrugUseActivity;
 import com.bellalia.edc.activity.EditDrugUseActivity;
+import com.bellalia.edc.activity.EditNewDrugActivity;
 import com.bellalia.edc.activity.GroupQRInvitationActivity;
 import com.bellalia.edc.activity.MyGoodActivity;
+import com.bellalia.edc.activity.MyGoodSelectActivity;
+import com.bellalia.edc.activity.SelectDrugActivity;
+import com.bellalia.edc.widget.BottomListDialog;
 import com.bellalia.healthplanlibrary.doctor.entity.DrugInfo;
+import com.bellalia.healthplanlibrary.doctor.widget.tag.TagCloudLayout;
 import com.bellalia.imsdk.ImSdk;
 import com.bellalia.mdt.R;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Doctor-group invitation QR and the drug-use screens. */
+import java.util.List;
+
+/** Doctor-group invitation QR, the doctor's skill, and choosing drugs and their usage. */
 @RunWith(RobolectricTestRunner.class)
 public class EdcGroupsDrugsTest {
 
@@ -103,6 +112,89 @@ public class EdcGroupsDrugsTest {
             assertEquals(1, server.to("doctor/setSkill").size()); // the refused text was never sent
             assertTrue(server.to("doctor/setSkill").get(0).contains("skill=冠心病介入治疗"));
             assertEquals("设置擅长成功", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void myGoodKeepsUnsavedSkillWhileAddingTags() throws Exception {
+        try (EdcServer server = new EdcServer()) {
+            MyGoodActivity a = Robolectric.buildActivity(MyGoodActivity.class).setup().get();
+            ((EditText) a.findViewById(R.id.edit_skill)).setText("未保存的擅长");
+            ((TagCloudLayout) a.findViewById(R.id.layout_tag)).getChildAt(0).performClick(); // "点击添加"
+            assertEquals(MyGoodSelectActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+            // the screen opened again shows the text typed before going to the tag picker
+            MyGoodActivity again = Robolectric.buildActivity(MyGoodActivity.class).setup().get();
+            assertEquals("未保存的擅长", ((EditText) again.findViewById(R.id.edit_skill)).getText().toString());
+        }
+    }
+
+    private static SelectDrugActivity openSelectDrug(EdcServer server) throws Exception {
+        server.replies.put("drug/getDrugList", "{\"resultCode\":1,\"data\":["
+                + "{\"id\":\"d1\",\"drugName\":\"阿司匹林\",\"dosage\":[\"1片 每日一次\",\"2片 每日一次\"]},"
+                + "{\"id\":\"d2\",\"drugName\":\"布洛芬\",\"dosage\":[\"1粒\"]}]}");
+        SelectDrugActivity s = Robolectric.buildActivity(SelectDrugActivity.class).setup().get();
+        ListView list = ((PullToRefreshListView) s.findViewById(R.id.patient_contact_all_refreshlistview)).getRefreshableView();
+        EdcServer.await(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() == 2);
+        return s;
+    }
+
+    /** Taps the drug's row; it opens the usage sheet, which is returned. */
+    private static BottomListDialog tapDrug(SelectDrugActivity s, String name) {
+        ListView list = ((PullToRefreshListView) s.findViewById(R.id.patient_contact_all_refreshlistview)).getRefreshableView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof DrugInfo && name.equals(((DrugInfo) item).getDrugName())) {
+                list.getAdapter().getView(i, null, list).findViewById(R.id.drug_lay).performClick();
+            }
+        }
+        return (BottomListDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<DrugInfo> confirmedDrugs(SelectDrugActivity s) {
+        s.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(s.isFinishing());
+        return (List<DrugInfo>) shadowOf(s).getResultIntent().getSerializableExtra("druglist");
+    }
+
+    @Test
+    public void selectDrugsWithUsagesHoldsEachOnce() throws Exception {
+        try (EdcServer server = new EdcServer()) {
+            SelectDrugActivity s = openSelectDrug(server);
+            // a usage picked from the sheet
+            ((ListView) tapDrug(s, "阿司匹林").findViewById(R.id.lv_list)).performItemClick(null, 1, 1);
+            // a usage of one's own, written in EditDrugUseActivity
+            tapDrug(s, "布洛芬").findViewById(R.id.btn_confirm).performClick();
+            ShadowActivity.IntentForResult use = shadowOf(s).getNextStartedActivityForResult();
+            assertEquals(EditDrugUseActivity.class.getName(), use.intent.getComponent().getClassName());
+            shadowOf(s).receiveResult(use.intent, Activity.RESULT_OK, new Intent().putExtra(EditDrugUseActivity.KEY_RES, "饭后 1粒"));
+
+            assertEquals("2", ((TextView) s.findViewById(R.id.iv_num)).getText().toString());
+            List<DrugInfo> chosen = confirmedDrugs(s);
+            assertEquals(2, chosen.size());
+            assertEquals("阿司匹林 2片 每日一次", chosen.get(0).getDrugName() + " " + chosen.get(0).getDrugDesp());
+            assertEquals("布洛芬 饭后 1粒", chosen.get(1).getDrugName() + " " + chosen.get(1).getDrugDesp());
+        }
+    }
+
+    @Test
+    public void selectDrugsAddsADrugOfOnesOwn() throws Exception {
+        try (EdcServer server = new EdcServer()) {
+            SelectDrugActivity s = openSelectDrug(server);
+            s.findViewById(R.id.new_create).performClick(); // "手动新增"
+            ShadowActivity.IntentForResult open = shadowOf(s).getNextStartedActivityForResult();
+            assertEquals(EditNewDrugActivity.class.getName(), open.intent.getComponent().getClassName());
+            EditNewDrugActivity e = Robolectric.buildActivity(EditNewDrugActivity.class, open.intent).setup().get();
+            ((EditText) e.findViewById(R.id.et_name)).setText("自备药");
+            ((EditText) e.findViewById(R.id.et_amount)).setText("1片");
+            e.findViewById(R.id.btn_right).performClick();
+            assertTrue(e.isFinishing());
+            shadowOf(s).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(e).getResultIntent());
+
+            List<DrugInfo> chosen = confirmedDrugs(s);
+            assertEquals(1, chosen.size());
+            assertEquals("自备药", chosen.get(0).getDrugName());
+            assertEquals(1, chosen.get(0).ifFake);
         }
     }
 }

@@ -1,29 +1,40 @@
 package com.bellalia.edc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bellalia.edc.activity.AddPatientActivity;
+import com.bellalia.edc.activity.AttentionSelectActivity;
+import com.bellalia.edc.activity.CheckProjectActivity;
 import com.bellalia.edc.activity.CityActivity;
+import com.bellalia.edc.activity.HandleNewIllCaseActivity;
 import com.bellalia.edc.activity.IDCardActivity;
 import com.bellalia.edc.activity.PatientCourseActivity;
 import com.bellalia.edc.activity.ProvinceActivity;
 import com.bellalia.edc.activity.TreatmentRecordActivity;
+import com.bellalia.edc.entity.TodoIllCase;
 import com.bellalia.healthplanlibrary.doctor.entity.TreatmentRecord;
+import com.bellalia.healthplanlibrary.doctor.utils.helper.CheckProjectHelper;
+import com.bellalia.healthplanlibrary.patient.activity.AttentionSearchActivity;
 import com.bellalia.edc.http.bean.City;
 import com.bellalia.edc.http.bean.Province;
 import com.bellalia.imsdk.ImSdk;
 import com.bellalia.mdt.R;
 import com.bellalia.mdt.activity.order.EditOrderCaseActivity;
+import com.bellalia.mdt.entity.PatientDetail;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
@@ -32,9 +43,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Choosing an area from the bundled province/city lists, and adding a patient with it. */
+import java.util.ArrayList;
+
+/**
+ * Choosing an area from the bundled province/city lists, and adding a patient with it; a patient's
+ * records, a case-maintenance request, and check suggestions for a patient.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EdcPatientsTest {
 
@@ -154,5 +171,107 @@ public class EdcPatientsTest {
         assertEquals(EditOrderCaseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c1", next.getStringExtra("illCaseInfoId"));
         assertTrue(a.isFinishing());
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void handleNewIllCase() throws Exception {
+        try (EdcServer server = new EdcServer()) {
+            server.replies.put("illhistory/maintainApply/42/handled", "{\"resultCode\":1,\"data\":{\"success\":true}}");
+            TodoIllCase c = new TodoIllCase(); // as PaidIllCaseActivity opens it
+            c.id = "42";
+            c.userId = "pu1";
+            c.user = new PatientDetail();
+            c.picUrls = new ArrayList<>();
+            HandleNewIllCaseActivity a = Robolectric.buildActivity(HandleNewIllCaseActivity.class,
+                    new Intent().putExtra("start_data", c)).setup().get();
+            click(a, R.id.btn_add); // a new record for this patient
+            Intent add = shadowOf(a).getNextStartedActivity();
+            assertEquals(AddPatientActivity.class.getName(), add.getComponent().getClassName());
+            assertEquals("pu1", add.getStringExtra("patientId"));
+
+            click(a, R.id.btn_right); // asks first; "已完成" marks the request handled
+            assertTrue(server.to("handled").isEmpty());
+            withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已完成").performClick();
+            EdcServer.await(a::isFinishing);
+            assertEquals(1, server.to("illhistory/maintainApply/42/handled").size());
+            assertEquals("处理完成", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** CheckProjectActivity as the chat screen opens it, with the check-item and target replies. */
+    private static CheckProjectActivity openCheckProject(EdcServer server) {
+        server.replies.put("base/getCheckSuggest", "{\"resultCode\":1,\"data\":[{\"id\":\"c1\",\"name\":\"血常规\",\"leaf\":true},"
+                + "{\"id\":\"c2\",\"name\":\"肝功能\",\"leaf\":true}]}");
+        server.replies.put("base/searchCheckSuggest", "{\"resultCode\":1,\"data\":[{\"id\":\"c2\",\"name\":\"肝功能\",\"leaf\":true}]}");
+        server.replies.put("getCheckSuggestItemList/c1", "{\"resultCode\":1,\"data\":[{\"id\":\"t1\",\"name\":\"白细胞\"}]}");
+        server.replies.put("getCheckSuggestItemList/c2", "{\"resultCode\":1,\"data\":[{\"id\":\"t2\",\"name\":\"ALT\"},"
+                + "{\"id\":\"t3\",\"name\":\"AST\"}]}");
+        CheckProjectHelper.helper = null; // one shared instance, kept from an earlier screen otherwise
+        return Robolectric.buildActivity(CheckProjectActivity.class, new Intent().putExtra("gid", "g1")
+                .putExtra("orderId", "o1").putExtra("patientSex", "1")).setup().get();
+    }
+
+    /** Opens the check-item chooser from the check-project screen and waits for its list. */
+    private static AttentionSelectActivity openChooser(CheckProjectActivity cp) throws Exception {
+        click(cp, R.id.check_project_lay);
+        AttentionSelectActivity pick = Robolectric.buildActivity(AttentionSelectActivity.class,
+                shadowOf(cp).getNextStartedActivity()).setup().get();
+        ListView rows = pick.findViewById(R.id.officelistview);
+        EdcServer.await(() -> rows.getAdapter().getCount() == 2);
+        return pick;
+    }
+
+    private static boolean targetChecked(ListView targets, int i) {
+        return ((CheckBox) targets.getAdapter().getView(i, null, targets).findViewById(R.id.target_cb)).isChecked();
+    }
+
+    @Test
+    public void secondCheckProjectStartsWithNoTargetChecked() throws Exception {
+        try (EdcServer server = new EdcServer()) {
+            CheckProjectActivity cp = openCheckProject(server);
+            ListView targets = cp.findViewById(R.id.listview);
+            ((ListView) openChooser(cp).findViewById(R.id.officelistview)).performItemClick(null, 0, 0); // 血常规
+            EdcServer.await(() -> targets.getAdapter() != null && targets.getAdapter().getCount() == 1);
+            targets.performItemClick(targets.getAdapter().getView(0, null, targets), 0, 0);
+            assertTrue(targetChecked(targets, 0));
+
+            ((ListView) openChooser(cp).findViewById(R.id.officelistview)).performItemClick(null, 1, 1); // 肝功能
+            EdcServer.await(() -> targets.getAdapter().getCount() == 2);
+            assertEquals("肝功能", ((TextView) cp.findViewById(R.id.choice_check_project_txt)).getText().toString());
+            assertFalse(targetChecked(targets, 0));
+            assertFalse(targetChecked(targets, 1));
+        }
+    }
+
+    @Test
+    public void checkProjectFromSearch() throws Exception {
+        try (EdcServer server = new EdcServer()) {
+            CheckProjectActivity cp = openCheckProject(server);
+            AttentionSelectActivity pick = openChooser(cp);
+            click(pick, R.id.edit_search);
+            Intent open = shadowOf(pick).getNextStartedActivity();
+            assertEquals(AttentionSearchActivity.class.getName(), open.getComponent().getClassName());
+            AttentionSearchActivity search = Robolectric.buildActivity(AttentionSearchActivity.class, open).setup().get();
+            ((EditText) search.findViewById(R.id.edit_search)).setText("肝");
+            ListView rows = ((PullToRefreshListView) search.findViewById(R.id.refreshlistview)).getRefreshableView();
+            EdcServer.await(() -> rows.getAdapter().getCount() - rows.getHeaderViewsCount() == 1);
+            assertTrue(server.to("base/searchCheckSuggest").get(0).contains("text=肝"));
+            rows.performItemClick(null, 1, 1); // row 1: the pull-to-refresh header is row 0
+
+            // the picked item is the check project: its targets are fetched and shown
+            ListView targets = cp.findViewById(R.id.listview);
+            EdcServer.await(() -> targets.getAdapter() != null && targets.getAdapter().getCount() == 2);
+            assertEquals("肝功能", ((TextView) cp.findViewById(R.id.choice_check_project_txt)).getText().toString());
+            assertEquals(1, server.to("getCheckSuggestItemList/c2").size());
+        }
     }
 }
