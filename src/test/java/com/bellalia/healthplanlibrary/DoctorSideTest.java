@@ -177,7 +177,8 @@ public class DoctorSideTest {
     @Test
     public void medicineManagerLoadsThePlansDrugsAndEntersEditMode() throws Exception {
         server.replies.put("pack/carenew/findMedicalCare", "{\"resultCode\":\"1\",\"data\":[]}");
-        Intent i = new Intent().putExtra("from", PlanEditActivity.class.getSimpleName()).putExtra("CarePlanId", "cp1").putExtra("careItemId", "ci1");
+        // as the plan edit screen opens it: the plan's id comes as "careItemId"
+        Intent i = new Intent().putExtra("from", PlanEditActivity.class.getSimpleName()).putExtra("careItemId", "cp1");
         PlanMedicineManagerActivity a = Robolectric.buildActivity(PlanMedicineManagerActivity.class, i).setup().get();
         final TextView empty = a.findViewById(R.id.tv_empty);
         LocalServer.until(() -> "暂无用药".contentEquals(empty.getText()));

@@ -169,6 +169,23 @@ public class ImScreensTest {
     }
 
     @Test
+    public void noticesPullUpAsksForThoseAfterTheLastLoaded() throws Exception {
+        StringBuilder page = new StringBuilder("[");
+        for (int i = 0; i < 100; i++) { // a full first page, the newest first
+            page.append(i == 0 ? "" : ",").append("{\"id\":\"n").append(i).append("\",\"gid\":\"g1\",\"sendTime\":")
+                    .append(1000 - i).append(",\"user\":{\"id\":\"u1\",\"name\":\"Me\"}}");
+        }
+        env.replies.put("/im/group/notice/list", ImTestEnv.ok(page.append("]").toString()));
+        ImGroupNoticeActivity a = open(intent(ImGroupNoticeActivity.class), ImGroupNoticeActivity.class);
+        ListView list = ((PullToRefreshListView) a.findViewById(R.id.notice_list)).getRefreshableView();
+        ImTestEnv.until(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 100);
+        a.onPullUpToRefresh(a.findViewById(R.id.notice_list));
+        ImTestEnv.until(() -> env.seen("/im/group/notice/list").size() == 2);
+        String next = env.seen("/im/group/notice/list").get(1);
+        assertTrue(next, next.contains("\"ts\":\"901\""));
+    }
+
+    @Test
     public void myFilesLoadFromServer() throws Exception {
         env.replies.put("/disk/account/", ImTestEnv.ok("{\"id\":\"acc1\",\"name\":\"disk\"}"));
         env.replies.put("/disk/file/list", ImTestEnv.ok("[{\"id\":\"f1\",\"name\":\"scan.pdf\",\"suffix\":\"pdf\",\"size\":2048},"

@@ -145,8 +145,9 @@ public class ImGroupNoticeActivity extends BellaLiaBaseActivity implements View.
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         pageNo++;
-        if(mAdapter.getDataSet().size() > (pageNo - 1) * pageSize){
-            NoticeModel noticeModel = (NoticeModel) mAdapter.getItem((pageNo -1) * pageSize);
+        // the next page starts after the last notice loaded
+        if(mAdapter.getDataSet().size() >= (pageNo - 1) * pageSize){
+            NoticeModel noticeModel = (NoticeModel) mAdapter.getItem((pageNo -1) * pageSize - 1);
             ts = noticeModel.sendTime + "";
         }
         getNoticeList();

@@ -65,6 +65,8 @@ public class PlanMedicineManagerActivity extends BaseActivity implements  View.O
 	from=getIntent().getStringExtra("from");
 	editFlag=getIntent().getBooleanExtra("editFlag", true);
 	CarePlanId=getIntent().getStringExtra("CarePlanId");
+	// Plan-level callers (plan edit, order, detail) send the plan's own id as "careItemId".
+	if (TextUtils.isEmpty(CarePlanId)) CarePlanId = careItemId;
 	
 	tv_empty=(TextView) getViewById(R.id.tv_empty);
 	tv_tips=(TextView) getViewById(R.id.tv_tips);
