@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.bellalia.edc.activity.CallPatientActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.FollowEditActivity;
+import com.bellalia.healthplanlibrary.doctor.activity.FollowScheduleDetail;
 import com.bellalia.healthplanlibrary.doctor.activity.FollowLibActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.HealthLibActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.HealthWebActivity;
@@ -312,5 +313,16 @@ public class DoctorSideTest {
         ResolveInfo target = a.getPackageManager().resolveActivity(call, PackageManager.MATCH_DEFAULT_ONLY);
         assertTrue("nothing handles " + call.getAction(), target != null);
         assertEquals(CallPatientActivity.class.getName(), target.activityInfo.name);
+    }
+
+    @Test
+    public void acceptingACareOrderStartsIt() throws Exception {
+        server.replies.put("health/order3/beginCare2/o9", "{\"resultCode\":1,\"data\":{\"msgGroupId\":\"g9\"}}");
+        FollowScheduleDetail a = Robolectric.buildActivity(FollowScheduleDetail.class,
+                new Intent().putExtra("is_care_v2", true).putExtra("orderId", "o9").putExtra("TemplateId", "t9")).setup().get();
+        a.findViewById(R.id.btn_confirm).performClick();
+        LocalServer.until(a::isFinishing);
+        String req = server.request("beginCare2/o9");
+        assertTrue(req, req.contains("followId=t9"));
     }
 }
