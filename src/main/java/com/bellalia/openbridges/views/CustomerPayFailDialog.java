@@ -79,6 +79,7 @@ public class CustomerPayFailDialog extends Dialog implements View.OnClickListene
 
         iv_paysuccess = (ImageView) findViewById(R.id.iv_paysuccess);
         tv_title = (TextView) findViewById(R.id.tv_title);
+        findViewById(R.id.iv_cancel).setOnClickListener(this);
         rl_openpayfailiconshow = (RelativeLayout) findViewById(R.id.rl_openpayfailiconshow);
 
         if(show) {

@@ -64,6 +64,7 @@ public class CustomerPaySuccessDialog extends Dialog implements View.OnClickList
 
         iv_paysuccess = (ImageView) findViewById(R.id.iv_paysuccess);
         tv_title = (TextView) findViewById(R.id.tv_title);
+        findViewById(R.id.iv_cancel).setOnClickListener(this);
         // Half the screen width, so 1080 pixels gives 540. The window keeps the full screen
         // height.
         lp.width = (int) (dm.widthPixels * 1 / 2);
