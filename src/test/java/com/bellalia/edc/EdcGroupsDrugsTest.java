@@ -7,17 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bellalia.edc.activity.CompleteDrugUseActivity;
+import com.bellalia.edc.activity.DrugUseConditionActivity;
 import com.bellalia.edc.activity.EditDrugUseActivity;
 import com.bellalia.edc.activity.EditNewDrugActivity;
 import com.bellalia.edc.activity.GroupQRInvitationActivity;
+import com.bellalia.edc.activity.ModifyGroupDepartmentActivity;
 import com.bellalia.edc.activity.MyGoodActivity;
 import com.bellalia.edc.activity.MyGoodSelectActivity;
 import com.bellalia.edc.activity.SelectDrugActivity;
+import com.bellalia.edc.db.circle.CircleDepartment;
+import com.bellalia.edc.db.circle.CircleGroup;
+import com.bellalia.edc.db.circle.DBManager;
+import com.bellalia.edc.db.circle.DaoSession;
+import com.bellalia.edc.http.bean.Department;
 import com.bellalia.edc.widget.BottomListDialog;
 import com.bellalia.healthplanlibrary.doctor.entity.DrugInfo;
 import com.bellalia.healthplanlibrary.doctor.widget.tag.TagCloudLayout;
@@ -28,8 +38,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -196,5 +208,61 @@ public class EdcGroupsDrugsTest {
             assertEquals("自备药", chosen.get(0).getDrugName());
             assertEquals(1, chosen.get(0).ifFake);
         }
+    }
+
+    /** The department picker's back button goes up one level per tap and closes only at the group's top. */
+    @Test
+    public void departmentBackGoesUpALevelThenCloses() {
+        DaoSession db = DBManager.getInstance(RuntimeEnvironment.getApplication()).getDaoSession();
+        db.getCircleGroupDao().insertOrReplace(new CircleGroup("gd", "心血管集团", null, null, null, null));
+        db.getCircleDepartmentDao().insertOrReplace(new CircleDepartment("dep1", "内科", "gd", "0", null, null));
+        db.getCircleDepartmentDao().insertOrReplace(new CircleDepartment("dep2", "心内科", "gd", "dep1", null, null));
+        // as DoctorInfoActivity opens it for the doctor's own department
+        Intent i = new Intent().putExtra("Id", "dep2").putExtra("groupId", "gd").putExtra("isMe", 1).putExtra("departName", "心内科");
+        ModifyGroupDepartmentActivity a = Robolectric.buildActivity(ModifyGroupDepartmentActivity.class, i).setup().get();
+        ListView offices = a.findViewById(R.id.officelistview);
+        assertEquals("心内科", ((Department) offices.getAdapter().getItem(0)).getName());
+
+        a.findViewById(R.id.btn_back).performClick();
+        assertEquals("内科", ((Department) offices.getAdapter().getItem(0)).getName());
+        assertFalse(a.isFinishing());
+        a.findViewById(R.id.btn_back).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    /** Tapping the "删除" text of a drug row removes that drug from the drug-use screen. */
+    @Test
+    public void drugUseRowDeleteRemovesTheDrug() throws Exception {
+        try (EdcServer server = new EdcServer()) {
+            DrugUseConditionActivity d = Robolectric.buildActivity(DrugUseConditionActivity.class,
+                    new Intent().putExtra("orderId", "o1").putExtra("groupId", "g1")).setup().get();
+            d.findViewById(R.id.add_btn).performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(d).getNextStartedActivityForResult();
+            SelectDrugActivity s = openSelectDrug(server);
+            ((ListView) tapDrug(s, "阿司匹林").findViewById(R.id.lv_list)).performItemClick(null, 0, 0);
+            ((ListView) tapDrug(s, "布洛芬").findViewById(R.id.lv_list)).performItemClick(null, 0, 0);
+            s.findViewById(R.id.btn_confirm).performClick();
+            shadowOf(d).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(s).getResultIntent());
+            ShadowLooper.idleMainLooper();
+
+            ListView drugs = d.findViewById(R.id.drug_list);
+            View row = drugs.getChildAt(0), delete = row.findViewById(R.id.item_right_txt);
+            assertEquals("删除", ((TextView) delete).getText().toString());
+            tap(row, delete);
+            assertEquals(1, drugs.getAdapter().getCount());
+            assertEquals("布洛芬", ((DrugInfo) drugs.getAdapter().getItem(0)).getDrugName());
+        }
+    }
+
+    /** A finger tap on the middle of the target, dispatched to the row as the list hands it on. */
+    private static void tap(View row, View target) {
+        int[] r = new int[2], t = new int[2];
+        row.getLocationInWindow(r);
+        target.getLocationInWindow(t);
+        float x = t[0] - r[0] + target.getWidth() / 2f, y = t[1] - r[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 }

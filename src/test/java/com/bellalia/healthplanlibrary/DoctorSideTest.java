@@ -18,10 +18,12 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.bellalia.common.widget.CustomDialog;
 import com.bellalia.edc.activity.CallPatientActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.FollowEditActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.FollowScheduleDetail;
 import com.bellalia.healthplanlibrary.doctor.activity.FollowLibActivity;
+import com.bellalia.healthplanlibrary.doctor.activity.HealthCareMainActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.HealthLibActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.HealthWebActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.PlanDetailActivity;
@@ -43,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -192,6 +195,30 @@ public class DoctorSideTest {
         assertEquals("保存", edit.getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.layout_addDrug).getVisibility());
         assertEquals("暂无用药，请新增", empty.getText().toString());
+    }
+
+    /** In edit mode the back button asks before dropping the edits; the screen stays until confirmed. */
+    @Test
+    public void medicineManagerBackInEditModeAsksBeforeDiscarding() throws Exception {
+        server.replies.put("pack/carenew/findMedicalCare", "{\"resultCode\":\"1\",\"data\":[]}");
+        Intent i = new Intent().putExtra("from", PlanEditActivity.class.getSimpleName()).putExtra("careItemId", "cp1");
+        PlanMedicineManagerActivity a = Robolectric.buildActivity(PlanMedicineManagerActivity.class, i).setup().get();
+        LocalServer.until(() -> server.request("findMedicalCare") != null);
+        a.findViewById(R.id.tv_right).performClick(); // "编辑"
+
+        a.findViewById(R.id.btn_back).performClick();
+        assertFalse(a.isFinishing());
+        CustomDialog ask = (CustomDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+    }
+
+    /** The "添加" entry of "my plans" opens the plan library for a certified doctor. */
+    @Test
+    public void carePlansAddOpensThePlanLibrary() {
+        HealthCareMainActivity a = Robolectric.buildActivity(HealthCareMainActivity.class).setup().get(); // as MeFragment opens it
+        a.findViewById(R.id.tv_care_add).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(HealthLibActivity.class.getName(), open.intent.getComponent().getClassName());
     }
 
     @Test
