@@ -1,6 +1,7 @@
 package com.bellalia.mediecinelibraryrealizedoctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,19 @@ public class MedicineDoctorTest {
         assertEquals(DrugDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(-2, next.getIntExtra(DrugDetailActivity.KEY_MEDICINE_INFO_POSITION, 0));
         assertEquals("g7", ((MedicineInfo) next.getSerializableExtra(DrugDetailActivity.KEY_MEDICINE_INFO)).goodId);
+    }
+
+    @Test
+    public void searchIconSearchesTheTypedWordAndKeepsIt() {
+        Activity search = Robolectric.buildActivity(SearchDrugActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.search_edit)).setText("阿司 ");
+        search.findViewById(R.id.iv_search).performClick();
+        Intent toResults = shadowOf(search).getNextStartedActivity();
+        assertNotNull("the search icon opens the results", toResults);
+        assertEquals(SearchDrugResultActivity.class.getName(), toResults.getComponent().getClassName());
+        assertEquals("阿司", toResults.getStringExtra("keyword"));
+        Activity again = Robolectric.buildActivity(SearchDrugActivity.class).setup().get();
+        assertEquals("the word is kept", 1, ((TagCloudLayout) again.findViewById(R.id.search_tag)).getAdapter().getCount());
     }
 
     @Test
