@@ -176,6 +176,12 @@ public class MdtAppTest extends LocalServerTest {
         // a user of its own: the patient updater keeps one instance (and its busy flag) per user
         com.bellalia.imsdk.ImSdk.getInstance().initUser("tok9", "u9", "Dr Nine", "nine", null);
         replyAt("/mdt/patient/getTagPatients", "{\"resultCode\":1,\"data\":{\"ts\":5,\"result\":[{\"id\":\"p9\",\"name\":\"Sun\",\"tags\":[\"Lung\"]}]}}");
+        // A fresh bus: the shared one hands events posted off the main thread over through one
+        // main-thread message, and when an earlier test ended with it pending (Robolectric drops
+        // it with that test's looper) such events would never come again.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rl_tab_patient).performClick();
         ShadowLooper.idleMainLooper();
