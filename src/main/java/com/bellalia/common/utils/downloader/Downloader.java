@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.bellalia.common.Cts;
 import com.bellalia.common.utils.FileUtils;
 
 import java.io.File;
@@ -20,8 +21,9 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 /**
- * Downloads files by URL into one folder (set with init) under the URL's file name. Listeners are
- * called on the main thread; a URL already being downloaded is not started twice.
+ * Downloads files by URL into one folder (set with init; when none was set, a "downloads" folder
+ * under the app's files) under the URL's file name. Listeners are called on the main thread; a URL
+ * already being downloaded is not started twice.
  */
 public class Downloader {
     private static Downloader instance;
@@ -79,10 +81,13 @@ public class Downloader {
 
     public synchronized void addDownload(final String url, final View view, final DownloadListener listener,
                                          final DownloadProgressListener progressListener) {
-        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(dir)) {
+        if (TextUtils.isEmpty(url)) {
             postFailed(url, view, listener, new FailReason(FailReason.FailType.INVALID,
-                    new IllegalStateException(TextUtils.isEmpty(url) ? "empty url" : "Downloader.init was not called")));
+                    new IllegalStateException("empty url")));
             return;
+        }
+        if (TextUtils.isEmpty(dir)) {
+            init(new File(Cts.getContext().getFilesDir(), "downloads").getAbsolutePath());
         }
         if (tasks.containsKey(url)) {
             return;
