@@ -21,7 +21,11 @@ import com.bellalia.mediecinelibraryrealize.activity.ChoiceAddressActivity;
 import com.bellalia.mediecinelibraryrealize.activity.MedicineRemindActivity;
 import com.bellalia.mediecinelibraryrealize.activity.MediecDetialActivity;
 import com.bellalia.mediecinelibraryrealize.activity.MediecOrderDetailActivity;
+import com.bellalia.mediecinelibraryrealize.activity.PatientPointDetailActivity;
+import com.bellalia.mediecinelibraryrealize.activity.PatientPointsNewActivity;
+import com.bellalia.mediecinelibraryrealize.activity.RecommendShopActivity;
 import com.bellalia.mediecinelibraryrealize.activity.RoutePlanActivity;
+import com.bellalia.mediecinelibraryrealize.activity.SearchAddressForMapActivity;
 import com.bellalia.mediecinelibraryrealize.activity.SelectDrugActivity;
 import com.bellalia.mediecinelibraryrealizedoctor.activity.ChoiceMedicineActivity;
 import com.bellalia.mediecinelibraryrealizedoctor.activity.DrugDetailActivity;
@@ -209,5 +213,33 @@ public class MedicineLayoutsTest {
         Intent next = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(AddNewAddressActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("flag", 0));
+    }
+
+    @Test
+    public void aTapOnAMedicinesPointsOpensTheirDetail() throws Exception {
+        server.replies.put("drug/points/getUserPoints", "{\"resultCode\":1,\"data\":{\"userGoodsPointsList\":["
+                + "{\"userPointsId\":\"up1\",\"title\":\"阿司匹林\",\"manufacturer\":\"拜耳\",\"leftPointsNum\":5}]}}");
+        Activity a = Robolectric.buildActivity(PatientPointsNewActivity.class).setup().get();
+        server.await("getUserPoints");
+        layOut(a);
+        ListView list = ((PullToRefreshListView) a.findViewById(R.id.list_view)).getRefreshableView();
+        View row = list.getChildAt(list.getHeaderViewsCount());
+        assertNotNull("the list shows the medicine", row);
+        tap(a, row.findViewById(R.id.name_tv));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertNotNull("the row opens the points' detail", next);
+        assertEquals(PatientPointDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("up1", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void nearbyShopsLocationRowOpensTheAddressSearch() {
+        Activity a = Robolectric.buildActivity(RecommendShopActivity.class,
+                new Intent().putExtra("from", RecommendShopActivity.FROM_HOME)).setup().get();
+        layOut(a);
+        tap(a, a.findViewById(R.id.current_location_txt));
+        assertNotNull("the location row opens the address search", shadowOf(a).peekNextStartedActivityForResult());
+        assertEquals(SearchAddressForMapActivity.class.getName(),
+                shadowOf(a).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }
