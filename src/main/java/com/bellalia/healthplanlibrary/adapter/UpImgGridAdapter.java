@@ -28,6 +28,7 @@ public class UpImgGridAdapter extends BaseAdapter {
 	public static class UpImgGridItem {
 		/** Uploaded address; empty until the upload is done. */
 		public String url;
+		public String origin;
 		/** Local file, null for a picture that came from the server. */
 		public String localPath;
 		public boolean isAdd;
@@ -106,6 +107,7 @@ public class UpImgGridAdapter extends BaseAdapter {
 		}
 		UpImgGridItem item = new UpImgGridItem();
 		item.url = info.path;
+		item.origin = info.origin;
 		mData.add(item);
 	}
 

@@ -34,7 +34,7 @@ public class ImageInfo implements Serializable {
     public static ImageInfo fromUpImg(UpImgGridAdapter.UpImgGridItem item) {
         ImageInfo info = new ImageInfo();
         info.path = item.url;
-        info.origin = item.url;
+        info.origin = item.origin != null ? item.origin : item.url;
         return info;
     }
 }

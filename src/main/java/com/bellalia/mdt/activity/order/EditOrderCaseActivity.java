@@ -345,6 +345,7 @@ public class EditOrderCaseActivity extends BaseActivity {
                 showChoice("病灶类型", names, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        collect();
                         PatientType type = types.get(which);
                         if (!TextUtils.equals(type.id, mOrder.diseaseTypeId)) {
                             // the team and the options belong to the disease type
@@ -393,6 +394,7 @@ public class EditOrderCaseActivity extends BaseActivity {
                 showChoice("MDT专家团队", names.toArray(new String[0]), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        collect();
                         mOrder.mdtGroupId = flat.get(which).id;
                         mOrder.mdtGroupName = names.get(which);
                         showOrder();

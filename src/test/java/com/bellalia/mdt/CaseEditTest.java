@@ -1,0 +1,109 @@
+package com.bellalia.mdt;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.bellalia.imsdk.ImSdk;
+import com.bellalia.mdt.activity.order.EditImagingActivity;
+import com.bellalia.mdt.activity.order.EditOrderCaseActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** Editing a case and an imaging record: what the user typed or the server sent is kept. */
+@RunWith(RobolectricTestRunner.class)
+public class CaseEditTest extends LocalServerTest {
+
+    @Before
+    public void signIn() {
+        ImSdk.getInstance().initUser("tok", "u1", "Dr Li", "li", null);
+    }
+
+    @Test
+    public void typedPatientStaysWhenADiseaseTypeAndATeamArePicked() throws Exception {
+        reply = p -> p.endsWith("getDiseaseTypes") ? "{\"resultCode\":1,\"data\":[{\"id\":\"d1\",\"name\":\"肺癌\"}]}"
+                : p.endsWith("getMdtGroups") ? "{\"resultCode\":1,\"data\":[{\"id\":\"g1\",\"name\":\"肺癌MDT\"}]}"
+                : "{\"resultCode\":1,\"data\":null}";
+        EditOrderCaseActivity edit = Robolectric.buildActivity(EditOrderCaseActivity.class).setup().get();
+        ((EditText) edit.findViewById(R.id.et_name)).setText("Wang Wu");
+        ((EditText) edit.findViewById(R.id.et_age)).setText("63");
+        tap(edit.findViewById(R.id.ll_disease_type));
+        pick("肺癌");
+        // typed between the picks, so each pick has a field of its own to keep
+        ((EditText) edit.findViewById(R.id.et_phone)).setText("13900000001");
+        tap(edit.findViewById(R.id.ll_mdt_group));
+        pick("肺癌MDT");
+        assertEquals("肺癌MDT", ((TextView) edit.findViewById(R.id.tv_mdt_group)).getText().toString());
+        assertEquals("Wang Wu", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("63", ((EditText) edit.findViewById(R.id.et_age)).getText().toString());
+        assertEquals("13900000001", ((EditText) edit.findViewById(R.id.et_phone)).getText().toString());
+    }
+
+    @Test
+    public void resavedImagingSendsThePicturesOwnOrigin() throws Exception {
+        String a = base + "/img/a.jpg", a0 = base + "/img/a0.jpg";
+        replyAt("/illhistory/record/imaging/42", "{\"resultCode\":1,\"data\":{\"text\":\"CT\",\"checkTime\":1700000000000,"
+                + "\"imageList\":[{\"path\":\"" + a + "\",\"origin\":\"" + a0 + "\"}]}}");
+        EditImagingActivity edit = Robolectric.buildActivity(EditImagingActivity.class, new Intent()
+                .putExtra("start_data", "{\"materialId\":\"42\"}")).setup().get();
+        GridView grid = edit.findViewById(R.id.gv);
+        waitFor(() -> grid.getAdapter().getCount() == 2); // the picture and the add cell
+        tap(edit.findViewById(R.id.btn_confirm));
+        waitFor(() -> request("/illhistory/record/imaging/42?{") != null);
+        String sent = request("/illhistory/record/imaging/42?{");
+        assertEquals(a0, JSON.parseObject(sent.substring(sent.indexOf('{'))).getJSONArray("imageList")
+                .getJSONObject(0).getString("origin"));
+    }
+
+    /** Waits for the chooser the screen opens and taps its row showing text. */
+    private void pick(String text) throws Exception {
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d instanceof AlertDialog && d.isShowing() && ((AlertDialog) d).getListView() != null;
+        });
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        layout(dialog.getWindow().getDecorView());
+        ListView list = dialog.getListView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row instanceof TextView && text.equals(((TextView) row).getText().toString())) tap(row);
+        }
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** A finger tap on the middle of the view, at its place on its laid-out window. */
+    private static void tap(View v) {
+        View root = v.getRootView();
+        layout(root);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // a list row clicks after its pressed time
+    }
+}
