@@ -492,16 +492,18 @@ public class MdtAppTest extends LocalServerTest {
             Activity a = Robolectric.buildActivity(c, intent).setup().get();
             if (c == VersionAlertActivity.class) {
                 assertTrue("VersionAlertActivity shows its dialog", ShadowDialog.getLatestDialog().isShowing());
+            } else if (c == com.bellalia.mdt.activity.main.JumpHelperActivity.class) {
+                assertTrue("JumpHelperActivity, given no name, closes", a.isFinishing());
             } else {
                 assertNotNull(c.getSimpleName() + " has its title or main view", keyView(a));
             }
             opened++;
         }
-        assertEquals(45, opened);
+        assertEquals(47, opened);
     }
 
     private static View keyView(Activity a) {
-        int[] ids = {R.id.title, R.id.login_btn, R.id.view_pager};
+        int[] ids = {R.id.title, R.id.login_btn, R.id.view_pager, R.id.page_view};
         for (int id : ids) {
             View v = a.findViewById(id);
             if (v != null) return v;
