@@ -230,7 +230,7 @@ public class EdcGroupsDrugsTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Tapping the "删除" text of a drug row removes that drug from the drug-use screen. */
+    /** Swiping a drug row left and tapping the "删除" text it shows removes that drug from the drug-use screen. */
     @Test
     public void drugUseRowDeleteRemovesTheDrug() throws Exception {
         try (EdcServer server = new EdcServer()) {
@@ -248,13 +248,26 @@ public class EdcGroupsDrugsTest {
             ListView drugs = d.findViewById(R.id.drug_list);
             View row = drugs.getChildAt(0), delete = row.findViewById(R.id.item_right_txt);
             assertEquals("删除", ((TextView) delete).getText().toString());
-            tap(row, delete);
+            swipeLeft(drugs, row);
+            tap(drugs, delete);
             assertEquals(1, drugs.getAdapter().getCount());
             assertEquals("布洛芬", ((DrugInfo) drugs.getAdapter().getItem(0)).getDrugName());
         }
     }
 
-    /** A finger tap on the middle of the target, dispatched to the row as the list hands it on. */
+    /** A finger sliding from the row's right edge leftwards by half its width, dispatched to the list. */
+    private static void swipeLeft(ListView list, View row) {
+        float x = row.getRight() - 10, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, x - i * row.getWidth() / 10f, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x - row.getWidth() / 2f, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A finger tap on the middle of the target, dispatched to the row (or list) that holds it. */
     private static void tap(View row, View target) {
         int[] r = new int[2], t = new int[2];
         row.getLocationInWindow(r);
