@@ -430,7 +430,8 @@ public class CommunityJobsTest {
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         ViewGroup data = a.findViewById(R.id.fl_data_container);
         final ListView list = listOf(data.getChildAt(data.getChildCount() - 1));
-        await(() -> rows(list) == 1);
+        // until the answer comes the list counts one row too: its "no data" placeholder
+        await(() -> data.getVisibility() == View.VISIBLE && rows(list) == 1);
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         Spanned title = (Spanned) ((TextView) row.findViewById(R.id.tv_body_title)).getText();
         ForegroundColorSpan[] spans = title.getSpans(0, title.length(), ForegroundColorSpan.class);
@@ -473,6 +474,9 @@ public class CommunityJobsTest {
                 View row = grid.findViewWithTag(pic.getPath());
                 return row != null && row.findViewById(R.id.donut_progress).getVisibility() == View.VISIBLE;
             });
+            // the store's answer (a failure) comes back to the screen here, not in the next test
+            answer.countDown();
+            await(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             answer.countDown();
             store.stop(0);
