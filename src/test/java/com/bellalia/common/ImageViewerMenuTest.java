@@ -10,8 +10,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -31,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -105,18 +102,14 @@ public class ImageViewerMenuTest {
 
     /** Taps the menu icon; the sheet gains the QR entry once the picture is read. */
     private static Dialog openMenu(Activity a) throws Exception {
-        View decor = a.getWindow().getDecorView();
-        LocalServer.layout(decor);
-        touch(decor, a.findViewById(R.id.iv_menu_image));
+        Finger.tap(a.findViewById(R.id.iv_menu_image));
         Dialog menu = ShadowDialog.getLatestDialog();
         LocalServer.until(() -> titles(menu).equals("[保存到手机, 识别图中二维码, 取消]"));
         return menu;
     }
 
     private static void tap(Dialog menu, String title) {
-        View decor = menu.getWindow().getDecorView();
-        LocalServer.layout(decor);
-        touch(decor, find(decor, title));
+        Finger.tap(find(menu.getWindow().getDecorView(), title));
     }
 
     private static String titles(Dialog menu) {
@@ -141,18 +134,6 @@ public class ImageViewerMenuTest {
             }
         }
         return null;
-    }
-
-    /** A finger tap on the middle of the target, dispatched to its window's root. */
-    private static void touch(View root, View target) {
-        int[] r = new int[2], t = new int[2];
-        root.getLocationInWindow(r);
-        target.getLocationInWindow(t);
-        float x = t[0] - r[0] + target.getWidth() / 2f, y = t[1] - r[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
     }
 
     private static byte[] qrPng(String text) throws Exception {

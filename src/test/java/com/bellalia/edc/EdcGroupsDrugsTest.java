@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bellalia.common.Finger;
 import com.bellalia.edc.activity.CompleteDrugUseActivity;
 import com.bellalia.edc.activity.DrugUseConditionActivity;
 import com.bellalia.edc.activity.EditDrugUseActivity;
@@ -249,7 +250,7 @@ public class EdcGroupsDrugsTest {
             View row = drugs.getChildAt(0), delete = row.findViewById(R.id.item_right_txt);
             assertEquals("删除", ((TextView) delete).getText().toString());
             swipeLeft(drugs, row);
-            tap(drugs, delete);
+            Finger.tap(drugs, delete);
             assertEquals(1, drugs.getAdapter().getCount());
             assertEquals("布洛芬", ((DrugInfo) drugs.getAdapter().getItem(0)).getDrugName());
         }
@@ -264,18 +265,6 @@ public class EdcGroupsDrugsTest {
             list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, x - i * row.getWidth() / 10f, y, 0));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x - row.getWidth() / 2f, y, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** A finger tap on the middle of the target, dispatched to the row (or list) that holds it. */
-    private static void tap(View row, View target) {
-        int[] r = new int[2], t = new int[2];
-        row.getLocationInWindow(r);
-        target.getLocationInWindow(t);
-        float x = t[0] - r[0] + target.getWidth() / 2f, y = t[1] - r[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
     }
 }

@@ -10,14 +10,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.util.Base64;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bellalia.common.Finger;
 import com.bellalia.edc.activity.AddPatientActivity;
 import com.bellalia.edc.activity.AttentionSelectActivity;
 import com.bellalia.edc.activity.CheckProjectActivity;
@@ -60,7 +58,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,11 +67,10 @@ import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
 
 /** edc screens whose rows and grid cells must hold the views that their code taps, hides or finds. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1080dp-h1920dp") // the window that layOut measures
+@Config(qualifiers = "w1080dp-h1920dp") // the window that Finger lays out
 public class EdcLayoutsTest {
 
     /** In edit mode a tap on a certification row's value or avatar opens that row's chooser. */
@@ -88,14 +84,14 @@ public class EdcLayoutsTest {
             ImSdk.getInstance().userId = "doc2";
             MyAuthUI auth = Robolectric.buildActivity(MyAuthUI.class, new Intent()
                     .putExtra(MyAuthUI.key_bean, doctor).putExtra(MyAuthUI.key_from, 1)).setup().get();
-            tap(auth, R.id.ui_auth_status_edit_or_sumbit); // into edit mode
+            Finger.tapRow(auth.findViewById(R.id.ui_auth_status_edit_or_sumbit)); // into edit mode
             Object[][] rows = {{R.id.ui_auth_status_name_value, MyModifyNameUI.class},
                     {R.id.ui_auth_status_hospital_value, ChooseAreaUI.class},
                     {R.id.ui_auth_status_departments_value, ChooseDepartmentUI.class},
                     {R.id.ui_auth_status_job_value, ChooseJobTitleUI.class},
                     {R.id.basicInfoActivity_avatar, CustomGalleryActivity.class}};
             for (Object[] row : rows) {
-                tap(auth, (Integer) row[0]);
+                Finger.tapRow(auth.findViewById((Integer) row[0]));
                 Intent open = shadowOf(auth).getNextStartedActivity();
                 assertEquals(((Class<?>) row[1]).getName(), open == null ? null : open.getComponent().getClassName());
             }
@@ -124,8 +120,8 @@ public class EdcLayoutsTest {
                     Base64.URL_SAFE | Base64.NO_WRAP);
             server.replies.put("im/file/uploadToken", "{\"resultCode\":1,\"data\":{\"token\":\"ak:sig:" + policy + "\",\"domain\":\"http://files/\"}}");
             RegisterUploadActivity a = Robolectric.buildActivity(RegisterUploadActivity.class).setup().get();
-            layOut(a);
-            tap(a, a.findViewById(R.id.gridview).findViewWithTag("drawable://2131230840")); // the add tile
+            Finger.layOutTwice(a.getWindow().getDecorView());
+            Finger.tapRow(a.findViewById(R.id.gridview).findViewWithTag("drawable://2131230840")); // the add tile
             ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
             assertEquals(CustomGalleryActivity.class.getName(), pick.intent.getComponent().getClassName());
             File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cert.png");
@@ -136,7 +132,7 @@ public class EdcLayoutsTest {
             shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
             // next step waits while the upload runs; pressed again until it sends
             EdcServer.await(() -> {
-                tap(a, R.id.next_step_btn);
+                Finger.tapRow(a.findViewById(R.id.next_step_btn));
                 return !server.to("user/addDoctorCheckImage").isEmpty();
             });
             assertTrue(server.to("user/addDoctorCheckImage").get(0).contains("doctorsImage=http://files/"));
@@ -152,11 +148,11 @@ public class EdcLayoutsTest {
         try (EdcServer server = new EdcServer()) {
             AddPatientActivity a = Robolectric.buildActivity(AddPatientActivity.class,
                     new Intent().putExtra("patientId", "pu1")).setup().get();
-            tap(a, R.id.avatar);
+            Finger.tapRow(a.findViewById(R.id.avatar));
             assertEquals(CustomGalleryActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
             for (int row : new int[] {R.id.gender_edit, R.id.birthday_edit, R.id.relation_edit}) {
                 Dialog before = ShadowDialog.getLatestDialog();
-                tap(a, row);
+                Finger.tapRow(a.findViewById(row));
                 assertNotSame(before, ShadowDialog.getLatestDialog());
                 assertTrue(ShadowDialog.getLatestDialog().isShowing());
                 ShadowDialog.getLatestDialog().dismiss();
@@ -171,11 +167,11 @@ public class EdcLayoutsTest {
             CheckProjectHelper.helper = null;
             CheckProjectActivity cp = Robolectric.buildActivity(CheckProjectActivity.class, new Intent().putExtra("gid", "g1")
                     .putExtra("orderId", "o1").putExtra("patientSex", "1")).setup().get();
-            tap(cp, R.id.choice_check_project_txt);
+            Finger.tapRow(cp.findViewById(R.id.choice_check_project_txt));
             Intent open = shadowOf(cp).getNextStartedActivity();
             assertEquals(AttentionSelectActivity.class.getName(), open == null ? null : open.getComponent().getClassName());
             Dialog before = ShadowDialog.getLatestDialog();
-            tap(cp, R.id.choice_check_time_txt);
+            Finger.tapRow(cp.findViewById(R.id.choice_check_time_txt));
             assertNotSame(before, ShadowDialog.getLatestDialog());
         }
     }
@@ -189,8 +185,8 @@ public class EdcLayoutsTest {
             SelectDrugActivity s = Robolectric.buildActivity(SelectDrugActivity.class).setup().get();
             ListView list = ((PullToRefreshListView) s.findViewById(R.id.patient_contact_all_refreshlistview)).getRefreshableView();
             EdcServer.await(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() == 1);
-            layOut(s);
-            tap(s, list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.drug_name_tv));
+            Finger.layOutTwice(s.getWindow().getDecorView());
+            Finger.tapRow(list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.drug_name_tv));
             assertTrue(ShadowDialog.getLatestDialog() instanceof BottomListDialog);
         }
     }
@@ -206,8 +202,8 @@ public class EdcLayoutsTest {
                 .putExtra("Id", "dep1").putExtra("groupId", "gd").putExtra("isMe", 1).putExtra("departName", "内科")).setup().get();
         ListView offices = a.findViewById(R.id.officelistview);
         assertEquals("内科", ((Department) offices.getAdapter().getItem(0)).getName());
-        layOut(a);
-        tap(a, offices.getChildAt(0).findViewById(R.id.img_item_arrow));
+        Finger.layOutTwice(a.getWindow().getDecorView());
+        Finger.tapRow(offices.getChildAt(0).findViewById(R.id.img_item_arrow));
         assertEquals("心内科", ((Department) offices.getAdapter().getItem(0)).getName());
     }
 
@@ -218,9 +214,9 @@ public class EdcLayoutsTest {
         DBManager.getInstance(RuntimeEnvironment.getApplication()).getDaoSession().getCircleGroupDao()
                 .insertOrReplace(new CircleGroup("g7", "心血管集团", "group", null, null, null));
         CreateGroupActivity a = Robolectric.buildActivity(CreateGroupActivity.class).setup().get();
-        layOut(a);
+        Finger.layOutTwice(a.getWindow().getDecorView());
         ListView groups = a.findViewById(R.id.officelistview);
-        tap(a, groups.getChildAt(0).findViewById(R.id.tv_item_name));
+        Finger.tapRow(groups.getChildAt(0).findViewById(R.id.tv_item_name));
         ShadowActivity.IntentForResult open = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(OfficeActivity.class.getName(), open == null ? null : open.intent.getComponent().getClassName());
         assertEquals("g7", open.intent.getStringExtra("groupId"));
@@ -236,7 +232,7 @@ public class EdcLayoutsTest {
                     .putExtra("groupId", "g7").putExtra("groupName", "心血管集团")).setup().get();
             TextView master = a.findViewById(R.id.tv_master_name);
             EdcServer.await(() -> "王主任".contentEquals(master.getText()));
-            tap(a, master);
+            Finger.tapRow(master);
             Intent open = shadowOf(a).getNextStartedActivity();
             assertEquals(DoctorInfoActivity.class.getName(), open == null ? null : open.getComponent().getClassName());
             assertEquals("d9", open.getStringExtra("friendId"));
@@ -248,34 +244,5 @@ public class EdcLayoutsTest {
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-    }
-
-    /** Two passes: a pull-to-refresh list sizes its inner list in a step posted by the first. */
-    private static void layOut(Activity a) {
-        View root = a.getWindow().getDecorView();
-        for (int pass = 0; pass < 2; pass++) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    private static void tap(Activity a, int id) {
-        tap(a, a.findViewById(id));
-    }
-
-    /** A finger tap on the middle of the target, dispatched to the laid-out window. */
-    private static void tap(Activity a, View target) {
-        layOut(a);
-        View root = a.getWindow().getDecorView();
-        int[] t = new int[2];
-        target.getLocationInWindow(t);
-        float x = t[0] + target.getWidth() / 2f, y = t[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // a list's item click comes after its pressed state
-
     }
 }

@@ -9,14 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bellalia.common.AppConfig;
+import com.bellalia.common.Finger;
 import com.bellalia.common.utils.downloader.Downloader;
 import com.bellalia.healthplanlibrary.doctor.activity.CheckReportActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.HealthLibActivity;
@@ -38,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -73,11 +71,11 @@ public class PlanLayoutsTest {
                 new Intent().putExtra("orderid", "o1").putExtra("sessionStatus", 15)).setup().get();
         LocalServer.until(() -> text(order, "病情跟踪") != null);
         assertFalse("a pending item shows no reply", text(order, "回复") != null);
-        tap(order, text(order, "病情跟踪"));
+        Finger.tap(text(order, "病情跟踪"));
         Intent item = shadowOf(order).getNextStartedActivity();
         assertEquals(PlanItemListActivity.class.getName(), item.getComponent().getClassName());
         assertEquals("ci1", item.getStringExtra("careItemId"));
-        tap(order, text(order, "2024-01-02")); // the day header moves the schedule's date
+        Finger.tap(text(order, "2024-01-02")); // the day header moves the schedule's date
         assertTrue(ShadowDialog.getLatestDialog() instanceof TimeDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
@@ -85,7 +83,7 @@ public class PlanLayoutsTest {
                 + "\"gorupName\":\"常用计划\",\"careTemplates\":[{\"templateId\":\"t1\",\"careName\":\"高血压随访\",\"price\":\"2500\",\"status\":0}]}]}");
         HealthLibActivity lib = Robolectric.buildActivity(HealthLibActivity.class).setup().get();
         LocalServer.until(() -> text(lib, "高血压随访") != null);
-        tap(lib, text(lib, "高血压随访"));
+        Finger.tap(text(lib, "高血压随访"));
         Intent detail = shadowOf(lib).getNextStartedActivity();
         assertEquals(PlanDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("t1", detail.getStringExtra("templateId"));
@@ -93,7 +91,7 @@ public class PlanLayoutsTest {
         PlanOderActivity patient = Robolectric.buildActivity(PlanOderActivity.class,
                 new Intent().putExtra("orderid", "o1").putExtra("gid", "g1")).setup().get();
         LocalServer.until(() -> text(patient, "病情跟踪") != null);
-        tap(patient, text(patient, "病情跟踪"));
+        Finger.tap(text(patient, "病情跟踪"));
         Intent exam = shadowOf(patient).getNextStartedActivity();
         assertEquals(PlanExam1Activity.class.getName(), exam.getComponent().getClassName());
         assertEquals("ci1", exam.getStringExtra("careItemId"));
@@ -116,7 +114,7 @@ public class PlanLayoutsTest {
         View len = text(a, "5s");
         View row = (View) len.getParent().getParent();
         AnimationDrawable anim = (AnimationDrawable) row.findViewById(R.id.play_anim).getBackground();
-        tap(a, len);
+        Finger.tap(len);
         LocalServer.until(anim::isRunning);
         assertNotNull(server.request("/v/r1.amr"));
         assertTrue(clip.exists());
@@ -145,29 +143,22 @@ public class PlanLayoutsTest {
         PlanExamActivity a = Robolectric.buildActivity(PlanExamActivity.class,
                 new Intent().putExtra("title", "睡眠问卷").putExtra("careItemId", "ci1")).setup().get();
         LocalServer.until(() -> text(a, "最近睡眠如何") != null);
-        layOut(a);
+        Finger.layOut(a.getWindow().getDecorView());
         View submit = a.findViewById(R.id.btn_submit);
         assertFalse("提交 waits for the last question", submit.isShown());
 
         EditText answer = a.findViewById(R.id.edit_answer);
         assertTrue(answer.isShown());
         answer.setText("睡得很好");
-        tap(a, text(a, "下一题"));
+        Finger.tap(text(a, "下一题"));
         LocalServer.until(() -> server.request("saveAndNext3") != null);
         assertTrue(server.request("saveAndNext3"), server.request("saveAndNext3").contains("answer=睡得很好"));
         LocalServer.until(submit::isShown);
     }
 
-    private static void layOut(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
     /** The shown TextView with exactly this text, on the laid-out window, or null. */
     private static TextView text(Activity a, String s) {
-        layOut(a);
+        Finger.layOut(a.getWindow().getDecorView());
         return find(a.getWindow().getDecorView(), s);
     }
 
@@ -182,18 +173,5 @@ public class PlanLayoutsTest {
             }
         }
         return null;
-    }
-
-    /** A finger tap on the middle of the view, dispatched to the window's root. */
-    private static void tap(Activity a, View target) {
-        layOut(a);
-        int[] t = new int[2];
-        target.getLocationInWindow(t);
-        float x = t[0] + target.getWidth() / 2f, y = t[1] + target.getHeight() / 2f;
-        View root = a.getWindow().getDecorView();
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
     }
 }

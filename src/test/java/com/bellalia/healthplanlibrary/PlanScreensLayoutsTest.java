@@ -8,13 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bellalia.common.Finger;
 import com.bellalia.common.json.JsonMananger;
 import com.bellalia.common.ui.MultiImageViewerActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.FollowEditActivity;
@@ -48,7 +47,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Plan screens driven by finger taps on what they show: the rows' texts reach the rows that handle them. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +75,7 @@ public class PlanScreensLayoutsTest {
         final TextView name = a.findViewById(R.id.tv_name);
         LocalServer.until(() -> "术后随访".contentEquals(name.getText()));
 
-        tap(name);
+        Finger.tap(name);
         Intent edit = shadowOf(a).getNextStartedActivity();
         assertEquals(PlanEditInfoActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("name", edit.getStringExtra("from"));
@@ -87,7 +85,7 @@ public class PlanScreensLayoutsTest {
     public void followUpSendTimeTextOpensTheTimePicker() {
         FollowEditTimeActivity a = Robolectric.buildActivity(FollowEditTimeActivity.class,
                 new Intent().putExtra("packId", "p1").putExtra("patientIds", "u1")).setup().get();
-        tap(a.findViewById(R.id.tv_time));
+        Finger.tap(a.findViewById(R.id.tv_time));
         assertTrue(ShadowDialog.getLatestDialog() instanceof TimeDialog);
     }
 
@@ -99,7 +97,7 @@ public class PlanScreensLayoutsTest {
         final TextView time = a.findViewById(R.id.tv_time);
         LocalServer.until(() -> time.getText().length() > 0);
 
-        tap(time);
+        Finger.tap(time);
         assertTrue(ShadowDialog.getLatestDialog() instanceof TimeDialog);
     }
 
@@ -107,9 +105,9 @@ public class PlanScreensLayoutsTest {
     @Test
     public void drugNameThenAddUsageOpensTheSetScreen() throws Exception {
         ListView list = medicineManager();
-        tap(text(list, "二甲双胍"));
+        Finger.tap(text(list, "二甲双胍"));
         EditDrugDialog sheet = (EditDrugDialog) ShadowDialog.getLatestDialog();
-        tap(text(sheet.getWindow().getDecorView(), "添加用法"));
+        Finger.tap(text(sheet.getWindow().getDecorView(), "添加用法"));
         Intent set = shadowOf((Activity) list.getContext()).getNextStartedActivity();
         assertEquals(PlanMedicineSetActivity.class.getName(), set.getComponent().getClassName());
         assertEquals("add", set.getStringExtra("from"));
@@ -118,7 +116,7 @@ public class PlanScreensLayoutsTest {
     @Test
     public void drugUsageTextOpensTheSetScreenForThatDrug() throws Exception {
         ListView list = medicineManager();
-        tap(text(list, "成人, 1天3次, 每次1片"));
+        Finger.tap(text(list, "成人, 1天3次, 每次1片"));
         Intent set = shadowOf((Activity) list.getContext()).getNextStartedActivity();
         assertEquals(PlanMedicineSetActivity.class.getName(), set.getComponent().getClassName());
         assertTrue(set.getStringExtra("FindPackDrugViewData").contains("二甲双胍"));
@@ -128,8 +126,8 @@ public class PlanScreensLayoutsTest {
     public void addDrugInEditModeOpensTheDrugPicker() throws Exception {
         ListView list = medicineManager();
         PlanMedicineManagerActivity a = (PlanMedicineManagerActivity) list.getContext();
-        tap(a.findViewById(R.id.tv_right)); // 编辑
-        tap(text(a.findViewById(R.id.layout_addDrug), "添加药品"));
+        Finger.tap(a.findViewById(R.id.tv_right)); // 编辑
+        Finger.tap(text(a.findViewById(R.id.layout_addDrug), "添加药品"));
         assertEquals(PreparedMedieActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -148,7 +146,7 @@ public class PlanScreensLayoutsTest {
                 new Intent().putExtra("FindPackDrugViewData", DRUG)).setup().get();
         TextView usage = a.findViewById(R.id.tv_usage);
         assertEquals("1天 3次", usage.getText().toString());
-        tap(usage);
+        Finger.tap(usage);
         assertTrue(ShadowDialog.getLatestDialog() instanceof DrugUsageDialog);
     }
 
@@ -161,7 +159,7 @@ public class PlanScreensLayoutsTest {
         final TextView drugs = a.findViewById(R.id.tv_drugnum);
         LocalServer.until(() -> "用药关怀（2）".contentEquals(drugs.getText()));
 
-        tap(drugs);
+        Finger.tap(drugs);
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(PlanMedicineManagerActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("t1", open.getStringExtra("careItemId"));
@@ -174,7 +172,7 @@ public class PlanScreensLayoutsTest {
         final TextView price = a.findViewById(R.id.tv_price);
         LocalServer.until(() -> "￥25".contentEquals(price.getText()));
 
-        tap(price);
+        Finger.tap(price);
         assertEquals(PlanEditInfoPriceActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -185,12 +183,12 @@ public class PlanScreensLayoutsTest {
         PlanEditInfoPriceActivity a = Robolectric.buildActivity(PlanEditInfoPriceActivity.class,
                 new Intent().putExtra("id", "p1").putExtra("price", "2500").putExtra("data", data)).setup().get();
         TextView price = a.findViewById(R.id.tv_price);
-        tap(price);
+        Finger.tap(price);
         Intent edit = shadowOf(a).getNextStartedActivity();
         assertNotNull(edit);
         assertEquals("price", edit.getStringExtra("from"));
 
-        tap(a.findViewById(R.id.ispush_free));
+        Finger.tap(a.findViewById(R.id.ispush_free));
         assertFalse(price.isShown());
     }
 
@@ -202,7 +200,7 @@ public class PlanScreensLayoutsTest {
         final ListView list = ((PullToRefreshListView) a.findViewById(R.id.refreshlistview)).getRefreshableView();
         LocalServer.until(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() == 1);
 
-        tap(text(list, "1张图"));
+        Finger.tap(text(list, "1张图"));
         Intent viewer = shadowOf(a.getApplication()).getNextStartedActivity();
         assertEquals("mdt.com.bellalia.projectshare.ui.MultiImageViewerActivity", viewer.getAction());
         assertEquals("http://127.0.0.1/q.jpg", viewer.getStringArrayListExtra("imageUrls").get(0));
@@ -218,7 +216,7 @@ public class PlanScreensLayoutsTest {
         final ListView list = a.findViewById(R.id.refreshlistview);
         LocalServer.until(() -> list.getAdapter().getCount() == 1);
 
-        tap(text(list, "2张图"));
+        Finger.tap(text(list, "2张图"));
         Intent viewer = shadowOf(a.getApplication()).getNextStartedActivity();
         assertEquals(MultiImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(2, viewer.getStringArrayListExtra("imageUrls").size());
@@ -247,14 +245,14 @@ public class PlanScreensLayoutsTest {
         assertEquals("按住说话", voice.getText().toString());
         assertFalse(a.findViewById(R.id.btn_delete).isShown()); // nothing recorded yet
 
-        touch(voice, MotionEvent.ACTION_DOWN);
+        Finger.press(voice);
         assertEquals("松开结束", voice.getText().toString());
     }
 
     @Test
     public void checkItemSearchBarOpensTheSearch() {
         CheckItemActivity a = Robolectric.buildActivity(CheckItemActivity.class, new Intent().putExtra("parentId", "0")).setup().get();
-        tap(a.findViewById(R.id.search_edit));
+        Finger.tap(a.findViewById(R.id.search_edit));
         assertEquals(AttentionSearchActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -269,7 +267,7 @@ public class PlanScreensLayoutsTest {
         LocalServer.until(() -> text(list, "2024-01-02") != null);
 
         assertFalse(a.findViewById(R.id.add_schedule).isShown());
-        tap(text(list, "2024-01-02"));
+        Finger.tap(text(list, "2024-01-02"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof TimeDialog);
     }
 
@@ -277,13 +275,13 @@ public class PlanScreensLayoutsTest {
     public void patientPlanDoctorCountOpensTheTeam() {
         PlanOderActivity a = Robolectric.buildActivity(PlanOderActivity.class,
                 new Intent().putExtra("orderid", "o1").putExtra("gid", "g1")).setup().get();
-        tap(a.findViewById(R.id.tv_doctornum));
+        Finger.tap(a.findViewById(R.id.tv_doctornum));
         assertEquals(HealthDoctorActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The shown view under `root` (laid out as the screen) whose text is `text`, or null. */
     private static TextView text(View root, String text) {
-        layOut(root);
+        Finger.layOut(root);
         return find(root, text);
     }
 
@@ -296,29 +294,5 @@ public class PlanScreensLayoutsTest {
             }
         }
         return null;
-    }
-
-    private static void layOut(View v) {
-        View root = v.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    /** A finger tap on the middle of the view, dispatched to its window as the screen shows it. */
-    private static void tap(View target) {
-        touch(target, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
-    }
-
-    private static void touch(View target, int... actions) {
-        layOut(target);
-        int[] t = new int[2];
-        target.getLocationInWindow(t);
-        float x = t[0] + target.getWidth() / 2f, y = t[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        for (int action : actions) {
-            target.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-        }
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -14,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.bellalia.common.Finger;
 import com.bellalia.imsdk.ImSdk;
 import com.bellalia.mdt.activity.order.EditImagingActivity;
 import com.bellalia.mdt.activity.order.EditOrderCaseActivity;
@@ -24,9 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /** Editing a case and an imaging record: what the user typed or the server sent is kept. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,11 +41,11 @@ public class CaseEditTest extends LocalServerTest {
         EditOrderCaseActivity edit = Robolectric.buildActivity(EditOrderCaseActivity.class).setup().get();
         ((EditText) edit.findViewById(R.id.et_name)).setText("Wang Wu");
         ((EditText) edit.findViewById(R.id.et_age)).setText("63");
-        tap(edit.findViewById(R.id.ll_disease_type));
+        Finger.tap(edit.findViewById(R.id.ll_disease_type));
         pick("肺癌");
         // typed between the picks, so each pick has a field of its own to keep
         ((EditText) edit.findViewById(R.id.et_phone)).setText("13900000001");
-        tap(edit.findViewById(R.id.ll_mdt_group));
+        Finger.tap(edit.findViewById(R.id.ll_mdt_group));
         pick("肺癌MDT");
         assertEquals("肺癌MDT", ((TextView) edit.findViewById(R.id.tv_mdt_group)).getText().toString());
         assertEquals("Wang Wu", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
@@ -66,7 +62,7 @@ public class CaseEditTest extends LocalServerTest {
                 .putExtra("start_data", "{\"materialId\":\"42\"}")).setup().get();
         GridView grid = edit.findViewById(R.id.gv);
         waitFor(() -> grid.getAdapter().getCount() == 2); // the picture and the add cell
-        tap(edit.findViewById(R.id.btn_confirm));
+        Finger.tap(edit.findViewById(R.id.btn_confirm));
         waitFor(() -> request("/illhistory/record/imaging/42?{") != null);
         String sent = request("/illhistory/record/imaging/42?{");
         assertEquals(a0, JSON.parseObject(sent.substring(sent.indexOf('{'))).getJSONArray("imageList")
@@ -80,30 +76,11 @@ public class CaseEditTest extends LocalServerTest {
             return d instanceof AlertDialog && d.isShowing() && ((AlertDialog) d).getListView() != null;
         });
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        layout(dialog.getWindow().getDecorView());
+        Finger.layOut(dialog.getWindow().getDecorView());
         ListView list = dialog.getListView();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (row instanceof TextView && text.equals(((TextView) row).getText().toString())) tap(row);
+            if (row instanceof TextView && text.equals(((TextView) row).getText().toString())) Finger.tapRow(row);
         }
-    }
-
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    /** A finger tap on the middle of the view, at its place on its laid-out window. */
-    private static void tap(View v) {
-        View root = v.getRootView();
-        layout(root);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // a list row clicks after its pressed time
     }
 }

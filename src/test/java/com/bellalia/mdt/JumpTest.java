@@ -7,13 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.bellalia.common.AppConfig;
+import com.bellalia.common.Finger;
 import com.bellalia.community.activity.ArticleDetailActivity;
 import com.bellalia.community.data.impl.CmmHomeRepertory;
 import com.bellalia.community.data.impl.local.CmmHomeLocalImpl;
@@ -27,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Screens opened by name through JumpHelper (the com.bellalia.common.jumphelper action) reach the
@@ -62,7 +59,7 @@ public class JumpTest extends LocalServerTest {
     /** 咨询 opens the doctor's info screen, which asks the server for that doctor. */
     @Test
     public void consultOpensTheDoctorsInfo() throws Exception {
-        tap(article, article.findViewById(R.id.zixun_btn));
+        Finger.tap(article.findViewById(R.id.zixun_btn));
         Activity info = follow(article);
         assertTrue(info instanceof DoctorInfoActivity);
         waitFor(() -> request("/", "doctor/basicInfo") != null);
@@ -72,7 +69,7 @@ public class JumpTest extends LocalServerTest {
     /** The column link opens the community home, which loads its columns from the server. */
     @Test
     public void columnLinkOpensTheCommunityHome() throws Exception {
-        tap(article, article.findViewById(R.id.subject_txt));
+        Finger.tap(article.findViewById(R.id.subject_txt));
         assertTrue(article.isFinishing());
         Activity home = follow(article);
         ViewPager columns = home.findViewById(R.id.page_view);
@@ -98,20 +95,5 @@ public class JumpTest extends LocalServerTest {
         Intent next = shadowOf(helper).getNextStartedActivity();
         return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                 .setup().get();
-    }
-
-    /** A finger tap on the middle of the target, on the laid-out window. */
-    private static void tap(Activity a, View target) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        int[] at = new int[2];
-        target.getLocationInWindow(at);
-        float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
     }
 }

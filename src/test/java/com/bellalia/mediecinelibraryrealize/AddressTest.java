@@ -7,13 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bellalia.common.Finger;
 import com.bellalia.common.widget.wheel.WheelView;
 import com.bellalia.mediecinelibraryrealize.activity.AddNewAddressActivity;
 import com.bellalia.mediecinelibraryrealize.activity.ChoiceAddressActivity;
@@ -55,17 +54,17 @@ public class AddressTest {
         ((EditText) add.findViewById(R.id.name_et)).setText("李四");
         ((EditText) add.findViewById(R.id.phone_et)).setText("13900139000");
         ((EditText) add.findViewById(R.id.detail_address_et)).setText("文一路2号");
-        tap(add.findViewById(R.id.address_layout));
+        Finger.tap(add.findViewById(R.id.address_layout));
         List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(add.getWindowManager())).getViews();
         View popup = windows.get(windows.size() - 1);
-        layout(popup);
+        Finger.layOut(popup);
         spin(popup.findViewById(R.id.wv_address_province), "浙江省");
         spin(popup.findViewById(R.id.wv_address_city), "杭州市");
         spin(popup.findViewById(R.id.wv_address_area), "西湖区");
-        tap(popup.findViewById(R.id.btn_myinfo_sure));
+        Finger.tap(popup.findViewById(R.id.btn_myinfo_sure));
         assertEquals("浙江省杭州市西湖区", ((TextView) add.findViewById(R.id.address_txt)).getText().toString());
 
-        tap(add.findViewById(R.id.add_address_btn));
+        Finger.tap(add.findViewById(R.id.add_address_btn));
         String req = server.await("addAddress");
         assertTrue(req, req.contains("code=330106"));
         AddressInfo saved = (AddressInfo) shadowOf(add).getResultIntent().getSerializableExtra("addressInfo");
@@ -81,8 +80,8 @@ public class AddressTest {
         Activity choose = Robolectric.buildActivity(ChoiceAddressActivity.class).setup().get();
         server.await("getAddressList");
         ListView list = ((PullToRefreshListView) choose.findViewById(R.id.listview)).getRefreshableView();
-        layout(list.getRootView());
-        tap(list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.right_layout));
+        Finger.layOut(list);
+        Finger.tap(list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.right_layout));
 
         Activity edit = Robolectric.buildActivity(AddNewAddressActivity.class, shadowOf(choose).getNextStartedActivity()).setup().get();
         assertEquals("张三", ((EditText) edit.findViewById(R.id.name_et)).getText().toString());
@@ -103,26 +102,5 @@ public class AddressTest {
             }
         }
         fail("no " + name + " on the wheel");
-    }
-
-    /** Lays the window out on the screen's size, as its own traversal does. */
-    private static void layout(View root) {
-        int w = root.getResources().getDisplayMetrics().widthPixels, h = root.getResources().getDisplayMetrics().heightPixels;
-        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, w, h);
-    }
-
-    /** A finger tap on the middle of the view, at its place on its laid-out window. */
-    private static void tap(View v) {
-        View root = v.getRootView();
-        layout(root);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -8,14 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bellalia.common.Finger;
 import com.bellalia.mediecinelibraryrealize.activity.AddNewAddressActivity;
 import com.bellalia.mediecinelibraryrealize.activity.ChoiceAddressActivity;
 import com.bellalia.mediecinelibraryrealize.activity.MedicineRemindActivity;
@@ -45,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,23 +65,7 @@ public class MedicineLayoutsTest {
 
     /** Lays the window out on a tall screen, so that every row has its place. */
     private static void layOut(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
-    }
-
-    /** A finger tap on the middle of the target, given to the window at that place. */
-    private static void tap(Activity a, View target) {
-        assertNotNull("nothing there to tap", target);
-        View root = a.getWindow().getDecorView();
-        int[] t = new int[2];
-        target.getLocationInWindow(t);
-        float x = t[0] + target.getWidth() / 2f, y = t[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
+        Finger.layOut(a.getWindow().getDecorView(), 1080, 4000);
     }
 
     private static View withText(View v, String text) {
@@ -120,7 +102,7 @@ public class MedicineLayoutsTest {
         Selections selections = new Selections();
         EventBus.getDefault().register(selections);
         try {
-            tap(a, rv.getChildAt(0).findViewById(R.id.tv_medicine_name));
+            Finger.tap(a.getWindow().getDecorView(), rv.getChildAt(0).findViewById(R.id.tv_medicine_name));
         } finally {
             EventBus.getDefault().unregister(selections);
         }
@@ -139,7 +121,7 @@ public class MedicineLayoutsTest {
         server.await("getRecipeById");
         layOut(a);
         ListView list = a.findViewById(R.id.lvMediec);
-        tap(a, list.getChildAt(0).findViewById(R.id.tvName));
+        Finger.tap(a.getWindow().getDecorView(), list.getChildAt(0).findViewById(R.id.tvName));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertNotNull("the tap opens the drug's detail", next);
         assertEquals(DrugDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -172,7 +154,7 @@ public class MedicineLayoutsTest {
                 .putExtra("drugStoreId", "s1").putExtra("mShopLatitude", "30.2").putExtra("mShopLongitude", "120.1")).setup().get();
         assertFalse(a.findViewById(R.id.confirm_btn).isShown());
         layOut(a);
-        tap(a, a.findViewById(R.id.tvAddress));
+        Finger.tap(a.getWindow().getDecorView(), a.findViewById(R.id.tvAddress));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertNotNull("the address opens the route", next);
         assertEquals(RoutePlanActivity.class.getName(), next.getComponent().getClassName());
@@ -183,7 +165,7 @@ public class MedicineLayoutsTest {
     public void theUsageRowOfAMedicineOpensItsPicker() {
         Activity a = Robolectric.buildActivity(EditMedieActivity.class, new Intent().putExtra("Name", "阿司匹林")).setup().get();
         layOut(a);
-        tap(a, a.findViewById(R.id.tv_usage));
+        Finger.tap(a.getWindow().getDecorView(), a.findViewById(R.id.tv_usage));
         assertTrue(ShadowDialog.getLatestDialog() instanceof DrugUsageDialog);
     }
 
@@ -191,11 +173,11 @@ public class MedicineLayoutsTest {
     public void selectDrugsRowsOpenTheirListsAndBackCloses() {
         Activity a = Robolectric.buildActivity(SelectDrugActivity.class).setup().get();
         layOut(a);
-        tap(a, withText(a.findViewById(R.id.rl_classes), "药品分类"));
+        Finger.tap(a.getWindow().getDecorView(), withText(a.findViewById(R.id.rl_classes), "药品分类"));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertNotNull("药品分类 opens the categories", next);
         assertEquals(ChoiceMedicineActivity.class.getName(), next.getComponent().getClassName());
-        tap(a, withText(a.findViewById(R.id.rl_back), "返回"));
+        Finger.tap(a.getWindow().getDecorView(), withText(a.findViewById(R.id.rl_back), "返回"));
         assertTrue(a.isFinishing());
     }
 
@@ -208,7 +190,7 @@ public class MedicineLayoutsTest {
         layOut(a);
         ListView list = ((PullToRefreshListView) a.findViewById(R.id.listview)).getRefreshableView();
         View row = list.getChildAt(list.getHeaderViewsCount());
-        tap(a, withText(row.findViewById(R.id.right_layout), "编辑"));
+        Finger.tap(a.getWindow().getDecorView(), withText(row.findViewById(R.id.right_layout), "编辑"));
         assertNotNull("编辑 opens the editor", shadowOf(a).peekNextStartedActivityForResult());
         Intent next = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(AddNewAddressActivity.class.getName(), next.getComponent().getClassName());
@@ -225,7 +207,7 @@ public class MedicineLayoutsTest {
         ListView list = ((PullToRefreshListView) a.findViewById(R.id.list_view)).getRefreshableView();
         View row = list.getChildAt(list.getHeaderViewsCount());
         assertNotNull("the list shows the medicine", row);
-        tap(a, row.findViewById(R.id.name_tv));
+        Finger.tap(a.getWindow().getDecorView(), row.findViewById(R.id.name_tv));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertNotNull("the row opens the points' detail", next);
         assertEquals(PatientPointDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -237,7 +219,7 @@ public class MedicineLayoutsTest {
         Activity a = Robolectric.buildActivity(RecommendShopActivity.class,
                 new Intent().putExtra("from", RecommendShopActivity.FROM_HOME)).setup().get();
         layOut(a);
-        tap(a, a.findViewById(R.id.current_location_txt));
+        Finger.tap(a.getWindow().getDecorView(), a.findViewById(R.id.current_location_txt));
         assertNotNull("the location row opens the address search", shadowOf(a).peekNextStartedActivityForResult());
         assertEquals(SearchAddressForMapActivity.class.getName(),
                 shadowOf(a).getNextStartedActivityForResult().intent.getComponent().getClassName());
