@@ -272,11 +272,13 @@ public class PlanScreensLayoutsTest {
     }
 
     @Test
-    public void patientPlanDoctorCountOpensTheTeam() {
+    public void patientPlanDoctorCountOpensTheTeam() throws Exception {
         PlanOderActivity a = Robolectric.buildActivity(PlanOderActivity.class,
                 new Intent().putExtra("orderid", "o1").putExtra("gid", "g1")).setup().get();
         Finger.tap(a.findViewById(R.id.tv_doctornum));
         assertEquals(HealthDoctorActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        // the group answer asks for the plan (showing its loading dialog): let that happen here, not in the next test
+        LocalServer.until(() -> server.request("queryCarePlanByOrder") != null);
     }
 
     /** The shown view under `root` (laid out as the screen) whose text is `text`, or null. */
