@@ -1,6 +1,7 @@
 package com.bellalia.mediecinelibraryrealizedoctor.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -16,10 +17,15 @@ import com.bellalia.mediecinelibraryrealizedoctor.adapter.ChoiceMedicineSetStang
 import com.bellalia.mediecinelibraryrealizedoctor.entity.MedicineInfo;
 import com.bellalia.mediecinelibraryrealizedoctor.entity.MedicineList;
 import com.bellalia.mediecinelibraryrealizedoctor.entity.Pharmacological;
+import com.bellalia.mediecinelibraryrealizedoctor.model.event.DrugSelectMedicinesEvent;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base of the screens where the doctor picks medicines into the shopping cart. The counts set in
@@ -57,6 +63,30 @@ public abstract class BaseSearchActivity extends BaseActivity implements View.On
     protected int drugSelectMode;
 
     public abstract CleanAllRefreshinferface getInterface();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * A drug picked in the search results goes into the cart. Service type 11 is the union
+     * store's selection, which is for the store's caller.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(DrugSelectMedicinesEvent event) {
+        if (event.drugSelectServiceType != 11) {
+            MedicineList.getMedicineList().addToShopingcard(this, event.medicineInfos);
+            getBuyCarData(true, false);
+        }
+    }
 
     /**
      * Sets up the cart link and the bottom bar; call after setContentView.

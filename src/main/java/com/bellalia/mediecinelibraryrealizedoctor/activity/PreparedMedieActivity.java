@@ -13,8 +13,11 @@ import com.bellalia.common.media.utils.SharedPreferenceUtil;
 import com.bellalia.common.media.utils.ToastUtils;
 import com.bellalia.mediecinelibraryrealizedoctor.R;
 import com.bellalia.mediecinelibraryrealizedoctor.entity.MedicineList;
+import com.bellalia.mediecinelibraryrealizedoctor.model.event.DrugSelectMedicinesEvent;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 选药：the start of choosing medicines — search, recent choices, the drug categories and the
@@ -67,6 +70,25 @@ public class PreparedMedieActivity extends BaseActivity implements View.OnClickL
         findViewById(R.id.tv_choice_clear).setOnClickListener(this);
         findViewById(R.id.tv_choice_confirm).setOnClickListener(this);
         choiceNumTv = (TextView) findViewById(R.id.tv_choice_num);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * A drug picked in the search results goes into the cart. Service type 11 is the union
+     * store's selection, which is for the store's caller.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(DrugSelectMedicinesEvent event) {
+        if (event.drugSelectServiceType != 11) {
+            MedicineList.getMedicineList().addToShopingcard(this, event.medicineInfos);
+            showCartCount();
+        }
     }
 
     @Override

@@ -55,6 +55,21 @@ public class MedicineList {
     }
 
     /**
+     * Adds the medicines the cart does not hold yet, one piece where they have no count; those it
+     * holds keep theirs.
+     */
+    public void addToShopingcard(Context context, List<MedicineInfo> list) {
+        ArrayList<MedicineInfo> cart = getShopingcard(context);
+        for (MedicineInfo info : list) {
+            if (!cart.contains(info)) {
+                info.num = Math.max(info.num, 1);
+                cart.add(info);
+            }
+        }
+        setShoppingcard(context, cart);
+    }
+
+    /**
      * Empties the cart.
      */
     public void clearShopingcard() {
