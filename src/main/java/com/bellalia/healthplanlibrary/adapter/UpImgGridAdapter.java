@@ -153,7 +153,7 @@ public class UpImgGridAdapter extends BaseAdapter {
 	public ArrayList<ImageInfo> getImageInfoList() {
 		ArrayList<ImageInfo> list = new ArrayList<>();
 		for (UpImgGridItem item : mData) {
-			list.add(new ImageInfo(!TextUtils.isEmpty(item.localPath) ? "file://" + item.localPath : item.url));
+			list.add(!TextUtils.isEmpty(item.localPath) ? new ImageInfo("file://" + item.localPath) : ImageInfo.fromUpImg(item));
 		}
 		return list;
 	}
