@@ -79,7 +79,7 @@ public class EdcPatientsTest {
 
         CityActivity c = Robolectric.buildActivity(CityActivity.class, forCity.intent).setup().get();
         ListView cities = ((PullToRefreshListView) c.findViewById(R.id.refreshlistview)).getRefreshableView();
-        EdcServer.await(() -> cities.getAdapter() != null && cities.getAdapter().getCount() > 0);
+        EdcServer.await(() -> cities.getAdapter() != null && cities.getAdapter().getCount() > cities.getHeaderViewsCount());
         for (int i = cities.getHeaderViewsCount(); i < cities.getAdapter().getCount(); i++) {
             assertEquals("3", ((City) cities.getAdapter().getItem(i)).getProID()); // only Hebei's cities
         }
