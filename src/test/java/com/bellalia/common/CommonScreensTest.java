@@ -81,6 +81,7 @@ public class CommonScreensTest {
 
     @Test
     public void screensOpen() {
+        server.use(); // the screens' first requests go to this test's server, whose stop() waits for their answers
         Activity dev = Robolectric.buildActivity(DeveloperActivity.class).setup().get();
         assertNotNull(dev.findViewById(R.id.expand));
         assertNotNull(dev.findViewById(R.id.et_input));

@@ -26,6 +26,7 @@ final class LocalServer {
     /** Gets "METHOD /path?query | body" and gives the reply body. */
     volatile Function<String, String> answer = req -> "{\"resultCode\":\"0\",\"resultMsg\":\"no route\"}";
     final List<String> seen = Collections.synchronizedList(new ArrayList<String>());
+    private final InFlight inFlight = new InFlight();
 
     LocalServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
@@ -43,6 +44,7 @@ final class LocalServer {
                 os.write(out);
             }
         });
+        server.setExecutor(inFlight);
         server.start();
     }
 
@@ -58,7 +60,9 @@ final class LocalServer {
         return this;
     }
 
+    /** Lets the answers in flight come back and be handled, then stops. */
     void stop() {
+        inFlight.settle();
         server.stop(0);
     }
 

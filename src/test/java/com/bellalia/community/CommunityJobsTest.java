@@ -26,6 +26,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.bellalia.common.AppConfig;
+import com.bellalia.common.InFlight;
 import com.bellalia.common.IpModel;
 import com.bellalia.common.media.config.UserInfo;
 import com.bellalia.edc.entity.LoginRegisterResult;
@@ -108,6 +109,7 @@ public class CommunityJobsTest {
     private final Map<String, String> replies = Collections.synchronizedMap(new LinkedHashMap<String, String>());
     private volatile String fallback = OK;
     private final List<String> seen = Collections.synchronizedList(new ArrayList<String>());
+    private final InFlight inFlight = new InFlight();
     private Application app;
 
     @Before
@@ -136,6 +138,7 @@ public class CommunityJobsTest {
                 os.write(out);
             }
         });
+        server.setExecutor(inFlight);
         server.start();
         // The app's own environment switch; MyApplication re-points the community base on it.
         IpModel local = new IpModel("local", "debug", "127.0.0.1", false, ".test.file.storage.example")
@@ -156,6 +159,7 @@ public class CommunityJobsTest {
 
     @After
     public void tearDown() {
+        inFlight.settle(); // the answers in flight come back and are handled in this test
         server.stop(0);
     }
 
@@ -274,11 +278,17 @@ public class CommunityJobsTest {
         column.setName("推荐");
         final ProgramFragment program = new ProgramFragment();
         program.setData(column);
-        host().getSupportFragmentManager().beginTransaction().add(R.id.community_content, program).commitNow();
+        com.bellalia.community.Test programHost = host();
+        programHost.getSupportFragmentManager().beginTransaction().add(R.id.community_content, program).commitNow();
         await(() -> program.getShowTopcData() != null && program.getShowTopcData().size() == 2);
         assertNotNull(request("community/banner/queryList"));
         assertTrue(request("community/topic/list").contains("columnId=c1&"));
         assertTrue(request("community/topic/topList").contains("columnId=c1&"));
+        // the banners turn their pages on a timer while their screens are up: once the answers are in,
+        // the screens are taken down, so that no turn lands in a later test
+        inFlight.settle();
+        host.getSupportFragmentManager().beginTransaction().remove(home).commitNow();
+        programHost.getSupportFragmentManager().beginTransaction().remove(program).commitNow();
     }
 
     @Test

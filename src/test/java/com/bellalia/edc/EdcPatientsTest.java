@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -160,7 +161,8 @@ public class EdcPatientsTest {
         ImSdk.getInstance().accessToken = "tok";
         Intent in = new Intent(RuntimeEnvironment.getApplication(), PatientCourseActivity.class)
                 .putExtra("patientId", "p1").putExtra("illCaseInfoId", "c1").putExtra("orderCaseEditable", false);
-        PatientCourseActivity a = Robolectric.buildActivity(PatientCourseActivity.class, in).setup().get();
+        ActivityController<PatientCourseActivity> screen = Robolectric.buildActivity(PatientCourseActivity.class, in).setup();
+        PatientCourseActivity a = screen.get();
         // the Cordova web view in the screen's container loads the doctor's page for this patient
         String url = shadowOf((WebView) a.findViewById(R.id.cordova_web_view_id)).getLastLoadedUrl();
         assertTrue(url, url.contains("casehistory/web/#/edc_casehistory/doctor?access_token=tok&doctorId=doc1&patientId=p1&"));
@@ -171,6 +173,9 @@ public class EdcPatientsTest {
         assertEquals(EditOrderCaseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c1", next.getStringExtra("illCaseInfoId"));
         assertTrue(a.isFinishing());
+        // the finished screen goes, as on a device: that ends its page load, which never finishes here and
+        // whose 20 s time-out would otherwise show an error dialog in a later test
+        screen.pause().stop().destroy();
     }
 
     private static View withText(View v, String text) {

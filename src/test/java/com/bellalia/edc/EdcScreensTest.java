@@ -94,7 +94,10 @@ public class EdcScreensTest {
                 if (NO_LAYOUT.equals(simple)) opened++;
                 else if (id == 0 || a.findViewById(id) == null) failed.add(simple + " lacks #" + key);
                 else opened++;
-                // the screen stays open, so replies that come later still find it
+                // the screen stays open, so replies that come later still find it; but a Cordova screen's page
+                // load never finishes here, and its 20 s time-out would show an error dialog in a later test:
+                // closing the screen ends it
+                if (a instanceof org.apache.cordova.CordovaActivity) c.pause().stop().destroy();
             } catch (Throwable t) {
                 Throwable r = t;
                 while (r.getCause() != null) r = r.getCause();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.bellalia.common.AppConfig;
+import com.bellalia.common.InFlight;
 import com.bellalia.common.IpModel;
 import com.sun.net.httpserver.HttpServer;
 
@@ -32,6 +33,7 @@ final class EdcServer implements AutoCloseable {
     final List<String> seen = Collections.synchronizedList(new ArrayList<String>());
     final Map<String, String> replies = Collections.synchronizedMap(new LinkedHashMap<String, String>());
     private final HttpServer server;
+    private final InFlight inFlight = new InFlight();
 
     EdcServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
@@ -54,6 +56,7 @@ final class EdcServer implements AutoCloseable {
                 os.write(out);
             }
         });
+        server.setExecutor(inFlight);
         server.start();
         // AppConfig's own switch: the debug entry takes a typed address (as showIpInput does).
         IpModel debug = AppConfig.getIpModeByEnv("debug");
@@ -81,6 +84,7 @@ final class EdcServer implements AutoCloseable {
 
     @Override
     public void close() {
+        inFlight.settle(); // the answers in flight come back and are handled in this test
         server.stop(0);
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.bellalia.healthplanlibrary.doctor.http.bean.CareTemplateDetailData;
 import com.bellalia.healthplanlibrary.entity.ImageInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +28,17 @@ import java.util.Map;
 /** Every health plan screen declared in the manifest opens with its layout. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthPlanScreensTest {
+    private LocalServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         HostDoctor.install(); // the doctor screens read the signed-in doctor through DoctorHelper
+        server = new LocalServer(); // the screens' first requests stay local and are answered before the test ends
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
     }
 
     private static final String P = "com.bellalia.healthplanlibrary.";

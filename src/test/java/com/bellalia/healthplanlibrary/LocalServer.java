@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.bellalia.common.AppConfig;
+import com.bellalia.common.InFlight;
 import com.bellalia.common.IpModel;
 import com.sun.net.httpserver.HttpServer;
 
@@ -30,6 +31,7 @@ class LocalServer {
     /** path suffix -> JSON reply */
     final Map<String, String> replies = new ConcurrentHashMap<>();
     private final HttpServer server;
+    private final InFlight inFlight = new InFlight();
     private final IpModel before;
     private final IpModel debug;
     private final String debugUrlBefore;
@@ -56,6 +58,7 @@ class LocalServer {
                 os.write(out);
             }
         });
+        server.setExecutor(inFlight);
         server.start();
         // The typed debug address; the plan library appends its ports and paths to it, so it
         // ends with a path segment that absorbs them.
@@ -84,8 +87,9 @@ class LocalServer {
         throw new AssertionError("timed out");
     }
 
-    /** Stops the server and puts the environment back as it was. */
+    /** Lets the answers in flight come back and be handled, stops the server and puts the environment back as it was. */
     void stop() {
+        inFlight.settle();
         server.stop(0);
         debug.setDebugIp(debugUrlBefore);
         AppConfig.changeIp(RuntimeEnvironment.getApplication(), before);

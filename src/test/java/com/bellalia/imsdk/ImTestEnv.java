@@ -7,6 +7,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.bellalia.common.AppConfig;
+import com.bellalia.common.InFlight;
 import com.bellalia.common.IpModel;
 import com.bellalia.common.utils.VolleyUtil;
 import com.bellalia.imsdk.db.ImDbHelper;
@@ -43,6 +44,7 @@ class ImTestEnv {
     final Map<String, String> replies = new ConcurrentHashMap<>();
     /** "path | access-token | body" of each request */
     final List<String> seen = Collections.synchronizedList(new ArrayList<String>());
+    private final InFlight inFlight = new InFlight();
 
     ImTestEnv() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -77,6 +79,7 @@ class ImTestEnv {
                 os.write(out);
             }
         });
+        server.setExecutor(inFlight);
         server.start();
         // the environment setting the app offers (AppConfig's typed-in debug address)
         IpModel local = new IpModel("local", "local", "127.0.0.1", false, ".local")
@@ -86,6 +89,7 @@ class ImTestEnv {
 
     void close() throws Exception {
         ImPolling.getInstance().stop();
+        inFlight.settle(); // the answers in flight come back and are handled in this test
         server.stop(0);
         // later tests in this sandbox see the default environment again
         setStatic(AppConfig.class, "curIpModel", null);

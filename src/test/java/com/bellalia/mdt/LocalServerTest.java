@@ -3,6 +3,7 @@ package com.bellalia.mdt;
 import static org.junit.Assert.assertTrue;
 
 import com.bellalia.common.AppConfig;
+import com.bellalia.common.InFlight;
 import com.bellalia.common.IpModel;
 import com.sun.net.httpserver.HttpServer;
 
@@ -33,6 +34,7 @@ public abstract class LocalServerTest {
     protected String base;
     protected volatile Function<String, String> reply = p -> "{\"resultCode\":1,\"data\":null}";
     protected final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+    private final InFlight inFlight = new InFlight();
 
     @Before
     public void startServer() throws Exception {
@@ -52,6 +54,7 @@ public abstract class LocalServerTest {
             exchange.sendResponseHeaders(text == null ? 503 : 200, out.length == 0 ? -1 : out.length);
             try (OutputStream os = exchange.getResponseBody()) { os.write(out); }
         });
+        server.setExecutor(inFlight);
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         previousEnv = AppConfig.getCurIp();
@@ -68,9 +71,10 @@ public abstract class LocalServerTest {
     private String previousDebugUrl;
     private String previousVersionUrl;
 
-    /** Stops the server and puts the environment back as it was for the tests that follow. */
+    /** Lets the answers in flight come back and be handled, stops the server and puts the environment back as it was for the tests that follow. */
     @After
     public void stopServer() {
+        inFlight.settle();
         server.stop(0);
         AppConfig.ipModels.get(AppConfig.DEBUG_IP_POSTION).setDebugIp(previousDebugUrl);
         AppConfig.changeIp(RuntimeEnvironment.getApplication(), previousEnv);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.bellalia.common.AppConfig;
+import com.bellalia.common.InFlight;
 import com.bellalia.common.IpModel;
 import com.sun.net.httpserver.HttpServer;
 
@@ -32,6 +33,7 @@ public class LocalServer {
     /** "path | decoded body or query" of each request, in order. */
     public final List<String> seen = Collections.synchronizedList(new ArrayList<String>());
     private final HttpServer server;
+    private final InFlight inFlight = new InFlight();
     private final IpModel previous;
 
     public LocalServer() throws Exception {
@@ -56,6 +58,7 @@ public class LocalServer {
                 os.write(out);
             }
         });
+        server.setExecutor(inFlight);
         server.start();
         previous = AppConfig.getCurIp();
         IpModel debug = AppConfig.ipModels.get(AppConfig.DEBUG_IP_POSTION)
@@ -63,8 +66,9 @@ public class LocalServer {
         AppConfig.changeIp(RuntimeEnvironment.getApplication(), debug);
     }
 
-    /** Stops the server and gives the app its address back (the typed entry its default). */
+    /** Lets the answers in flight come back and be handled, stops the server and gives the app its address back (the typed entry its default). */
     public void stop() {
+        inFlight.settle();
         server.stop(0);
         AppConfig.ipModels.get(AppConfig.DEBUG_IP_POSTION).setDebugIp("http://" + AppConfig.devEnviIp);
         AppConfig.changeIp(RuntimeEnvironment.getApplication(), previous);
