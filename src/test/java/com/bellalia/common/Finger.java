@@ -3,6 +3,8 @@ package com.bellalia.common;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -64,6 +66,25 @@ public final class Finger {
         layOut(target);
         touch(target.getRootView(), target, MotionEvent.ACTION_DOWN);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The shown TextView under root (its window laid out first) whose text is exactly s, or null. */
+    public static TextView text(View root, String s) {
+        layOut(root);
+        return find(root, s);
+    }
+
+    private static TextView find(View v, String s) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && s.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = find(g.getChildAt(i), s);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 
     private static void touch(View parent, View target, int... actions) {

@@ -158,20 +158,6 @@ public class PlanLayoutsTest {
 
     /** The shown TextView with exactly this text, on the laid-out window, or null. */
     private static TextView text(Activity a, String s) {
-        Finger.layOut(a.getWindow().getDecorView());
-        return find(a.getWindow().getDecorView(), s);
-    }
-
-    private static TextView find(View v, String s) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && s.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = find(g.getChildAt(i), s);
-                if (t != null) return t;
-            }
-        }
-        return null;
+        return Finger.text(a.getWindow().getDecorView(), s);
     }
 }

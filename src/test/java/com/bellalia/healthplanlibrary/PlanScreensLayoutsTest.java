@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -105,9 +103,9 @@ public class PlanScreensLayoutsTest {
     @Test
     public void drugNameThenAddUsageOpensTheSetScreen() throws Exception {
         ListView list = medicineManager();
-        Finger.tap(text(list, "二甲双胍"));
+        Finger.tap(Finger.text(list, "二甲双胍"));
         EditDrugDialog sheet = (EditDrugDialog) ShadowDialog.getLatestDialog();
-        Finger.tap(text(sheet.getWindow().getDecorView(), "添加用法"));
+        Finger.tap(Finger.text(sheet.getWindow().getDecorView(), "添加用法"));
         Intent set = shadowOf((Activity) list.getContext()).getNextStartedActivity();
         assertEquals(PlanMedicineSetActivity.class.getName(), set.getComponent().getClassName());
         assertEquals("add", set.getStringExtra("from"));
@@ -116,7 +114,7 @@ public class PlanScreensLayoutsTest {
     @Test
     public void drugUsageTextOpensTheSetScreenForThatDrug() throws Exception {
         ListView list = medicineManager();
-        Finger.tap(text(list, "成人, 1天3次, 每次1片"));
+        Finger.tap(Finger.text(list, "成人, 1天3次, 每次1片"));
         Intent set = shadowOf((Activity) list.getContext()).getNextStartedActivity();
         assertEquals(PlanMedicineSetActivity.class.getName(), set.getComponent().getClassName());
         assertTrue(set.getStringExtra("FindPackDrugViewData").contains("二甲双胍"));
@@ -127,7 +125,7 @@ public class PlanScreensLayoutsTest {
         ListView list = medicineManager();
         PlanMedicineManagerActivity a = (PlanMedicineManagerActivity) list.getContext();
         Finger.tap(a.findViewById(R.id.tv_right)); // 编辑
-        Finger.tap(text(a.findViewById(R.id.layout_addDrug), "添加药品"));
+        Finger.tap(Finger.text(a.findViewById(R.id.layout_addDrug), "添加药品"));
         assertEquals(PreparedMedieActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -200,7 +198,7 @@ public class PlanScreensLayoutsTest {
         final ListView list = ((PullToRefreshListView) a.findViewById(R.id.refreshlistview)).getRefreshableView();
         LocalServer.until(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() == 1);
 
-        Finger.tap(text(list, "1张图"));
+        Finger.tap(Finger.text(list, "1张图"));
         Intent viewer = shadowOf(a.getApplication()).getNextStartedActivity();
         assertEquals("mdt.com.bellalia.projectshare.ui.MultiImageViewerActivity", viewer.getAction());
         assertEquals("http://127.0.0.1/q.jpg", viewer.getStringArrayListExtra("imageUrls").get(0));
@@ -216,7 +214,7 @@ public class PlanScreensLayoutsTest {
         final ListView list = a.findViewById(R.id.refreshlistview);
         LocalServer.until(() -> list.getAdapter().getCount() == 1);
 
-        Finger.tap(text(list, "2张图"));
+        Finger.tap(Finger.text(list, "2张图"));
         Intent viewer = shadowOf(a.getApplication()).getNextStartedActivity();
         assertEquals(MultiImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(2, viewer.getStringArrayListExtra("imageUrls").size());
@@ -264,10 +262,10 @@ public class PlanScreensLayoutsTest {
         PlanOrderActivity a = Robolectric.buildActivity(PlanOrderActivity.class,
                 new Intent().putExtra("orderid", "o1").putExtra("sessionStatus", 15)).setup().get();
         final ListView list = a.findViewById(R.id.refreshlistview);
-        LocalServer.until(() -> text(list, "2024-01-02") != null);
+        LocalServer.until(() -> Finger.text(list, "2024-01-02") != null);
 
         assertFalse(a.findViewById(R.id.add_schedule).isShown());
-        Finger.tap(text(list, "2024-01-02"));
+        Finger.tap(Finger.text(list, "2024-01-02"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof TimeDialog);
     }
 
@@ -279,22 +277,5 @@ public class PlanScreensLayoutsTest {
         assertEquals(HealthDoctorActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         // the group answer asks for the plan (showing its loading dialog): let that happen here, not in the next test
         LocalServer.until(() -> server.request("queryCarePlanByOrder") != null);
-    }
-
-    /** The shown view under `root` (laid out as the screen) whose text is `text`, or null. */
-    private static TextView text(View root, String text) {
-        Finger.layOut(root);
-        return find(root, text);
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 }
