@@ -485,6 +485,7 @@ public class PlanFeedbackActivity extends BaseActivity implements OnClickListene
                         intent.putExtra("helpMessage", "病情跟踪告警");
                         
                         intent.putExtra("from", PlanDoneHelpActivity.class.getSimpleName());
+                        intent.putExtra("patientId", patientId);
                         startActivityForResult(intent, 100);
                 	}
                 	if(index == 1 && item != null && item.getWarningRecord() != null){
