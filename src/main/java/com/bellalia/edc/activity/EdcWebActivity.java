@@ -23,6 +23,8 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.bellalia.common.widget.CustomDialog;
 import com.bellalia.edc.entity.KnowledgeModel;
@@ -321,5 +323,21 @@ public class EdcWebActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	private void showBottomDialog() {
+		dialog = new BottomMenuDialog(this, "微信好友", "朋友圈");
+		dialog.setConfirmListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dialog.dismiss();
+				showShare(Wechat.NAME);
+			}
+		});
+		dialog.setMiddleListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dialog.dismiss();
+				showShare(WechatMoments.NAME);
+			}
+		});
+		dialog.show();
 	}
 }

@@ -27,7 +27,7 @@ public class ChooseDepartment2Bean {
     /**
      * Data has no field for the sample's type key. isLeaf is an int, as in the sample.
      */
-    public static class Data {
+    public static class Data implements java.io.Serializable {
         public int isLeaf;
         public String id;
         public String name;

@@ -42,7 +42,7 @@ public class ChooseOrganization2Bean {
 
     public Data[] data;
 
-    public static class Data {
+    public static class Data implements java.io.Serializable {
 
         public int country;
         /**
