@@ -123,6 +123,7 @@ public class MediecDetialActivity extends BaseActivity implements OnClickListene
         setContentView(R.layout.activity_mediec_detial);
         initView();
         initData();
+        initLocation();
     }
 
     private void initView() {
