@@ -58,7 +58,7 @@ public class AppConfig {
     public static String proEnvi = "https://" + proEnviIp;
     public static String testHttpEnvi = "http://" + testEnviIp;
     public static String testEnvi = "https://" + testEnviIp;
-    public static String proTestEnvi = "https://" + proEnviIp;
+    public static String proTestEnvi = "https://" + proTestEnviIp;
     private static IpModel curIpModel;
 
     /**
