@@ -270,7 +270,7 @@ public class DcNetCompat {
                 // network message is sent.
                 if(response == null){
                     msg.obj = "网络异常，请检查您的网络设置";
-                }else if(response.has("resultMsg")){
+                }else if(response.has("resultMsg") && !response.get("resultMsg").isJsonNull()){
                     msg.obj = response.get("resultMsg").getAsString();
                 }else {
                     msg.obj = "网络异常，请检查您的网络设置";
