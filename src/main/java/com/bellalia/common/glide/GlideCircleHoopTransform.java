@@ -108,7 +108,7 @@ public class GlideCircleHoopTransform extends BitmapTransformation {
 
     @Override
     public String getId() {
-        // The cache key is the class name alone, so it does not vary with border width or color.
-        return getClass().getName();
+        // The cache key includes the border presence, width and color, so different rings get different keys.
+        return getClass().getName() + ":" + needBorder + ":" + mBorderWidth + ":" + mBorderColor;
     }
 }
