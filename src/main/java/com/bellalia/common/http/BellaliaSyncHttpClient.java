@@ -6,7 +6,7 @@ import android.content.Context;
  * The blocking client used by BaseAction.
  */
 public class BellaliaSyncHttpClient extends SyncHttpClient {
-    private static BellaliaSyncHttpClient instance;
+    private static volatile BellaliaSyncHttpClient instance;
 
     protected BellaliaSyncHttpClient(Context context) {
         super(context);
