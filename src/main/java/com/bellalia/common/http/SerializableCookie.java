@@ -42,6 +42,7 @@ public class SerializableCookie implements Serializable {
     private void writeObject(ObjectOutputStream out) throws IOException {
         // The write order must match readObject exactly: name, value, comment, domain, expiry,
         // path, version, secure.
+        Cookie cookie = getCookie();
         out.writeObject(cookie.getName());
         out.writeObject(cookie.getValue());
         out.writeObject(cookie.getComment());
