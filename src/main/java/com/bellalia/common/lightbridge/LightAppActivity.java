@@ -120,7 +120,7 @@ public abstract class LightAppActivity<T extends LightJSBridge> extends
 
     public LightAppWebViewClient getWebViewClient(boolean mReDirected) {
         LightAppWebViewClient lightAppWebViewClient = new LightAppWebViewClient(
-                LightAppActivity.this, getLightBridge(), this.mReDirected);
+                LightAppActivity.this, getLightBridge(), mReDirected);
         return lightAppWebViewClient;
     }
 
@@ -248,6 +248,7 @@ public abstract class LightAppActivity<T extends LightJSBridge> extends
 
             @Override
             public boolean onJsAlert(WebView webView, String s, String s2, JsResult jsResult) {
+                jsResult.confirm();
                 return true;
             }
         });
