@@ -21,7 +21,7 @@ public class LightAppNativeResponse extends BaseLightModel implements Serializab
 	}
 
 	public void fail(String failMessage) {
-		success = 1;
+		success = 0;
 		resultCode = 1;
 		resultMsg = failMessage;
 	}
@@ -40,6 +40,13 @@ public class LightAppNativeResponse extends BaseLightModel implements Serializab
 			}
 		} catch (Exception e) {
 			fail("返回结果编码失败");
+			rs = new JSONObject();
+			try {
+				rs.put("success", success);
+				rs.put("resultCode", resultCode);
+				rs.put("resultMsg", resultMsg);
+			} catch (JSONException ignored) {
+			}
 		}
 		return rs.toString();
 	}
