@@ -173,9 +173,11 @@ public class LightAppWebViewClient<T extends LightJSBridge> extends WebViewClien
                     LightAppNativeRequest.class, LightAppNativeResponse.class);
             targetMethod.invoke(this.jsBridge, request, response);
         } catch (Exception e) {
+            Log.w("LightAppWebViewClient", "bridge method unavailable or failed: " + method, e);
             try {
                 this.processWithoutBridge(request, response);
             } catch (Exception e1) {
+                Log.e("LightAppWebViewClient", "processWithoutBridge failed: " + method, e1);
             }
         }
 
