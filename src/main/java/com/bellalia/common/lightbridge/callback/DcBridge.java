@@ -134,7 +134,7 @@ public abstract class DcBridge implements IDcBridge {
         for (String currentPath : paths) {
             File file = null;
             // Unless the original was requested, each image is compressed with argument 50 first.
-            // Files that fail compression or reading are skipped silently.
+            // Files that fail compression or reading are logged and skipped.
             if (!isOriginal) {
                 try {
                     file = FileUtil.compressImageToFile2(currentPath, 50);
@@ -150,6 +150,7 @@ public abstract class DcBridge implements IDcBridge {
                     String base64 = "data:image/png;base64," + new String(bytes);
                     jsStrings.add(base64);
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
