@@ -26,9 +26,9 @@ public class SimpleMailSender {
 	 */
 	public boolean sendTextMail(MailSenderInfo mailInfo) {
 		
-		// getDefaultInstance shares one process-wide session, so properties passed after the first
-		// call are not applied.
-		Session sendMailSession = Session.getDefaultInstance(mailInfo.getProperties(),
+		// getInstance creates a new session for each call, so every send uses its own properties
+		// and authenticator.
+		Session sendMailSession = Session.getInstance(mailInfo.getProperties(),
 				mailInfo.isValidate() ? new MyAuthenticator(mailInfo.getUserName(),
 						mailInfo.getPassword()) : null);
 		try {
