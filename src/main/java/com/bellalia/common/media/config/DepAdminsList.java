@@ -65,6 +65,11 @@ public class DepAdminsList  {
 		return orgId.equals(that.orgId);
 	}
 
+	@Override
+	public int hashCode() {
+		return orgId != null ? orgId.hashCode() : 0;
+	}
+
 
 	public String toString() {
 
