@@ -55,6 +55,7 @@ public class SQLiteHelpers extends OrmLiteSqliteOpenHelper {
      */
     public static void reset(Context context){
         if(instance != null){
+            instance.close();
             instance = null;
         }
         getHelper(context);
