@@ -153,7 +153,7 @@ public class HttpManager<T> {
         } else {
             fullurl = AppConfig.getUrl(url, NetTyp);
         }
-        requestBase(method, fullurl, context, classt, map, onHttpListener, isShowLoad, NetTyp, true, tag);
+        requestBase(method, fullurl, context, classt, map, onHttpListener, isShowLoad, NetTyp, isBeComplextJson, tag);
     }
 
     public void requestBase(final int method, final String fullurl, final Context context, final Class<? extends T> classt, final Map<String, String> map, final OnHttpListener<Result> onHttpListener, boolean isShowLoad, final int NetTyp, final boolean isBeComplextJson, final String jsonParams) {
@@ -174,7 +174,7 @@ public class HttpManager<T> {
         if (!NetUtil.checkNetworkEnable(context)) {
             if (map != null && map.get(isshowErrToastForActivity) != null && map.get(isshowErrToastForActivity).equals(isshowErrToastForActivity)) {
                 if (map.get(haveRefresh) != null) {
-                    Result cacheallresult = (Result) CacheManager.readObject(CacheUtils.getCacheKey(context, fullurl));
+                    Result cacheallresult = (Result) CacheManager.readObject(CacheUtils.getCacheKey(context, getFilenameForKey(fullurl)));
                     onHttpListener.onSuccess(cacheallresult);
                 } else {
                     // -1: 网络不可用
@@ -183,7 +183,7 @@ public class HttpManager<T> {
                 return;
             }
             if (map.get(haveRefresh) != null) {
-                Result cacheallresult = (Result) CacheManager.readObject(CacheUtils.getCacheKey(context, fullurl));
+                Result cacheallresult = (Result) CacheManager.readObject(CacheUtils.getCacheKey(context, getFilenameForKey(fullurl)));
                 onHttpListener.onSuccess(cacheallresult);
             } else {
                 onHttpListener.onFailure(null, "", -1);
@@ -213,7 +213,9 @@ public class HttpManager<T> {
                         }
                     }
                     String response = "";
-                    LogUtils.burtLog(urls);
+                    if (!TextUtils.equals(map.get(nolog), nolog)) {
+                        LogUtils.burtLog(urls);
+                    }
                     boolean isnet = NetUtil.checkNetworkEnable(context);
                     // Only 1 means POST; any other value sends a GET. With jsonParams but a null
                     // map, no request is made and response stays "".
@@ -233,7 +235,6 @@ public class HttpManager<T> {
                         response = httpManager.get(context, fullurl, requestParams);
                     }
                     Result result = null;
-                    TextUtils.equals(map.get(nolog), nolog);
                     try {
                         // In complex mode the raw body is always kept in allMsg. A resultCode 0
                         // with no message gets the raw body as its message. Otherwise the whole
@@ -301,15 +302,15 @@ public class HttpManager<T> {
 
                 @Override
                 public void onFailure(int requestCode, int state, Object result) {
-                    // Offline, the failure object itself is handed to onSuccess. Online, its text
-                    // and the request code, used as the state, go to onFailure.
+                    // Offline, the cached Result is handed to onSuccess. Online, the failure text
+                    // and the state go to onFailure.
                     boolean isnet = NetUtil.checkNetworkEnable(context);
                     Exception exception = new Exception();
                     if (!isnet) {
-                        Result cacheallresult = (Result) CacheManager.readObject(CacheUtils.getCacheKey(context, fullurl));
-                        onHttpListener.onSuccess((Result) result);
+                        Result cacheallresult = (Result) CacheManager.readObject(CacheUtils.getCacheKey(context, getFilenameForKey(fullurl)));
+                        onHttpListener.onSuccess(cacheallresult);
                     } else {
-                        onHttpListener.onFailure(exception, result.toString(), requestCode);
+                        onHttpListener.onFailure(exception, result == null ? "" : result.toString(), state);
                     }
                 }
 
