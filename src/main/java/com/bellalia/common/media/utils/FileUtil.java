@@ -23,7 +23,7 @@ public class FileUtil {
      * Decodes the image at path (scaled down so its longest edge is at most 1280 px), writes it as a
      * JPEG of the given quality next to the system temp files and returns that file.
      *
-     * @throws FileNotFoundException when path is no readable image
+     * @throws FileNotFoundException when path is no readable image or the compressed file cannot be written
      */
     public static File compressImageToFile2(String path, int quality) throws FileNotFoundException {
         File src = new File(path);
@@ -46,19 +46,26 @@ public class FileUtil {
         }
         File dir = new File(System.getProperty("java.io.tmpdir", src.getParent()));
         File out = new File(dir, "compress_" + System.currentTimeMillis() + "_" + src.getName() + ".jpg");
+        boolean written = false;
         FileOutputStream fos = new FileOutputStream(out);
         try {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+            written = bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
             fos.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            written = false;
         } finally {
             try {
                 fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                written = false;
             }
             bitmap.recycle();
+        }
+        if (!written) {
+            out.delete();
+            throw new FileNotFoundException("could not write " + out);
         }
         return out;
     }
