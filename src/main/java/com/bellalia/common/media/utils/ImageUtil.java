@@ -67,8 +67,10 @@ public class ImageUtil {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < url.length(); i++) {
             char c = url.charAt(i);
+            int n = Character.charCount(url.codePointAt(i));
             if (c > 127 || c == ' ') {
-                sb.append(encode(String.valueOf(c)).replace("+", "%20"));
+                sb.append(encode(url.substring(i, i + n)).replace("+", "%20"));
+                i += n - 1;
             } else {
                 sb.append(c);
             }
