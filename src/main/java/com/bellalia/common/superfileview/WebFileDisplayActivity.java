@@ -9,6 +9,7 @@ import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -164,7 +165,6 @@ public class WebFileDisplayActivity extends BellaLiaBaseActivity {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 downloadFileUrl = url;
-                mWebView.destroy();
                 downLoadFile(url);
             }
         });
@@ -211,12 +211,15 @@ public class WebFileDisplayActivity extends BellaLiaBaseActivity {
             Uri uri;
             if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.N){
                 uri = FileProvider.getUriForFile(this, RequesPermission.getPackageName(this) + ".fileProvider", file);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             else{
                 uri = Uri.fromFile(file);
             }
-            // The type is always PDF, whatever the downloaded file is.
-            intent.setDataAndType(uri, "application/pdf");
+            // The type comes from the file extension, with PDF when it is unknown.
+            String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString()).toLowerCase();
+            String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+            intent.setDataAndType(uri, type != null ? type : "application/pdf");
             try {
                 startActivity(intent);
             } catch (Exception e) {
