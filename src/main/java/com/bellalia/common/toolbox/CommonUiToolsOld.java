@@ -15,6 +15,7 @@ import com.bellalia.common.utils.ToastUtil;
 import com.bellalia.common.widget.dialog.RedPackageDialog;
 import com.bellalia.common.widget.dialog.UpgradeDialog;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
 
@@ -39,11 +40,11 @@ public class CommonUiToolsOld {
 
 
     /**
-     * Keyed by activity class name, so at most one upgrade dialog is tracked per class; entries
-     * are replaced but never removed, and each keeps its dialog and context.
+     * Keyed by activity class name, so at most one upgrade dialog is tracked per class; the
+     * dialog is held weakly, so it and its context are freed once its activity is gone.
      */
-    public static HashMap<String, UpgradeDialog> map = new HashMap<String, 
-            UpgradeDialog>();
+    public static HashMap<String, WeakReference<UpgradeDialog>> map = new HashMap<String, 
+            WeakReference<UpgradeDialog>>();
     
     /**
      * app版本升级的弹框
@@ -91,10 +92,11 @@ public class CommonUiToolsOld {
         if(activity.getComponentName() != null && activity.getComponentName().getClassName().equals(className)) {
             // A dialog already showing for the same activity class is dismissed first, so two
             // upgrade prompts never stack; a failure to dismiss is ignored.
-            if(map.get(className) != null
-                    &&  map.get(className).isShowing()) {
+            UpgradeDialog shown = map.get(className) != null ? map.get(className).get() : null;
+            if(shown != null
+                    &&  shown.isShowing()) {
                 try {
-                    map.get(className).dismiss();
+                    shown.dismiss();
                 } catch (Exception e) {
                 }
             }
@@ -102,7 +104,7 @@ public class CommonUiToolsOld {
             // before show() so the next call finds it.
             if (!upgradeDialog.isShowing()) {
                 map.put(activity.getComponentName().getClassName(),
-                        upgradeDialog);
+                        new WeakReference<UpgradeDialog>(upgradeDialog));
                 upgradeDialog.show();
             } 
         }
