@@ -3,13 +3,13 @@ package com.bellalia.common.toolbox;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.bellalia.common.AppConfig;
 import com.bellalia.common.async.AsyncTaskManager;
 import com.bellalia.common.async.OnDataListener;
@@ -101,9 +101,6 @@ public class H5Cache {
     }
 
     public static File getBaseCacheDir(Context context) {
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            return new File(Environment.getExternalStorageDirectory(), context.getPackageName().replace(".", File.separator));//代表/sdcard/{包名相关}
-        }
         return context.getCacheDir();
     }
 
@@ -321,8 +318,10 @@ public class H5Cache {
             if (list == null) {
                 return;
             }
-            for (H5CacheBean.H5Data data : list) {
-                taskList.put(data.getUrl(), data);
+            synchronized (this) {
+                for (H5CacheBean.H5Data data : list) {
+                    taskList.put(data.getUrl(), data);
+                }
             }
         }
 
@@ -339,24 +338,31 @@ public class H5Cache {
 
         @Override
         public void onFailed(String uri, FailReason failMessage, View view) {
-            Integer times = retyrTimes.get(uri);
-            times = times == null ? 2 : times;
-            --times;
-            retyrTimes.put(uri, times);
+            Integer times;
+            synchronized (this) {
+                times = retyrTimes.get(uri);
+                times = times == null ? 2 : times;
+                --times;
+                retyrTimes.put(uri, times);
+            }
             if (times > 0) {
                 Downloader.getInstance().addDownload(uri, this);
             } else {
-                hasFail = true;
-                taskList.remove(uri);
+                synchronized (this) {
+                    hasFail = true;
+                    taskList.remove(uri);
+                }
             }
 
         }
 
         @Override
         public void onComplete(String uri, String filePath, View view) {
-            H5CacheBean.H5Data h5Data = taskList.remove(uri);
-            h5Data.setFilePath(filePath);
-            success.add(h5Data);
+            synchronized (this) {
+                H5CacheBean.H5Data h5Data = taskList.remove(uri);
+                h5Data.setFilePath(filePath);
+                success.add(h5Data);
+            }
         }
 
         @Override
@@ -365,16 +371,25 @@ public class H5Cache {
         }
 
         public void startExtra() {
-            while (!taskList.isEmpty() || !success.isEmpty()) {
-                if (success.isEmpty()) {
+            while (true) {
+                H5CacheBean.H5Data h5Data;
+                synchronized (this) {
+                    if (taskList.isEmpty() && success.isEmpty()) {
+                        break;
+                    }
+                    h5Data = success.isEmpty() ? null : success.remove(0);
+                }
+                if (h5Data == null) {
                     SystemClock.sleep(200);
                     continue;//等待成功成员
                 }
-                H5CacheBean.H5Data h5Data = success.remove(0);
                 try {
-                    extraFile(new FileInputStream(new File(h5Data.getFilePath())), extraDir.getAbsolutePath() + File.separator + h5Data.getKey());
+                    if (!extraFile(new FileInputStream(new File(h5Data.getFilePath())), extraDir.getAbsolutePath() + File.separator + h5Data.getKey())) {
+                        hasFail = true;
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    hasFail = true;
                 }
             }
             Logger.d(TAG,"startExtra hasFail =" + hasFail+ "---"+result);
@@ -419,6 +434,8 @@ public class H5Cache {
                 if (!b) {
                     tasks.add(newData);
                 }
+            } else {
+                tasks.add(newDatas.get(i));
             }
         }
         return tasks;
@@ -633,24 +650,28 @@ public class H5Cache {
                     temp.createNewFile();
                     //建立好目录结构了,开始写入
                     FileOutputStream fos = new FileOutputStream(temp);
-                    byte[] b = new byte[1024];
-                    while (true) {
-                        int len = zis.read(b);
-                        if (len != -1) {
-                            fos.write(b, 0, len);
-                            fos.flush();
-                        } else {
-                            break;
+                    try {
+                        byte[] b = new byte[1024];
+                        while (true) {
+                            int len = zis.read(b);
+                            if (len != -1) {
+                                fos.write(b, 0, len);
+                                fos.flush();
+                            } else {
+                                break;
+                            }
                         }
-                    }
-                    if (fos != null) {
-                        fos.close();
-                        fos = null;
+                    } finally {
+                        if (fos != null) {
+                            fos.close();
+                            fos = null;
+                        }
                     }
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         } finally {
             try {
                 if (is != null) {
@@ -704,9 +725,20 @@ public class H5Cache {
             }
             br.close();
             bean = JSON.parseObject(builder.toString(), H5CacheBean.class);
-            bean.sourceJson = builder.toString();
+            if (bean != null) {
+                bean.sourceJson = builder.toString();
+            }
         } catch (IOException e) {
             // 读取失败时返回null
+        } catch (JSONException e) {
+            // 解析失败时返回null
+            bean = null;
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return bean;
     }
