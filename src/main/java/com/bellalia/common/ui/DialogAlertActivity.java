@@ -129,7 +129,8 @@ public class DialogAlertActivity extends SimpleActivityLifeCallBack implements D
             BellaLiaApplication.getCallBackInstance().LoginOutApp(AppManager.getAppManager().currentActivity());
             //延时展示弹窗
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                realShowDialog(e);
+                if(showDialog != null && showDialog.get() == e)
+                    realShowDialog(e);
             },100);
         }else {
             realShowDialog(e);
