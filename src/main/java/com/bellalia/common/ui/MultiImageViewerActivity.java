@@ -36,6 +36,7 @@ import java.util.List;
 public class MultiImageViewerActivity extends FragmentActivity implements View.OnClickListener {
     private String mQrCodeUrl;
     private ActionSheet mMenu;
+    private int mQrCheckId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,7 +117,7 @@ public class MultiImageViewerActivity extends FragmentActivity implements View.O
         }
 
         // The file name is the MD5 of the URL plus ".png", so saving the same URL again overwrites
-        // the same file. checkIsQrCodeImage downloads to that same path.
+        // the same file. checkIsQrCodeImage downloads under the same name into the app cache.
         String name = Md5Util.toMD5(imgUrl) + ".png";
         final File picFile = new File(file,name);
         Builders.Any.B by = Ion.with(this).load(imgUrl);
@@ -194,13 +195,14 @@ public class MultiImageViewerActivity extends FragmentActivity implements View.O
 
         // Reset first so a QR link from a previously viewed image is never offered for this one.
         this.mQrCodeUrl = null;
+        final int checkId = ++mQrCheckId;
         String imgUrl = mImageUrls.get(mPosition);
-        // An empty URL or an unusable Pictures directory silently leaves the menu without a QR
+        // An empty URL or an unusable cache directory silently leaves the menu without a QR
         // option.
         if (TextUtils.isEmpty(imgUrl)) {
             return;
         }
-        File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File file = getCacheDir();
         if(!file.exists()){
             if(!file.mkdirs()){
                 return;
@@ -219,6 +221,9 @@ public class MultiImageViewerActivity extends FragmentActivity implements View.O
                             MedicalPaths.SERVICES_MEDICAL_COMMON.navigation().decodeQrCodeImage(MultiImageViewerActivity.this, file.getPath(), new IMedicalCommonServices.QRCodeCallBack() {
                                 @Override
                                 public void onSuccess(String url) {
+                                    if (checkId != mQrCheckId) {
+                                        return;
+                                    }
                                     mQrCodeUrl = url;
                                     // The menu may not exist yet when decoding finishes. In that
                                     // case only mQrCodeUrl is set.
