@@ -13,6 +13,7 @@ import com.bellalia.common.interfaces.IProxyActivityLife;
 import com.bellalia.router.simpleImpl.DApplicationLike;
 
 import java.util.HashMap;
+import java.util.UUID;
 
 /**
  * 代理Activity的生命周期来获取回调
@@ -112,9 +113,9 @@ public class ProxyActivity extends FragmentActivity {
             mt = DApplicationLike.app;
         }
         Intent intent = new Intent(mt,ProxyActivity.class);
-        // The tag is the current time in milliseconds. It keys the callback in the static map
+        // The tag is a random unique id. It keys the callback in the static map
         // until the proxy's onCreate takes it.
-        String tag = String.valueOf(System.currentTimeMillis());
+        String tag = UUID.randomUUID().toString();
         lifeCallBack.put(tag,proxyActivityLife);
         intent.putExtra(TAG_LIFE,tag);
         if(!(mt instanceof Activity)) {
