@@ -49,14 +49,14 @@ public abstract class AbsQRCodeHelper implements View.OnLongClickListener, Actio
         if(mCache.containsKey(mImgUrl) && !TextUtils.isEmpty(mCache.get(mImgUrl))){
             mQrCodeUrl = mCache.get(mImgUrl);
             mMenu = getActionSheet("保存到手机", "识别图中二维码");
-            return false;
+            return true;
         }
 
         // Decoding runs asynchronously. The menu opens with only "save" and gains the second
         // button through updateMenu if decoding succeeds.
         checkIsQrCodeImage();
         mMenu = getActionSheet("保存到手机");
-        return false;
+        return true;
     }
 
     private  ActionSheet getActionSheet(String ... buttonTitles){
@@ -94,6 +94,7 @@ public abstract class AbsQRCodeHelper implements View.OnLongClickListener, Actio
 
     @RequiresApi(api = Build.VERSION_CODES.FROYO)
     private void checkIsQrCodeImage(){
+        final String imgUrl = mImgUrl;
         RequesPermission.requsetFileRW(mActivity, new RequesPermission.RequestPermissionCallback() {
             @Override
             public void onResultPermission(boolean isSuccess, boolean isMustShow, boolean isJump) {
@@ -113,9 +114,11 @@ public abstract class AbsQRCodeHelper implements View.OnLongClickListener, Actio
                                         .decodeQrCodeImage(mActivity, file.getPath(), new IMedicalCommonServices.QRCodeCallBack() {
                                             @Override
                                             public void onSuccess(String result) {
-                                                mQrCodeUrl = result;
-                                                mCache.put(mImgUrl, mQrCodeUrl);
-                                                updateMenu();
+                                                mCache.put(imgUrl, result);
+                                                if(TextUtils.equals(imgUrl, mImgUrl)){
+                                                    mQrCodeUrl = result;
+                                                    updateMenu();
+                                                }
                                             }
                                         });
                             }
