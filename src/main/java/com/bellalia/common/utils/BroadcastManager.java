@@ -64,6 +64,11 @@ public class BroadcastManager {
             BroadcastReceiver receiver = receivers.remove(action);
             if (receiver != null) {
                 LocalBroadcastManager.getInstance(mContext).unregisterReceiver(receiver);
+                for (Map.Entry<String, BroadcastReceiver> entry : receivers.entrySet()) {
+                    if (entry.getValue() == receiver) {
+                        LocalBroadcastManager.getInstance(mContext).registerReceiver(receiver, new IntentFilter(entry.getKey()));
+                    }
+                }
             }
         }
     }
