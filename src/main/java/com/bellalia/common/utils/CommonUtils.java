@@ -68,8 +68,8 @@ public class CommonUtils {
             }
             StringBuilder sb = new StringBuilder();
             int count = 0;
-            for (int i = 0; i < text.length(); i++) {
-                String c = String.valueOf(text.charAt(i));
+            for (int i = 0; i < text.length(); i += Character.charCount(text.codePointAt(i))) {
+                String c = new String(Character.toChars(text.codePointAt(i)));
                 int n = c.getBytes(charset).length;
                 if (count + n > length) {
                     break;
