@@ -73,6 +73,12 @@ public class FastVolley {
      * Cancels the requests added with key whose own tag was tag.
      */
     public void cancelAll(String key, Object tag) {
-        mQueue.cancelAll(key + tag);
+        final String fullTag = key + tag;
+        mQueue.cancelAll(new RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(Request<?> request) {
+                return fullTag.equals(request.getTag());
+            }
+        });
     }
 }
