@@ -101,10 +101,10 @@ public class JumpHelper {
             // the implicit action intent.
             Class startClass = Class.forName(name);
             Object object = startClass.newInstance();
-            Method method = startClass.getMethod("getClassByString");
+            Method method = startClass.getMethod("getClassByString", String.class);
             Object invoke = method.invoke(object, className);
             if (object instanceof Activity) {
-                return new Intent(context, invoke.getClass());
+                return new Intent(context, (Class<?>) invoke);
             } else {
                 return null;
             }
