@@ -38,8 +38,10 @@ public class LocationUtils {
             // Registers updates every 1000 ms with no minimum distance, but the value returned
             // still comes from getLastKnownLocation. Without location permission both calls throw
             // SecurityException.
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, new Listener());
+            Listener listener = new Listener();
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, listener);
             Location location1 = locationManager.getLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER);
+            locationManager.removeUpdates(listener);
             if (location1 != null) {
                 latitude = location1.getLatitude(); // 纬度
                 longitude = location1.getLongitude(); // 经度
@@ -58,8 +60,10 @@ public class LocationUtils {
     public static double[] getLngAndLatWithNetwork(Context context) {
         double[] location = new double[2];
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        locationManager.requestLocationUpdates(android.location.LocationManager.NETWORK_PROVIDER, 1000, 0, new Listener());
+        Listener listener = new Listener();
+        locationManager.requestLocationUpdates(android.location.LocationManager.NETWORK_PROVIDER, 1000, 0, listener);
         Location location1 = locationManager.getLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER);
+        locationManager.removeUpdates(listener);
         double latitude = 0.0;
         double longitude = 0.0;
         if (location1 != null) {
