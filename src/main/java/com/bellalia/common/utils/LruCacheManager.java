@@ -7,7 +7,7 @@ import android.util.LruCache;
  */
 public class LruCacheManager {
 
-    private static LruCacheManager instance;
+    private static volatile LruCacheManager instance;
     private LruCache<String, Object> lruCache;
     /**
      * With the default sizeOf, entries are counted rather than bytes, so this allows 50 objects of
