@@ -2,6 +2,7 @@ package com.bellalia.common.utils;
 
 import com.bellalia.common.bean.SingleMap;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Arrays;
@@ -52,9 +53,9 @@ public class ObjectUtils {
                 if (fields[i].get(entity) == null || Modifier.isFinal(fields[i].getModifiers()))
                     continue;
                 // Primitives, String, Boolean and direct Number subclasses are shared as they are;
-                // every other value is copied recursively.
+                // arrays are copied element by element; every other value is copied recursively.
                 if (fields[i].getType().isPrimitive() || fields[i].getType().equals(String.class)
-                        || fields[i].getType().getSuperclass().equals(Number.class)
+                        || Number.class.equals(fields[i].getType().getSuperclass())
                         || fields[i].getType().equals(Boolean.class)) {
                     fields[i].set(obj, fields[i].get(entity));
                 } else {
@@ -62,6 +63,12 @@ public class ObjectUtils {
                     // recursion stops. Longer cycles still recurse.
                     if (fields[i].get(entity) == entity) {
                         fields[i].set(obj, obj);
+                    } else if (fields[i].get(entity).getClass().isArray()) {
+                        Object src = fields[i].get(entity);
+                        int len = Array.getLength(src);
+                        Object dst = Array.newInstance(src.getClass().getComponentType(), len);
+                        System.arraycopy(src, 0, dst, 0, len);
+                        fields[i].set(obj, dst);
                     } else {
                         fields[i].set(obj, copy(fields[i].get(entity)));
                     }
@@ -81,6 +88,7 @@ public class ObjectUtils {
             return null;
         try {
             Field f = getField(target, name);
+            f.setAccessible(true);
             return f.get(target);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
