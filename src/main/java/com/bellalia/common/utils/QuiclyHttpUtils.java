@@ -213,6 +213,7 @@ public class QuiclyHttpUtils {
 		map.remove("quiclyhttputils_cache_first");
 		map.remove("quiclyhttputils_request_method");
 		map.remove("quiclyhttputils_cache_time");
+		map.remove("quiclyhttputils_callback_thread");
 		return setRequestJson(JSON.toJSONString(map));
 	}
 	
