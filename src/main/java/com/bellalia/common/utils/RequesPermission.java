@@ -78,7 +78,15 @@ public class RequesPermission {
             fm.beginTransaction().add(fragment, FRAGMENT_TAG).commitAllowingStateLoss();
             fm.executePendingTransactions();
         }
-        fragment.ask(missing.toArray(new String[0]), nextRequestCode++ & 0xFFFF, callback);
+        final RequestPermissionCallback target = callback;
+        final boolean someGranted = missing.size() < permissions.length;
+        fragment.ask(missing.toArray(new String[0]), nextRequestCode++ & 0xFFFF, target == null ? null
+                : new RequestPermissionCallback() {
+                    @Override
+                    public void onResultPermission(boolean granted, boolean allRefused, boolean neverAskAgain) {
+                        target.onResultPermission(granted, allRefused && !someGranted, neverAskAgain);
+                    }
+                });
     }
 
     /**
