@@ -196,7 +196,8 @@ public class TBSLightAppWebViewClient extends WebViewClient {
                     lightAppClient.process(url);
                 }
             } catch (Exception e2) {
-                e.printStackTrace();
+                e2.printStackTrace();
+                return;
             }
         }
         if (response.needLoadResult)
