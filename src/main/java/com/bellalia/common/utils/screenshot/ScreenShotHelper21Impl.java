@@ -46,6 +46,7 @@ public class ScreenShotHelper21Impl implements IScreenShotHelper {
     private File mOutputFile;
     private WindowManager mWindowManager;
     private ScreenShotCallback mCallback;
+    private Handler mHandler;
 
     @Override
     @TargetApi(21)
@@ -102,10 +103,18 @@ public class ScreenShotHelper21Impl implements IScreenShotHelper {
     @Override
     public void release() {
         // The virtual display is released before the projection that created it is stopped.
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+            mHandler = null;
+        }
         mResultData = null;
         mOutputFile = null;
         mCallback = null;
         stopVirtual();
+        if (mImageReader != null) {
+            mImageReader.close();
+            mImageReader = null;
+        }
         tearDownMediaProjection();
     }
 
@@ -117,6 +126,7 @@ public class ScreenShotHelper21Impl implements IScreenShotHelper {
             // thread such as the one delivering onActivityResult. The mirror starts at 150 ms and
             // is read at 300 ms, leaving about 150 ms for a first frame to arrive.
             Handler handler = new Handler();
+            mHandler = handler;
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
