@@ -229,13 +229,15 @@ public class GuideContentView extends RelativeLayout implements ViewTreeObserver
 
     @Override
     public void onGlobalLayout() {
-        // The location is read only once, on the first layout pass, even if the target still has
-        // zero size then. It is never read again, and a location passed to the Builder is used as
+        // The location is read only once, on the first layout pass where the target has a non-zero
+        // size. It is never read again, and a location passed to the Builder is used as
         // given. The listener is removed only after the target has a non-zero width and height.
         if (isMeasured) return;
         if (targetView.getHeight() > 0 && targetView.getWidth() > 0) {
             isMeasured = true;
             targetView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        } else {
+            return;
         }
         if (location == null) {
             location = new int[2];
