@@ -189,12 +189,12 @@ public class GuideView extends RelativeLayout implements ViewTreeObserver.OnGlob
     }
 
     /**
-     * Does nothing when no customGuideView was set. The listener is removed before restoreState
+     * Does nothing when no targetView was set. The listener is removed before restoreState
      * nulls the fields, so onGlobalLayout cannot run against them.
      */
     public void hide() {
         Log.v(TAG, "hide");
-        if (customGuideView != null) {
+        if (targetView != null) {
             targetView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             removeAllViews();
             ((FrameLayout) ((Activity) mContext).getWindow().getDecorView()).removeView(this);
@@ -436,6 +436,8 @@ public class GuideView extends RelativeLayout implements ViewTreeObserver.OnGlob
         }
         if (targetView.getHeight() > 0 && targetView.getWidth() > 0) {
             isMeasured = true;
+        } else {
+            return;
         }
         //计算目标view中心点坐标
         if (center == null) {
