@@ -29,8 +29,8 @@ public class LoginClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The click is dropped when UIHelper.checkMoreTemp returns false.
-        if (!UIHelper.checkMoreTemp(true, AppManager.getAppManager().currentActivity())) {
+        // With the check on, the click is dropped when UIHelper.checkMoreTemp returns false.
+        if (checkIdentify && !UIHelper.checkMoreTemp(true, AppManager.getAppManager().currentActivity())) {
             return;
         }
         if (listener != null) {
