@@ -70,9 +70,10 @@ public class PayEditText extends FrameLayout implements PswOutput {
 
     public void updatePwdShow(boolean showPwd) {
         for (TextView textView : input) {
-            // TYPE_NULL is used when hidden and TYPE_TEXT_VARIATION_URI when shown, and it is
-            // applied to every cell.
-            textView.setInputType(showPwd ? InputType.TYPE_TEXT_VARIATION_URI : InputType.TYPE_NULL);
+            // A text password type is used when hidden and TYPE_TEXT_VARIATION_URI when shown, and
+            // it is applied to every cell.
+            textView.setInputType(showPwd ? InputType.TYPE_TEXT_VARIATION_URI
+                    : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
     }
 
