@@ -122,28 +122,28 @@ public class PickerTimeDialog extends Dialog implements View.OnClickListener {
         mYearSpinner.setCurrentItem(mYear);
 
         mMonth = today.get(Calendar.MONTH);
-        // The month position is 1 when the default rolled into the next month, because the
-        // first-year list starts at mMinMonth.
+        // A default that rolled into another month is looked up by its value, since the list start
+        // depends on the year.
         if (mMonth == mMinMonth) {
             updateControlMonthItem(0);
         } else {
-            updateControlMonthItem(1);
+            updateControlMonthNum(mMonth);
         }
 
         mDay = today.get(Calendar.DAY_OF_MONTH);
         if (mDay == mMinDay) {
             updateControlDaysItem(0);
         } else {
-            updateControlDaysItem(1);
+            updateControlDaysNum(mDay);
         }
 
         mHour = today.get(Calendar.HOUR_OF_DAY);
         // Hour 0 means the default rolled past midnight and the list starts at 0. Otherwise the
-        // list starts at mMinHour, and position 1 is mMinHour + 1.
+        // position is looked up from the hour value.
         if (mHour == 0) {
             updateControlHoursItem(0);
         } else {
-            updateControlHoursItem(1);
+            updateControlHoursNum(mHour);
         }
 
         mMinute = today.get(Calendar.MINUTE);
@@ -266,6 +266,15 @@ public class PickerTimeDialog extends Dialog implements View.OnClickListener {
         mDaySpinner.setCurrentItem(position);
     }
 
+    private void updateControlDaysFit() {
+        Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.YEAR, mMinYear + mYear);
+        cal.set(Calendar.MONTH, mMonth);
+        cal.set(Calendar.DAY_OF_MONTH, 1);
+        mDay = Math.min(mDay, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
+        updateControlDaysNum(mDay);
+    }
+
     private void updateControlHoursItem(int position) {
         int startHour = ((mYear == 0 && mMonth == mMinMonth && mDay == mMinDay) ? mMinHour : 0);
         mHourValues = new String[24 - startHour];
@@ -348,6 +357,8 @@ public class PickerTimeDialog extends Dialog implements View.OnClickListener {
                     updateControlDaysItem(mDay - 1);
                     updateControlHoursItem(mHour);
                     updateControlMinutesItem(mMinute);
+                } else {
+                    updateControlDaysFit();
                 }
 
                 onDateTimeChanged();
@@ -376,6 +387,7 @@ public class PickerTimeDialog extends Dialog implements View.OnClickListener {
                     }
                 } else {
                     mMonth = newValue;
+                    updateControlDaysFit();
                 }
 
                 mMonthSpinner.setViewAdapter(new TextAdapter(mContext, mMonthValues, newValue));
