@@ -49,16 +49,16 @@ public class RatioFrameLayout extends FrameLayout {
         mCutPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mCutPaint.setColor(Color.RED);
 
-        // DST_IN keeps already drawn pixels only where this paint covers, so the area outside the
-        // rounded path turns transparent; only the paint's alpha matters, not its red.
-        mXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
+        // DST_OUT removes already drawn pixels where this paint covers; the path is filled inversely,
+        // so the area outside the rounded rect turns transparent; only the paint's alpha matters, not its red.
+        mXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
         mCutPaint.setXfermode(mXfermode);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RatioFrameLayout);
         mRatio = a.getFloat(R.styleable.RatioFrameLayout_rf_ratio, 0);
         mRadius = a.getDimension(R.styleable.RatioFrameLayout_rf_clip_radius, 0);
 
-        // Hardware layer gives an off-screen buffer, so DST_IN clears only this view's pixels and
+        // Hardware layer gives an off-screen buffer, so DST_OUT clears only this view's pixels and
         // not the window behind it.
         setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
@@ -89,6 +89,7 @@ public class RatioFrameLayout extends FrameLayout {
         r.set(0, 0, w, h);
         path.addRoundRect(r, mRadius, mRadius, Path.Direction.CW);
         path.close();
+        path.setFillType(Path.FillType.INVERSE_WINDING);
 
         // Colour 0 means no border, so the border path is built only when a colour is set;
         // dispatchDraw makes the same check.
