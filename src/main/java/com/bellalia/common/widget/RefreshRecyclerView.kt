@@ -38,6 +38,10 @@ class RefreshRecyclerView : FrameLayout {
      * 空页面点击处理
      */
     var swipeOnClickEmptyCallback: OnClickEmptyListener? = null
+        set(value) {
+            field = value
+            swipeRefreshLayout.setOnClickEmptyListener(value)
+        }
 
 
     interface RefreshRequestInter {
@@ -69,9 +73,9 @@ class RefreshRecyclerView : FrameLayout {
     private fun addScrollListener() {
         swipeRefreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
-                // Asks for the page after pageIndex, which requestSuccess or the scroll listener
-                // last set.
-                refreshRequestImpl?.requestNet(this@RefreshRecyclerView.pageIndex + 1)
+                // Asks for pageIndex, which the scroll listener advanced past the page that
+                // requestSuccess last set.
+                refreshRequestImpl?.requestNet(this@RefreshRecyclerView.pageIndex)
             }
         })
         swipeRefreshLayout.setOnRefreshListener(object : OnRefreshListener {
@@ -80,8 +84,8 @@ class RefreshRecyclerView : FrameLayout {
             }
         })
 
-        // init runs from the constructors, when swipeOnClickEmptyCallback is still null, and later
-        // assignments are not passed on.
+        // init runs from the constructors, when swipeOnClickEmptyCallback is still null; its setter
+        // passes later assignments on.
         swipeRefreshLayout.setOnClickEmptyListener(swipeOnClickEmptyCallback)
 
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -102,8 +106,8 @@ class RefreshRecyclerView : FrameLayout {
                     pageIndex++
                     // 设置加载更多
                     swipeRefreshLayout.setLoadingMore(true)
-                } else {
-                    // Any scroll that is not a trigger clears the loading-more state.
+                } else if (hasMore) {
+                    // A scroll that is not a trigger clears the loading-more state while hasMore is set.
                     swipeRefreshLayout.setLoadingMore(false)
                 }
             }
