@@ -55,8 +55,7 @@ public class RightPopWindow extends PopupWindow implements
         super(width, height);
         selfContext = context;
         itemList = list;
-        // Dimming is applied here at construction, not at show time; onDismiss resets alpha to 1.
-        darkenBackground(0.7f);
+        // Dimming is applied at show time, not at construction; onDismiss resets alpha to 1.
 
         initList();
 
@@ -133,6 +132,24 @@ public class RightPopWindow extends PopupWindow implements
         });
         return convertView;
 
+    }
+
+    @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        darkenBackground(0.7f);
+        super.showAtLocation(parent, gravity, x, y);
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff) {
+        darkenBackground(0.7f);
+        super.showAsDropDown(anchor, xoff, yoff);
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
+        darkenBackground(0.7f);
+        super.showAsDropDown(anchor, xoff, yoff, gravity);
     }
 
     @Override
