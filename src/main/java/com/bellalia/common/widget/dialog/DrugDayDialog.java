@@ -99,8 +99,18 @@ public class DrugDayDialog extends Dialog implements View.OnClickListener {
     /** Touches outside the sheet close it. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        dismiss();
+        if (event.getAction() == MotionEvent.ACTION_OUTSIDE
+                || (event.getAction() == MotionEvent.ACTION_DOWN && isOutsideSheet(event))) {
+            dismiss();
+        }
         return true;
+    }
+
+    private boolean isOutsideSheet(MotionEvent event) {
+        View decor = getWindow().getDecorView();
+        int x = (int) event.getX();
+        int y = (int) event.getY();
+        return x < 0 || y < 0 || x > decor.getWidth() || y > decor.getHeight();
     }
 
     @Override
