@@ -22,7 +22,7 @@ import com.bellalia.dccommon.R;
 public abstract class FloatView extends FrameLayout implements View.OnTouchListener {
 
     /**
-     * Pixel distance each axis must exceed before a move counts as a drag.
+     * Pixel distance either axis must exceed before a move counts as a drag.
      */
     private static final int DISTANT = 3;
     private Context mContext;
@@ -90,7 +90,7 @@ public abstract class FloatView extends FrameLayout implements View.OnTouchListe
                 DcLog.d("FloatView", "mMoveStartX---"+mMoveStartX+"--mMoveStartY--"+mMoveStartY);
                 // 如果移动量大于3才移动
                 if (Math.abs(mTouchStartX - mMoveStartX) > DISTANT
-                        && Math.abs(mTouchStartY - mMoveStartY) > DISTANT) {
+                        || Math.abs(mTouchStartY - mMoveStartY) > DISTANT) {
                     mDraging = true;
                     DcLog.d("FloatView", "移动");
                     // 更新浮动窗口位置参数
@@ -160,9 +160,12 @@ public abstract class FloatView extends FrameLayout implements View.OnTouchListe
 
         mWmParams = new WindowManager.LayoutParams();
 
-        // TYPE_TOAST from KitKat on, TYPE_PHONE before that. TYPE_PHONE needs the overlay
-        // permission.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        // TYPE_APPLICATION from Oreo on (a window of the host activity, which the app declares no
+        // overlay permission for), TYPE_TOAST from KitKat, TYPE_PHONE before that. TYPE_PHONE needs
+        // the overlay permission.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mWmParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mWmParams.type = WindowManager.LayoutParams.TYPE_TOAST;
         }else{
             mWmParams.type = WindowManager.LayoutParams.TYPE_PHONE;
