@@ -43,6 +43,20 @@ public class SwipeListView extends ListView {
         this.rightViewWidth = rightViewWidth;
     }
 
+    /** Once the finger passes the touch slop, decides whether the gesture slides a row. */
+    private boolean decideDirection(MotionEvent ev) {
+        float dx = Math.abs(ev.getX() - downX);
+        float dy = Math.abs(ev.getY() - downY);
+        if (dx > touchSlop || dy > touchSlop) {
+            decided = true;
+            horizontal = dx > dy && touchedItem != null;
+            if (!horizontal) {
+                hiddenRight();
+            }
+        }
+        return horizontal;
+    }
+
     /** Slides the open row back. */
     public void hiddenRight() {
         if (openedItem != null) {
@@ -64,14 +78,8 @@ public class SwipeListView extends ListView {
                 hiddenRight();
             }
         } else if (ev.getAction() == MotionEvent.ACTION_MOVE && !decided) {
-            float dx = Math.abs(ev.getX() - downX);
-            float dy = Math.abs(ev.getY() - downY);
-            if (dx > touchSlop || dy > touchSlop) {
-                decided = true;
-                horizontal = dx > dy && touchedItem != null;
-                if (horizontal) {
-                    return true;
-                }
+            if (decideDirection(ev)) {
+                return true;
             }
         }
         return super.onInterceptTouchEvent(ev);
@@ -79,6 +87,12 @@ public class SwipeListView extends ListView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_MOVE && !decided && decideDirection(ev)) {
+            MotionEvent cancel = MotionEvent.obtain(ev);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
+        }
         if (horizontal && touchedItem != null) {
             switch (ev.getAction()) {
                 case MotionEvent.ACTION_MOVE: {
