@@ -58,6 +58,7 @@ public class DialogUtils {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(context, theme);
 		dialog.setMessage(msg);
 		dialog.setPositiveButton("确定", ok).setNegativeButton("取消", Cancel);
+		dialog.setCancelable(cancelable);
 		AlertDialog alertDialog = dialog.create();
 		alertDialog.show();
 	}
