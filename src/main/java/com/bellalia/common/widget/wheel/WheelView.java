@@ -133,7 +133,8 @@ public class WheelView extends View {
                     }
                     int items = distance / itemHeight;
                     if (items != 0 && isValidItemIndex(currentItem + items)) {
-                        notifyClickListenersAboutClick(currentItem + items);
+                        int count = viewAdapter.getItemsCount();
+                        notifyClickListenersAboutClick(((currentItem + items) % count + count) % count);
                         scroll(items, SCROLL_DURATION);
                     }
                 }
