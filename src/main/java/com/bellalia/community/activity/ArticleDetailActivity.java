@@ -52,6 +52,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -371,6 +372,10 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 		{
 			if (JumpHelper.method.isLogin())
 			{
+				if (topicData == null)
+				{
+					return;
+				}
 				mDialog.show();
 				if (mCollectStatus == 0)
 				{
@@ -518,7 +523,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 				// saved to a local file.
 				if(result!=null){
 					ShareModel share = (ShareModel) result;
-					if(share.getResultCode() == 1){
+					if(share.getResultCode() == 1 && topicData != null){
 						if("星海医师".equals(getResources().getString(R.string.app_name))){
 							if(share.getData().getImgUrls()==null){
 								share.setCertPath("http://group.test.file.example/o_1ah8k6he02391kkn507d5d1p351f?imageView2/1/w/200/h/200");
@@ -695,6 +700,10 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 						// header and comment_txt are updated only when this page has at least one
 						// item.
 						List<CommentPageData> list = response.getData().getPageData();
+						if (list == null)
+						{
+							list = new ArrayList<CommentPageData>();
+						}
 						if (list != null && list.size() > 0)
 						{
 							comment_count.setText("全部评论（" + list.get(0).getTotal() + "）");
@@ -746,7 +755,10 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 					}
 					else
 					{
-						pageIndex--;
+						if (pageIndex > 0)
+						{
+							pageIndex--;
+						}
 						Toast.makeText(ArticleDetailActivity.this, response.getResultMsg(), Toast.LENGTH_SHORT).show();
 					}
 				}
