@@ -87,6 +87,7 @@ public class MyCollectActivity extends BaseActivity implements MyCollectContract
       }
       if (pageIndex == 0 && adapter != null && adapter.getData() != null && !adapter.getData().isEmpty()) {
         listView.setAdapter(null);
+        adapter = null;
       }
       return;
     }
