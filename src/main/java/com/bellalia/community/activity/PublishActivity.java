@@ -298,6 +298,14 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 		} catch (FileNotFoundException ex) {
 			ex.printStackTrace();
 			mUploadingPictureCount--;
+			for (int i = selectedPicture.size() - 1; i >= 0; i--) {
+				if (path.equals(selectedPicture.get(i).getLocalImg())) {
+					selectedPicture.remove(i);
+				}
+			}
+			removeAddSlot();
+			addAddSlot();
+			mAdapter.resetData(selectedPicture);
 			ToastUtil.showToast(this, "图片上传失败");
 		}
 	}
