@@ -238,7 +238,7 @@ public class ReplyListActivity extends BaseActivity implements
 					reply_list.setAdapter(mAdapter);
 
 					if (replyModel.getUserType().equals("3")) {
-						doctor_lay.setVisibility(View.GONE);
+						doctor_lay.setVisibility(View.VISIBLE);
 						position_img.setVisibility(View.VISIBLE);
 						position_txt.setText(replyModel.getJobTitle()); // 职位
 						group_txt.setText(replyModel.getGroupName());
@@ -397,6 +397,7 @@ public class ReplyListActivity extends BaseActivity implements
 			if (mDialog != null && mDialog.isShowing()) {
 				mDialog.dismiss();
 			}
+			refreshScrollView.onRefreshComplete();
 			break;
 		case GET_COMMENT_LIST:
 			if (mDialog != null && mDialog.isShowing()) {
@@ -407,6 +408,7 @@ public class ReplyListActivity extends BaseActivity implements
 			if (pageIndex > 0) {
 				--pageIndex;
 			}
+			refreshScrollView.onRefreshComplete();
 			break;
 		case REQ_ZAN:
 			if (mDialog != null && mDialog.isShowing()) {
