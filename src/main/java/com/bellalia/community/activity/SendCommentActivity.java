@@ -174,7 +174,7 @@ public class SendCommentActivity extends BaseActivity implements
 		public void afterTextChanged(Editable s) {
 			if (editId == edit_content) {
 				// This only warns. The text is not truncated and sending is not blocked.
-				if (edit_content.getText().toString().trim().length() >= 10000) {
+				if (edit_content.getText().toString().trim().length() > 500) {
 					ToastUtil.showToast(SendCommentActivity.this, "内容最多输入500个字");
 				}
 			}
@@ -246,7 +246,8 @@ public class SendCommentActivity extends BaseActivity implements
 			// comma. Example: "u1,u2," becomes "u1,u2". With no pictures the result is "".
 			imgUrls = "";
 			for (int i = 0; i < selectedPicture.size(); i++) {
-				if (!selectedPicture.get(i).getLocalImg().equals(ADDPIC)) {
+				if (!selectedPicture.get(i).getLocalImg().equals(ADDPIC)
+						&& !TextUtils.isEmpty(selectedPicture.get(i).getNetImg())) {
 					imgUrls += selectedPicture.get(i).getNetImg() + ",";
 				}
 			}
@@ -457,6 +458,7 @@ public class SendCommentActivity extends BaseActivity implements
 
 		} catch (FileNotFoundException ex) {
 			ex.printStackTrace();
+			uploadFailure(path);
 		}
 	}
 
