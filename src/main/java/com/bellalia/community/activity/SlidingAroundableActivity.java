@@ -91,6 +91,7 @@ public class SlidingAroundableActivity extends BaseActivity {
 		for (int i = 0; i < len; i++){
 			titles[i] = getString(a.getResourceId(i, 0));
 		}
+		a.recycle();
 		initSlidableView(headerView, titles, pagerViews);
 	}
 
@@ -101,8 +102,10 @@ public class SlidingAroundableActivity extends BaseActivity {
 	 * @param pagerViews 布局列表
 	 */
 	protected void initSlidableView(View headerView, String[] titles, ArrayList<View> pagerViews){
-		if (titles == null || titles.length <= 0 || headerView == null)
+		if (titles == null || titles.length <= 0 || headerView == null) {
 			finish();
+			return;
+		}
 		initSlidableMenu();
 		LinearLayout layout = new LinearLayout(this);
 		layout.setOrientation(LinearLayout.VERTICAL);
@@ -147,8 +150,10 @@ public class SlidingAroundableActivity extends BaseActivity {
 	// Like the header version above, but the outer layout takes the bg_color background and the
 	// pages come from the given adapter.
 	protected void initSlidableFragment(View header, PagerAdapter pagerAdapter) {
-		if (header == null)
+		if (header == null) {
 			finish();
+			return;
+		}
 		initSlidableMenu();
 		LinearLayout spaceTop = new LinearLayout(this);
 		spaceTop.setBackgroundColor(getResources().getColor(R.color.bg_color));
