@@ -216,7 +216,7 @@ public class TopicSearchActivity extends Activity implements View.OnClickListene
                     // Once results arrive, the tag and history area is hidden.
                     updateTags(false, null);
                 }else {
-                    ToastUtil.showToast(getBaseContext(),"请求错误:" + result.getResultMsg());
+                    ToastUtil.showToast(getBaseContext(),"请求错误:" + (result != null ? result.getResultMsg() : error));
                 }
             }
         });
@@ -248,7 +248,7 @@ public class TopicSearchActivity extends Activity implements View.OnClickListene
                         ToastUtil.showToast(getBaseContext(),"没有更多数据");
                     }
                 }else {
-                    ToastUtil.showToast(getBaseContext(),"请求错误:" + result.getResultMsg());
+                    ToastUtil.showToast(getBaseContext(),"请求错误:" + (result != null ? result.getResultMsg() : error));
                 }
             }
         });
