@@ -161,9 +161,11 @@ public class MyCommentAdapter extends BaseAdapter<MyCommentResult.DataBean.PageD
                 doctorTitle = doctor + "   " + groupName;
             }
 
-            // An empty name leaves the text from the previous binding.
+            // An empty name clears the text left from the previous binding.
             if(!TextUtils.isEmpty(userName)) {
                 holder.name_txt.setText(userName);
+            } else {
+                holder.name_txt.setText("");
             }
             if(userType == 3) {
                 holder.position_img.setVisibility(View.VISIBLE);
@@ -182,9 +184,11 @@ public class MyCommentAdapter extends BaseAdapter<MyCommentResult.DataBean.PageD
                 holder.title_txt.setVisibility(View.GONE);
             }
 
-            // A replyTime of 0 is treated as absent, and the time text is not updated.
+            // A replyTime of 0 is treated as absent, and the time text is cleared.
             if(bean.getReplyTime() != 0) {
                 holder.time_txt.setText(TimeUtils.getMsgTimeStr(bean.getReplyTime()));
+            } else {
+                holder.time_txt.setText("");
             }
             //回复内容
             holder.reply_cotent_txt.setText(ExpressionParser.getInstance(context)
