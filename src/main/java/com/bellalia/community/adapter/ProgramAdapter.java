@@ -337,8 +337,10 @@ public class ProgramAdapter extends BaseAdapter implements BaseDataAdapter<Topic
                 if (data != null) {
                     data.setLike("1");
                     data.setLikeCount(data.getLikeCount() + 1);
-                    view.setText(" " + data.getLikeCount());
-                    view.setSelected("1".equalsIgnoreCase(data.getLike()));
+                    if (topicId.equals(view.getTag())) {
+                        view.setText(" " + data.getLikeCount());
+                        view.setSelected("1".equalsIgnoreCase(data.getLike()));
+                    }
                 }
             }
 
