@@ -42,7 +42,8 @@ public class CmmHomeLocalImpl implements CommunityHomeSource{
     public static boolean isContainId(String id){
         SharedPreferences sl = Cts.getContext().getSharedPreferences("Community", Context.MODE_PRIVATE);
         String ids= sl.getString("programdataIds"+Cts.API_BASE_COMMUNITY_URL,"");
-        // This is a plain substring check against the joined id string written by saveProgramData.
-        return ids.contains(StringUtils.unNullString(id));
+        // Matches a whole "###"-delimited entry in the joined id string written by saveProgramData.
+        if(id == null) return false;
+        return ("###"+ids).contains("###"+StringUtils.unNullString(id)+"###");
     }
 }
