@@ -39,6 +39,7 @@ public class CmmHomeRemoteImpl implements CommunityHomeSource, OnDataListener {
     @Override
     public void onSuccess(int requestId, Object result) {
         CallBack call = mCallBacks.get(requestId);
+        mCallBacks.remove(requestId);
         if (call == null) return;
         if(result instanceof CommunityHomeResult) {
             call.call(((CommunityHomeResult) result).getData());
@@ -52,6 +53,7 @@ public class CmmHomeRemoteImpl implements CommunityHomeSource, OnDataListener {
     @Override
     public void onFailure(int requestId, int error, Object result) {
         CallBack call = mCallBacks.get(requestId);
+        mCallBacks.remove(requestId);
         if (call != null){
             call.call(null);
         }
