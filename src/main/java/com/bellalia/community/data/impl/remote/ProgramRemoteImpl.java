@@ -119,13 +119,13 @@ public class ProgramRemoteImpl implements ProgramDataSource {
             public void onSuccess(int requestId, TopicResult result) {
                 if(result==null) { callBack.callBacl(0,"null",null); return; }
                 // The callback receives the page list from getData(), not the whole result.
-                callBack.callBacl(Integer.parseInt(result.getResultCode()),result.getResultMsg(),result.getData().getPageData());
+                callBack.callBacl(Integer.parseInt(result.getResultCode()),result.getResultMsg(),result.getData()==null?null:result.getData().getPageData());
             }
 
             @Override
             public void onFailure(int requestId, int error, TopicResult result) {
                 if(result==null) { callBack.callBacl(0,"null",null); return; }
-                callBack.callBacl(Integer.parseInt(result.getResultCode()),result.getResultMsg(),result.getData().getPageData());
+                callBack.callBacl(Integer.parseInt(result.getResultCode()),result.getResultMsg(),result.getData()==null?null:result.getData().getPageData());
             }
 
             @Override
