@@ -95,7 +95,7 @@ public class CommunityHomeFragment extends BaseFragment implements HomeContract.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NotificationEvent event) {
         // Only flag 1 refreshes the badge; jumpToNotify posts flag 0, which this handler ignores.
-        if (event.flag == 1) {
+        if (event.flag == 1 && baseView != null) {
             showNotification();
         }
     }
@@ -116,6 +116,7 @@ public class CommunityHomeFragment extends BaseFragment implements HomeContract.
         // always match the latest list.
         adapter = new CommunityHomeAdapter(getChildFragmentManager());
         pageView.setAdapter((PagerAdapter) adapter);
+        pageView.removeOnPageChangeListener(this);
         pageView.addOnPageChangeListener(this);
         pageStrop.setVisibility(View.VISIBLE);
         adapter.setData(data);
