@@ -54,7 +54,7 @@ public class HomepagePresenter implements HomepageContract.Presenter {
             @Override
             public void onCallBack(HomepageResult data) {
                 mView.hideLoadingDialog();
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     // The current user's id, user type and app type are set on the person before
                     // display, for cached and network data alike.
                     data.getData().setMyUserId(JumpHelper.method.getUserId());
