@@ -55,9 +55,11 @@ public class PersonDataView {
         }
         if (item != null) {
             // Once item is non-null, getUserInfo() must not be null. User type 1 sets the name and
-            // avatar. Type 3 also sets the title and, for PATEIN, the group line. Any other type
-            // leaves these views untouched.
+            // avatar and hides the title and group line. Type 3 also sets the title and, for PATEIN,
+            // the group line. Any other type leaves these views untouched.
             if (item.getUserInfo().getUserType() == 1) {
+                title_txt.setVisibility(View.GONE);
+                group_txt.setVisibility(View.GONE);
                 name_txt.setText(item.getUserInfo().getName());
                 if (!TextUtils.isEmpty(item.getUserInfo().getHeadPic())) {
                     ImageLoader.getInstance().displayImage(item.getUserInfo().getHeadPic(),
@@ -66,8 +68,8 @@ public class PersonDataView {
                     head_img.setImageResource(R.drawable.ic_default_head);
                 }
             } else if (item.getUserInfo().getUserType() == 3) {
-                // The title is only ever made visible here and this method never hides it. Reusing
-                // the view for a type 1 user keeps the earlier title showing.
+                // The title is made visible here. Reusing the view for a type 1 user hides it
+                // again.
                 title_txt.setVisibility(View.VISIBLE);
                 name_txt.setText(item.getUserInfo().getName());
                 title_txt.setText(item.getUserInfo().getDoctorTitle());
