@@ -10,15 +10,15 @@ import com.bellalia.dcuser.utils.UserPermission;
 import com.bellalia.router.simpleImpl.DApplicationLike;
 
 import java.io.File;
-import java.util.HashSet;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.Set;
 
 public class DcUserDB {
 
     /**
-     * Being a HashSet, adding the same listener twice registers it only once.
+     * Being a set, adding the same listener twice registers it only once.
      */
-    private static final Set<UserListener> uslistener = new HashSet<>();
+    private static final Set<UserListener> uslistener = new CopyOnWriteArraySet<>();
     private static Context context;
 
     public static Context getContext() {
@@ -128,9 +128,11 @@ public class DcUserDB {
 
     public static void readUserOutSize(File d_file) {
         String jsondata = DcFileUtils.readNIO(d_file);
-        // Overwrites the stored file only. A still-cached user keeps being returned, and listeners
+        // Overwrites the stored file and drops the cached user so it is read again. Listeners
         // are not told.
         DcFileUtils.writeNIO(new File(getContext().getFilesDir(), UserOpHandle.FILE_NAME), jsondata);
+        if (UserOpHandle.cacheUser != null)
+            UserOpHandle.cacheUser.clear();
     }
 
     public static void addUserListener(UserListener us) {
