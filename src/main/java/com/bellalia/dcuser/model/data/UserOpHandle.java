@@ -185,12 +185,12 @@ public class UserOpHandle<T extends DcUser> implements IUserOpHandle<T> {
     @Override
     public <V> V getValue(String name, Class<V> vclass) {
         // Reads the file directly, bypassing the cache. The named entry is fetched with
-        // getJSONObject.
+        // getObject.
         String jsonData = DcFileUtils.readNIO(userDataFile);
         JSONObject jobj = JSON.parseObject(jsonData);
         if (jobj == null || !jobj.containsKey(name))
             return null;
-        return JSON.parseObject(jobj.getJSONObject(name).toJSONString(), vclass);
+        return jobj.getObject(name, vclass);
     }
 
     @Override
