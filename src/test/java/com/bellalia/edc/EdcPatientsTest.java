@@ -113,7 +113,7 @@ public class EdcPatientsTest {
             ((EditText) a.findViewById(R.id.tel_edit)).setText("13900000000");
             ((TextView) a.findViewById(R.id.relation_edit)).setText("本人");
             click(a, R.id.CommonTop_Right_Btn);
-            assertEquals("请填写性别", ShadowToast.getTextOfLatestToast());
+            assertEquals("请填写身份证", ShadowToast.getTextOfLatestToast()); // the ID card is checked first
 
             // The ID card screen and the area chooser answer back into the form.
             click(a, R.id.idcard_ray);

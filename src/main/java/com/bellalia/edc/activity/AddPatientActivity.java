@@ -147,7 +147,7 @@ public class AddPatientActivity extends BasePatientActivity {
             return;
         }
 
-        if (TextUtils.isEmpty(idcard.getText().toString())) {
+        if (TextUtils.isEmpty(idcard_edit.getText().toString())) {
             Toast.makeText(context, "请填写身份证", Toast.LENGTH_SHORT).show();
             return;
         }
