@@ -285,9 +285,11 @@ public class AttentionSelectActivity extends BaseActivity implements
                                     adapter.addData(dataList);
                                     adapter.notifyDataSetChanged();
                                     initBottomView();
+                                } else {
+                                    UIHelper.ToastMessage(AttentionSelectActivity.this, "获取检查建议失败");
                                 }
                             } else {
-                                UIHelper.ToastMessage(AttentionSelectActivity.this, String.valueOf(msg.obj));
+                                UIHelper.ToastMessage(AttentionSelectActivity.this, "获取检查建议失败");
                             }
                             break;
                     }
