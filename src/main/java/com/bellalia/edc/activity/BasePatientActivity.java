@@ -234,6 +234,20 @@ public class BasePatientActivity extends BaseActivity implements ActionSheet.Act
             // later, not from the returned intent.
             mNewPhotoUri = CameraUtil.getOutputMediaFileUri(context, 1);
             CameraUtil.cropImage(this, uri, mNewPhotoUri, REQUEST_CODE_CROP_PHOTO, 1, 1, 300, 300);
+        } else if (requestCode == REQUEST_CODE_CAPTURE_CROP_PHOTO) {
+            if (resultCode != RESULT_OK || mNewPhotoUri == null) {
+                return;
+            }
+            File captured = new File(mNewPhotoUri.getPath());
+            Uri uri;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                uri = FileProvider.getUriForFile(this, RequesPermission.getPackageName(this) + ".fileProvider",
+                        captured);
+            } else {
+                uri = Uri.fromFile(captured);
+            }
+            mNewPhotoUri = CameraUtil.getOutputMediaFileUri(context, 1);
+            CameraUtil.cropImage(this, uri, mNewPhotoUri, REQUEST_CODE_CROP_PHOTO, 1, 1, 300, 300);
         } else if (requestCode == REQUEST_CODE_CROP_PHOTO) {
             if (resultCode == RESULT_OK) {
                 if (mNewPhotoUri != null) {
