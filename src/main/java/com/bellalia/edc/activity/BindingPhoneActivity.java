@@ -266,6 +266,13 @@ public class BindingPhoneActivity extends BaseActivity {
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeMessages(1);
+        mHandler.removeMessages(2);
+        super.onDestroy();
+    }
+
     /**
      * The docNumber extra is kept only when non-empty. Otherwise mDocNumber stays null and is
      * still sent with the reset request.
