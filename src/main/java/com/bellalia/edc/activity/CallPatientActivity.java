@@ -49,6 +49,7 @@ public class CallPatientActivity extends BaseActivity implements View.OnClickLis
 	
 	private TextView back_txt;
 	private DownTimer downTimer; // 超时定时器
+	private OnePhoneStateListener mPhoneStateListener;
 	
 	private TextView back;
 	private LinearLayout linear;
@@ -200,7 +201,8 @@ public class CallPatientActivity extends BaseActivity implements View.OnClickLis
 		// Call state is watched so the screen can close as soon as the connected call rings on
 		// this device.
 		TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		tm.listen(new OnePhoneStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+		mPhoneStateListener = new OnePhoneStateListener();
+		tm.listen(mPhoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 		
 		// 设置定时器
 		downTimer = new DownTimer();
@@ -364,5 +366,9 @@ public class CallPatientActivity extends BaseActivity implements View.OnClickLis
 		super.onDestroy();
 		// Stopping the timer keeps onFinish from toasting and finishing after the screen is gone.
 		downTimer.stopDown();
+		if (mPhoneStateListener != null) {
+			TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+			tm.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+		}
 	}
 }
