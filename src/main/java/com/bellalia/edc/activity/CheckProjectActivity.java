@@ -334,6 +334,12 @@ public class CheckProjectActivity extends BaseActivity implements
 		// checkName and starts the target fetch. If that element is null, none of this happens and
 		// the earlier checkId stays. Earlier targets and selections are cleared first.
 		StringBuffer projectNames = new StringBuffer();
+		if (this.list != null) {
+			for (int i = 0; i < this.list.size(); i++) {
+				CheckTargetAdapter.getIsSelected().put(i, false);
+			}
+		}
+		checkNum = 0;
 		if (adapter != null) {
 			adapter.removeAll();
 		}
@@ -343,6 +349,7 @@ public class CheckProjectActivity extends BaseActivity implements
 		if (checkedList != null && !checkedList.isEmpty()) {
 			checkedList.clear();
 		}
+		target_all_cb.setChecked(false);
 		if (list != null && !list.isEmpty()) {
 			for (int i = 0; i < list.size(); i++) {
 				DiseaseType model = list.get(i);
