@@ -138,6 +138,7 @@ public class ChooseAreaUI extends BaseActivity {
 							bean = JSON.parseObject(result, ChooseArea2Bean.class);
 						} catch (RuntimeException e) {
 							e.printStackTrace();
+							ToastUtil.showToast(context, "获取地区失败");
 						}
 						if (bean != null) {
 							if (bean.resultCode == 1) {
