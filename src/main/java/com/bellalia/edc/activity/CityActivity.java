@@ -70,7 +70,13 @@ public class CityActivity extends BaseActivity implements View.OnClickListener, 
 	public Object doInBackground(int what) throws HttpException {
 		try {
 			// The whole asset is read and parsed on every load, including each pull-to-refresh.
-			String json=inputSteamToString(context.getAssets().open("city.json"));
+			InputStream in=context.getAssets().open("city.json");
+			String json;
+			try {
+				json=inputSteamToString(in);
+			} finally {
+				in.close();
+			}
 			ArrayList<City> resultcity=new ArrayList<City>();
 			List<City> list= JsonMananger.jsonToList(json, City.class);
 			if (list!=null && list.size()>0) {
