@@ -59,6 +59,7 @@ import java.util.List;
 public class CreateGroupActivity extends BaseActivity implements View.OnClickListener{
     private static final String TAG = "CreateGroupActivity";
     private View listview_head;
+    private TextView tv_dialog;
     private SideBar sideBar;
     private FrameLayout layout_search;
     private TextView tv_office_tips;
@@ -143,7 +144,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
         }
         // Floating letter shown while dragging the SideBar. It is not focusable or touchable, so
         // it never takes input from the list under it.
-        TextView tv_dialog = (TextView) LayoutInflater.from(this).inflate(R.layout.listview_position, null);
+        tv_dialog = (TextView) LayoutInflater.from(this).inflate(R.layout.listview_position, null);
         tv_dialog.setVisibility(View.INVISIBLE);
         WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams(
@@ -476,6 +477,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public void onGroupInfoFailed(String errorMsg) {
+            btn_add.setEnabled(true);
             UIHelper.ToastMessage(CreateGroupActivity.this, errorMsg);
         }
     };
@@ -508,6 +510,15 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
         // The selection may have changed elsewhere, for example in the search screen, so the strip
         // is reread every time the screen comes back.
         initBottomListview();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tv_dialog != null) {
+            ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(tv_dialog);
+            tv_dialog = null;
+        }
+        super.onDestroy();
     }
 
     @Override
