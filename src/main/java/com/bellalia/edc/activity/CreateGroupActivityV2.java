@@ -167,6 +167,7 @@ public class CreateGroupActivityV2 extends BaseActivity implements View.OnClickL
 
 			@Override
 			public void onGroupInfoFailed(String error) {
+				btn_add.setEnabled(true);
 				UIHelper.ToastMessage(CreateGroupActivityV2.this, error);
 			}
 		};
@@ -211,6 +212,7 @@ public class CreateGroupActivityV2 extends BaseActivity implements View.OnClickL
 				PixelFormat.TRANSLUCENT);
 		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		wm.addView(dialog, lp);
+		positionOverlay = dialog;
 		sideBar = (SideBar) getViewById(R.id.sideBar);
 		sideBar.setTextView(dialog);
 		sideBar.setVisibility(View.GONE);
@@ -572,6 +574,18 @@ public class CreateGroupActivityV2 extends BaseActivity implements View.OnClickL
 	 */
 	public static ArrayList<String> exitsUserIds;
 	private GroupInfo2Bean.Data sessiondata;
+	private TextView positionOverlay;
+
+	@Override
+	protected void onDestroy() {
+		if (positionOverlay != null) {
+			WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+			wm.removeView(positionOverlay);
+			positionOverlay = null;
+		}
+		super.onDestroy();
+	}
+
 	@Override
 	protected void onResume() {
 		super.onResume();
