@@ -85,6 +85,7 @@ public class CreateSearchActivity extends BaseActivity implements View.OnClickLi
 	private boolean isCreateGroup;
 	private String mUrl, mContent, mCopyPath, mTitle, mArticleId;
 	private StringBuilder userIds;
+	private TextView mOverlay;
 
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
@@ -218,6 +219,7 @@ public class CreateSearchActivity extends BaseActivity implements View.OnClickLi
 						| WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
 				PixelFormat.TRANSLUCENT);
 		wm.addView(overlay, lp);
+		mOverlay = overlay;
 
 		sideBar = (SideBar) getViewById(R.id.sideBar);
 		sideBar.setTextView(overlay);
@@ -488,5 +490,15 @@ public class CreateSearchActivity extends BaseActivity implements View.OnClickLi
 			// background, so the chips and checks are rebuilt from it on each resume.
 			initBottomListview();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mOverlay != null) {
+			WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+			wm.removeViewImmediate(mOverlay);
+			mOverlay = null;
+		}
+		super.onDestroy();
 	}
 }
