@@ -228,7 +228,7 @@ public class DoctorForSpecialActivity extends BaseActivity implements View.OnCli
 					String url = baseInfo.getHeadPicFileName();
 					avatarUrl = StringUtils.getAvatarUrl(mDoctorId,url);
 					if(!TextUtils.isEmpty(url)){
-						ImageLoader.getInstance().displayImage(url, friend_personal_data_avatar);
+						ImageLoader.getInstance().displayImage(avatarUrl, friend_personal_data_avatar);
 					}else{
 						friend_personal_data_avatar.setImageResource(R.drawable.doctor_normal);
 					}
@@ -247,6 +247,7 @@ public class DoctorForSpecialActivity extends BaseActivity implements View.OnCli
 						personal_data_no.setVisibility(View.GONE);
 					}else{
 						personal_data_no.setText(getString(R.string.common_doctor_no,doctorNum));
+						personal_data_no.setVisibility(View.VISIBLE);
 					}
 					// Only null hides the hospital line. An empty string still shows the view with
 					// no text.
