@@ -154,8 +154,8 @@ public class DoctorInfoActivity extends BaseActivity implements SessionGroup.Ses
         bottom_Button.setVisibility(View.GONE);
         mDialog.show();
         HttpCommClient.getInstance().getFriends(context, mHandler, GETFRIENDS);
-        // Only this response sets friend and runs initView. The friends and intro responses just
-        // dismiss the dialog and fill their own views, so they can arrive in any order.
+        // Only this response sets friend. The friends response runs initView again once friend is
+        // set, and the intro response fills its own views, so they can arrive in any order.
         HttpCommClient.getInstance().getDoctorFriend(context, mHandler, GETDOCTORFRIEND,friendId,groupId);
         HttpCommClient.getInstance().getDoctorIntro(context, mHandler, GETDOCTORINTRO, friendId);
 
@@ -184,14 +184,14 @@ public class DoctorInfoActivity extends BaseActivity implements SessionGroup.Ses
     }
 
     /**
-     * These flags are only ever set to true and are never reset. After one true result they stay
-     * true through later reloads in this activity.
+     * isMyGroup is worked out again on every initView. isSameGroup is only ever set to true and
+     * is never reset, so after one true result it stays true through later reloads.
      */
     private boolean isSameGroup = false;
     private boolean isMyGroup = false;
     /**
-     * Runs only after a successful GETDOCTORFRIEND. Everything inside the friend block needs
-     * friend.getUserId() to be non-null.
+     * Runs after a successful GETDOCTORFRIEND, and again after GETFRIENDS once friend is set.
+     * Everything inside the friend block needs friend.getUserId() to be non-null.
      */
     private void initView() {
         this.info_layout.setVisibility(View.VISIBLE);
@@ -206,6 +206,7 @@ public class DoctorInfoActivity extends BaseActivity implements SessionGroup.Ses
 
             // 判断是否是我的朋友
             List<CircleFriender> friner = DBManager.getInstance(this.context).getDaoSession().getCircleFrienderDao().loadAll();
+            isMyGroup = false;
              
             // The doctor is a friend when any locally stored friend row has the same userId. That
             // table is rebuilt by the GETFRIENDS response.
@@ -671,6 +672,9 @@ public class DoctorInfoActivity extends BaseActivity implements SessionGroup.Ses
                                         // the old rows in place.
                                         DBManager.getInstance(context).getDaoSession().getCircleFrienderDao().deleteAll();
                                         EdcUtils.saveFrindData(response.getData().getUsers(), context);
+                                        if (friend != null) {
+                                            initView();
+                                        }
                                     }
                                 }
                             }
@@ -868,7 +872,7 @@ public class DoctorInfoActivity extends BaseActivity implements SessionGroup.Ses
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == RESULT_OK){
+        if (resultCode == RESULT_OK){
             HttpCommClient.getInstance().getFriends(context, mHandler, GETFRIENDS);
         }
     }
