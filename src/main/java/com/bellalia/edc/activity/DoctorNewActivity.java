@@ -112,9 +112,9 @@ public class DoctorNewActivity extends BaseActivity implements View.OnClickListe
                                 // changes.
                                 adapter.notifyDataSetChanged();
                             }
-                        } else {
-                            UIHelper.ToastMessage(DoctorNewActivity.this, msg.obj + "");
                         }
+                    } else {
+                        UIHelper.ToastMessage(DoctorNewActivity.this, msg.obj + "");
                     }
                     break;
                 case HASPERMISSIONBYINVITE:
@@ -125,7 +125,7 @@ public class DoctorNewActivity extends BaseActivity implements View.OnClickListe
                                 if ("0".equals(baseBean.getData().getHasPermission())){
                                     data_set_button.setVisibility(View.GONE);
                                 }else {
-                                    data_set_button.setVisibility(View.GONE);
+                                    data_set_button.setVisibility(View.VISIBLE);
                                 }
                             }
                         }
