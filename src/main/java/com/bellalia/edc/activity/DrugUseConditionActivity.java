@@ -137,7 +137,7 @@ public class DrugUseConditionActivity extends BaseActivity implements View.OnCli
                 }
                 String money = drug_use_et.getText().toString();
                 if ((drugUseConditionDrugAdapter == null || drugUseConditionDrugAdapter.getmList()
-                        .size() < 0) && money.equals("")) {
+                        .size() == 0) && money.equals("")) {
                     ToastUtil.showToast(this, "请选择用药情况");
                     return;
                 }
@@ -630,18 +630,16 @@ public class DrugUseConditionActivity extends BaseActivity implements View.OnCli
             uploadedKeys.put(path, attached);
             uploadList.remove(path);
 
-            // uploadList is shared across batches, so mListBean is filled only after every pending
-            // upload has ended. This batch's paths are then added together, and a path with no
-            // successful upload gets null from uploadedKeys.
+            // Each successful upload is added to mListBean at once, unless its picture was
+            // deleted from the grid meanwhile.
+            if (selectedPicture.contains(path)) {
+                ImgBean imgBean = new ImgBean();
+                imgBean.setLocalImg(path);
+                imgBean.setNetImg(attached);
+                mListBean.add(imgBean);
+            }
             if (uploadList.size() == 0) {
                 mDialog.dismiss();
-
-                for (String item : mImagePathes) {
-                    ImgBean imgBean = new ImgBean();
-                    imgBean.setLocalImg(item);
-                    imgBean.setNetImg(uploadedKeys.get(item));
-                    mListBean.add(imgBean);
-                }
             }
         }
 
