@@ -181,6 +181,8 @@ public class EdcWebActivity extends BaseActivity implements View.OnClickListener
 
 							@Override
 							public void onDismiss(CustomDialog dialog) {
+								if (result != null)
+									result.cancel();
 								dialog.dismiss();
 							}
 
@@ -270,6 +272,14 @@ public class EdcWebActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	public boolean handleMessage(Message message) {
 		return false;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mDialog != null && mDialog.isShowing()) {
+			mDialog.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	@Override
