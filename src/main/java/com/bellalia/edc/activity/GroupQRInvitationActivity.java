@@ -79,9 +79,9 @@ public class GroupQRInvitationActivity extends BaseActivity implements View.OnCl
 						if (response.isSuccess() && response.getData() != null) {
 							ImageLoader.getInstance().displayImage(response.getData().getUrl(), group_qr);
 						}
-					} else {
-						UIHelper.ToastMessage(GroupQRInvitationActivity.this, String.valueOf(msg.obj));
 					}
+				} else {
+					UIHelper.ToastMessage(GroupQRInvitationActivity.this, msg.obj != null ? String.valueOf(msg.obj) : "生成二维码失败");
 				}
 			}
 		}
@@ -188,6 +188,8 @@ public class GroupQRInvitationActivity extends BaseActivity implements View.OnCl
 			FileOutputStream fos = new FileOutputStream(mName);
 			// PNG is lossless, so the quality argument of 100 has no effect on the output.
 			boolean result = bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+			fos.flush();
+			fos.close();
 			// The media scan is requested even when compress() returned false, so the gallery is
 			// told about the file whatever the outcome.
 			Intent intent = new Intent(
@@ -223,6 +225,8 @@ public class GroupQRInvitationActivity extends BaseActivity implements View.OnCl
 		try {
 			FileOutputStream fos = new FileOutputStream(mName);
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+			fos.flush();
+			fos.close();
 			Intent intent = new Intent(
 					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 			Uri uri = Uri.fromFile(new File(mName));
