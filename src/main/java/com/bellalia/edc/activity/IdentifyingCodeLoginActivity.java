@@ -88,6 +88,12 @@ public class IdentifyingCodeLoginActivity extends BaseActivity {
         initView();
     }
 
+    @Override protected void onDestroy() {
+        mHandler.removeMessages(1);
+        mHandler.removeMessages(2);
+        super.onDestroy();
+    }
+
     private void initView() {
         setContentView(R.layout.activity_identifying_code_login);
         ButterKnife.bind(this);
@@ -237,6 +243,9 @@ public class IdentifyingCodeLoginActivity extends BaseActivity {
                         // Status 1 goes to MainActivity and finishes this screen. Status 7 opens
                         // the basic info form. Any other status opens MyAuthUI with this screen
                         // kept.
+                        if (mDialog != null && mDialog.isShowing()) {
+                            mDialog.dismiss();
+                        }
                         if (loginResult.user.status != 1) {
                             //需要跳转到填写信息界面或者缺少资料的界面
                             if (loginResult.user.status == 7) {
