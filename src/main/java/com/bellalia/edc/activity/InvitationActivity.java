@@ -337,12 +337,27 @@ public class InvitationActivity extends BaseActivity implements ActionSheet.Acti
 			// The launcher icon is written only on the first call. Later calls reuse the existing
 			// cache file without rewriting it.
 			if (!file.exists()) {
-				file.createNewFile();
-				final Bitmap pic = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
-				FileOutputStream fos = new FileOutputStream(file);
-				pic.compress(Bitmap.CompressFormat.PNG, 100, fos);
-				fos.flush();
-				fos.close();
+				boolean written = false;
+				FileOutputStream fos = null;
+				try {
+					file.createNewFile();
+					final Bitmap pic = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
+					fos = new FileOutputStream(file);
+					boolean compressed = pic.compress(Bitmap.CompressFormat.PNG, 100, fos);
+					fos.flush();
+					fos.close();
+					written = compressed;
+				} finally {
+					if (!written) {
+						file.delete();
+						if (fos != null) {
+							fos.close();
+						}
+					}
+				}
+				if (!written) {
+					return null;
+				}
 			}
 			imagePath = path;
 		} catch (Throwable t) {
