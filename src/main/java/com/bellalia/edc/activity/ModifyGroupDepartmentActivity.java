@@ -95,7 +95,7 @@ public class ModifyGroupDepartmentActivity extends BaseActivity implements View.
 							if(t.getData()!=null){
 								// Kept so the invite screen gets it as the "hasPermission" extra.
 								hasPermission = t.getData().getHasPermission();
-								btn_save.setVisibility(View.GONE);
+								btn_save.setVisibility("0".equals(hasPermission) ? View.GONE : View.VISIBLE);
 							}
 						}
 					}
@@ -164,7 +164,7 @@ public class ModifyGroupDepartmentActivity extends BaseActivity implements View.
 					startActivity(intent);
 				}
 			});
-			// Starts hidden; the permission reply's handler also sets it to GONE.
+			// Starts hidden; the permission reply's handler shows it unless hasPermission is "0".
 			btn_save.setVisibility(View.GONE);
 		}
 		officeAdapter = new ChooseGroupDepAdaptar(this,
@@ -293,6 +293,9 @@ public class ModifyGroupDepartmentActivity extends BaseActivity implements View.
 		headAdapter.notifyDataSetChanged();
 
 		Department depart = EdcUtils.getDepartment(groupId, id, context);
+		if (depart == null) {
+			return;
+		}
 		officeHead = new OfficeHead(depart.getId(), depart.getName());
 		officeHeads = depart.getHeadList();
 		for(OfficeHead head : officeHeads) {
