@@ -239,6 +239,7 @@ public class MyAuthUI extends BaseActivity implements Observer, ActionSheet.Acti
         outState.putInt("clickPosition", clickPosition);
         outState.putInt("avatarOrAuth", avatarOrAuth);
         outState.putBoolean("isEdit", isEdit);
+        outState.putParcelable("newPhotoUri", mNewPhotoUri);
 
         Logger.v("InstanceStateLog", "onSaveInstanceState ; " + isEdit);
         Logger.v("InstanceStateLog", "onSaveInstanceState ; " + clickPosition);
@@ -259,6 +260,8 @@ public class MyAuthUI extends BaseActivity implements Observer, ActionSheet.Acti
         avatarOrAuth = savedInstanceState.getInt("avatarOrAuth", 0);
         // When the key is missing, isEdit defaults to true here, unlike the field's initial false.
         isEdit = savedInstanceState.getBoolean("isEdit", true);
+        mNewPhotoUri = savedInstanceState.getParcelable("newPhotoUri");
+        setEditStatus(isEdit);
 
         Logger.v("InstanceStateLog", "onRestoreInstanceState ; " + isEdit);
         Logger.v("InstanceStateLog", "onRestoreInstanceState ; " + clickPosition);
@@ -464,9 +467,9 @@ public class MyAuthUI extends BaseActivity implements Observer, ActionSheet.Acti
             ui_auth_status_job_arrow.setVisibility(View.VISIBLE);
             img_avatar_arrow.setVisibility(View.VISIBLE);
             // Entering edit mode appends the add placeholder only when fewer than three entries
-            // exist. For example, [c1, c2] becomes [c1, c2, ADDPIC], while three entries stay as
-            // they are.
-            if (selectedPicture.size() < 3) {
+            // exist and none is present yet. For example, [c1, c2] becomes [c1, c2, ADDPIC], while
+            // three entries stay as they are.
+            if (selectedPicture.size() < 3 && !selectedPicture.contains(ADDPIC)) {
                 selectedPicture.add(ADDPIC);
                 adapter.setDataSet(selectedPicture);
                 adapter.notifyDataSetChanged();
@@ -546,7 +549,7 @@ public class MyAuthUI extends BaseActivity implements Observer, ActionSheet.Acti
                 }
                 break;
             case REQUEST_CODE_CROP_PHOTO:
-                // A cancelled crop changes nothing.
+                // A cancelled crop only resets avatarOrAuth to 0.
                 if (resultCode == RESULT_OK) {
                     isTakePicture = false;
                     Logger.v("InstanceStateLog", "CameraUtil ; " + clickPosition);
@@ -570,6 +573,8 @@ public class MyAuthUI extends BaseActivity implements Observer, ActionSheet.Acti
                     } else {
                         ToastUtil.showToast(context, R.string.c_crop_failed);
                     }
+                } else {
+                    avatarOrAuth = 0;
                 }
                 break;
             default:
@@ -685,7 +690,7 @@ public class MyAuthUI extends BaseActivity implements Observer, ActionSheet.Acti
                 return;
             }
 
-            if (selectedPicture.size() < 1) {
+            if (selectedPicture.size() - (selectedPicture.contains(ADDPIC) ? 1 : 0) < 1) {
                 ToastUtil.showToast(this, "请完善所有资料");
                 return;
             }
@@ -826,6 +831,7 @@ public class MyAuthUI extends BaseActivity implements Observer, ActionSheet.Acti
             // Tapping the placeholder opens the gallery directly. Other cells offer modify, delete
             // and view at indices 0, 1 and 2, matching onOtherButtonClick.
             if (path.equals(ADDPIC)) {
+                mCurrentUpdateImageUrl = null;
                 CustomGalleryActivity.openUi(this, false, REQUEST_CODE_PICK_CROP_PHOTO);
             } else {
                 ActionSheet.createBuilder(this, getSupportFragmentManager())
@@ -1040,9 +1046,10 @@ public class MyAuthUI extends BaseActivity implements Observer, ActionSheet.Acti
         // selectedPicture, and on success that entry is swapped for the returned url. If the entry
         // was deleted or replaced in the meantime, indexOf gives -1 and the list is left alone.
         int i = selectedPicture.indexOf(localPath);
-        if (i != -1) {
-            selectedPicture.set(i, newUrl);
+        if (i == -1) {
+            return;
         }
+        selectedPicture.set(i, newUrl);
         // A non-null updateImageUrl means the user chose "修改" on an existing picture, so the new
         // url takes the old one's place in mNetImageUrls and keeps its order. Otherwise the upload
         // was a new picture and is appended.
@@ -1236,6 +1243,8 @@ public class MyAuthUI extends BaseActivity implements Observer, ActionSheet.Acti
             public void onUploadFailure(String failReason) {
                 // Keeps the pending-upload count balanced with the increment in onUploadStart.
                 mUploadingPictureCount--;
+                basicInfoActivity_avatar.setAlpha(1.0f);
+                mDonutProgress.setVisibility(View.GONE);
                 ToastUtil.showToast(context, R.string.upload_avatar_failed);
             }
         };
