@@ -201,7 +201,7 @@ public class MyGoodActivity extends BaseActivity implements View.OnClickListener
 						if (response.isSuccess()) {
 							// The stored value is the text read at the save click, written only
 							// after the server reports success.
-							ImSpUtils.spCommon().edit().putString("doctor_skill", skill).apply();
+							ImSpUtils.spCommon().edit().putString("doctor_skill", skill).remove("doctor_temp_skill").apply();
 							UIHelper.ToastMessage(MyGoodActivity.this, "设置擅长成功");
 
 							if (null != MyInfoActivity.instance) {
