@@ -207,9 +207,12 @@ public class MyGoodSelectActivity extends BaseActivity implements TagCloudLayout
 			//已设置，不能添加
 			if(!type.isDisable()){
 				HashSet<DiseaseType> set = CommonUitls.getSelectMyGood();
-				// The limit of 20 counts only ids picked here. Ids already saved are not in this
-				// set, and onClick appends them separately.
-				if(null != set && set.size() > 19){
+				// The limit of 20 counts ids picked here plus ids already saved, which are not in
+				// this set and which onClick appends separately. A row already picked is let
+				// through, as addSelectMyGood then takes it back.
+				List<DiseaseType> mySelfDis = (List<DiseaseType>) CacheManager.readObject(MyGoodActivity.class.getSimpleName());
+				int total = (null == set ? 0 : set.size()) + (null == mySelfDis ? 0 : mySelfDis.size());
+				if(total > 19 && !adapter.getHashset().contains(type.getId())){
 					Toast.makeText(context, "病种不能超过20个", Toast.LENGTH_SHORT).show();
 					return;
 				}else{
