@@ -98,6 +98,9 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
 		setContentView(R.layout.circle_office_old);
 		ButterKnife.bind(this);
 		initView();
+		IntentFilter intentFilter = new IntentFilter();
+		intentFilter.addAction(FRIEND_REFRESH_ACTION);
+		registerReceiver(dataChageReceiver, intentFilter);
 
 	}
 
@@ -151,9 +154,6 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
 		initHeadView();
 
 		inttCreateGroup();
-		IntentFilter intentFilter = new IntentFilter();
-		intentFilter.addAction(FRIEND_REFRESH_ACTION);
-		registerReceiver(dataChageReceiver, intentFilter);
 		btn_invitation.setVisibility(View.GONE);
 
 		// 每次显示刷新scroll
@@ -635,7 +635,7 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	/**
-	 * Pairs with registerReceiver in initView.
+	 * Pairs with registerReceiver in onCreate.
 	 */
 	@Override
 	protected void onDestroy() {
@@ -700,6 +700,7 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
 							res = (GroupInfo2Bean) msg.obj;
 							if (res.resultCode == 1) {
 								CommonUitls.clearSelectCreateGroup();
+								initBottomListview();
 								String gname = res.data.gname;
 								String gid = res.data.gid;
 								List<?> userList = new ArrayList<>(Arrays.asList(res.data.userList));
