@@ -578,6 +578,7 @@ public class OfficeActivityV2 extends BaseActivity implements View.OnClickListen
                             // local chat group table; the screen stays open.
                             if (res.resultCode == 1) {
                                 CommonUitls.clearSelectCreateGroup();
+                                initBottomListview();
                                 String gname = res.data.gname;
                                 String gid = res.data.gid;
                                 new ArrayList<>(Arrays.asList(res.data.userList));
