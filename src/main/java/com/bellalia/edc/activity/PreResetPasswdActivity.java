@@ -247,7 +247,8 @@ public class PreResetPasswdActivity extends BaseActivity implements
 						} else {
 							mReckonHandler.removeCallbacksAndMessages(null);
 							mReckonHandler.sendEmptyMessage(2);
-							ToastUtil.showToast(PreResetPasswdActivity.this, result.getResultMsg());
+							ToastUtil.showToast(PreResetPasswdActivity.this, result != null
+									? result.getResultMsg() : getString(R.string.get_auth_code_failed));
 						}
 
 						ProgressDialogUtil.dismiss(mProgressDialog);
@@ -300,7 +301,8 @@ public class PreResetPasswdActivity extends BaseActivity implements
 				} else {
 					mReckonHandler.removeCallbacksAndMessages(null);
 					mReckonHandler.sendEmptyMessage(2);
-					ToastUtil.showToast(PreResetPasswdActivity.this, result.getResultMsg());
+					ToastUtil.showToast(PreResetPasswdActivity.this, result != null
+							? result.getResultMsg() : "获取语音验证码失败");
 				}
 			}
 		}, String.class, params);
@@ -365,6 +367,12 @@ public class PreResetPasswdActivity extends BaseActivity implements
 					}
 				}, Void.class, params);
 		addDefaultRequest(jsonRequest);
+	}
+
+	@Override
+	protected void onDestroy() {
+		mReckonHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	@Override
