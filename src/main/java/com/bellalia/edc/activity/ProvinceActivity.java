@@ -66,12 +66,22 @@ public class ProvinceActivity extends BaseActivity implements View.OnClickListen
 	}
 	@Override
 	public Object doInBackground(int what) throws HttpException {
+		InputStream in = null;
 		try {
-			String area = inputSteamToString(context.getAssets().open("province.json"));
+			in = context.getAssets().open("province.json");
+			String area = inputSteamToString(in);
 			return JsonMananger.jsonToList(area, Province.class);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	/**
