@@ -118,7 +118,7 @@ public class RecInvitationActivity extends BaseActivity implements AdapterView.O
 				if(msg.arg1 == 1) {
 					if(msg.obj != null) {
 						GetMyInviteListByIdResponse response = (GetMyInviteListByIdResponse) msg.obj;
-						// A reply that is not successful is dropped silently once the dialog is
+						// A reply that is not successful shows a toast once the dialog is
 						// gone.
 						if(response.isSuccess()) {
 							if(response.getData() != null && response.getData() != null) {
@@ -132,6 +132,8 @@ public class RecInvitationActivity extends BaseActivity implements AdapterView.O
 								adapter.addData(response.getData().getPageData());
 								adapter.notifyDataSetChanged();
 							}
+						} else {
+							UIHelper.ToastMessage(RecInvitationActivity.this, "获取邀请列表失败");
 						}
 					}
 				} else {
