@@ -230,6 +230,12 @@ public class RegisterUploadActivity extends BaseActivity implements ActionSheet.
                 ToastUtil.showToast(this, R.string.uploading_picture_tips);
                 return;
             }
+            for (String pic : selectedPicture) {
+                if (!ADDPIC.equals(pic) && !mNetImageUrls.contains(pic)) {
+                    ToastUtil.showToast(context, "上传证书失败");
+                    return;
+                }
+            }
             HttpCommClient.getInstance().addDoctorCheckImage(RegisterUploadActivity.this, handler, ADD_CHERK_IMG, makeImageUrls(mNetImageUrls));
         } else {
             ToastUtil.showToast(context, "请上传证书");
@@ -379,9 +385,9 @@ public class RegisterUploadActivity extends BaseActivity implements ActionSheet.
         int index = selectedPicture.indexOf(path);
         if (index != -1) {
             selectedPicture.set(index, url);
+            //添加上传图片地址
+            mNetImageUrls.add(url);
         }
-        //添加上传图片地址
-        mNetImageUrls.add(url);
 
     }
 
