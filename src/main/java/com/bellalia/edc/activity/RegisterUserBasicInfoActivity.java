@@ -540,6 +540,9 @@ public class RegisterUserBasicInfoActivity extends BaseActivity implements
             public void onUploadFailure(String error) {
 
                 mUploadingPictureCount--;
+                img_cover.setAlpha(1.0f);
+                mDonutProgress.setVisibility(View.GONE);
+                ImageLoader.getInstance().displayImage(headPicFileName, img_cover, getCircleRoundeOptions(R.drawable.docor_icon));
                 mDialog.dismiss();
                 ToastUtil.showToast(context, R.string.upload_avatar_failed);
             }
@@ -668,7 +671,7 @@ public class RegisterUserBasicInfoActivity extends BaseActivity implements
      */
     public static String stringFilter(String str)
             throws PatternSyntaxException {
-        String regEx = "[/\\:*?<>|\"\n\t] ";
+        String regEx = "[/\\:*?<>|\"\n\t]";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(str);
         return m.replaceAll("").trim();
