@@ -89,10 +89,16 @@ public class ResetPasswdActivity extends BaseActivity implements View.OnClickLis
 
 	private void sureResetPasswd() {
 		String pwd = mPasswordEdit.getText().toString().trim();
-		// Only the first password field is checked here. Once it passes, the request is sent.
+		// The first password field is checked, then compared with the confirmation. Once both pass, the request is sent.
 		if (!StringUtils.isPassWord(pwd)) {
 			mPasswordEdit.requestFocus();
 			ToastUtil.showToast(this, R.string.wrong_password);
+			return;
+		}
+		String confirmPwd = mConfirmPasswordEdit.getText().toString().trim();
+		if (!pwd.equals(confirmPwd)) {
+			mConfirmPasswordEdit.requestFocus();
+			ToastUtil.showToast(this, "两次输入的密码不一致");
 			return;
 		}
 		reset(pwd,"3");
@@ -135,8 +141,10 @@ public class ResetPasswdActivity extends BaseActivity implements View.OnClickLis
 				if (result != null && result.getResultCode() == 1) {
 					Toast.makeText(context, "修改密码成功", Toast.LENGTH_SHORT).show();
 					AppManager.getAppManager().showActivity(LoginActivity.class);
-				} else {
+				} else if (result != null) {
 					ToastUtil.showToast(ResetPasswdActivity.this, result.getResultMsg());
+				} else {
+					ToastUtil.showErrorNet(ResetPasswdActivity.this);
 				}
 				ProgressDialogUtil.dismiss(mProgressDialog);
 			}
