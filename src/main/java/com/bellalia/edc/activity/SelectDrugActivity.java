@@ -76,6 +76,7 @@ public class SelectDrugActivity extends BaseActivity implements View.OnClickList
     private DrugInfo mCurDrug;
     private TextView title;
     private View view;
+    private TextView mLetterView;
     private TextView tv_empty;
     private Button iv_num;
     private Button iv_num_listtitle;
@@ -144,11 +145,15 @@ public class SelectDrugActivity extends BaseActivity implements View.OnClickList
                                 }
 
                                 setAndRefreshDatas(mDrugList);
+                            } else {
+                                UIHelper.ToastMessage(SelectDrugActivity.this, "获取药品列表失败");
                             }
 
                         }else{
-                            UIHelper.ToastMessage(SelectDrugActivity.this, String.valueOf(msg.obj));
+                            UIHelper.ToastMessage(SelectDrugActivity.this, "获取药品列表失败");
                         }
+                    } else {
+                        UIHelper.ToastMessage(SelectDrugActivity.this, String.valueOf(msg.obj));
                     }
 
                     // Called whether or not the request succeeded, so the pull-to-refresh
@@ -421,6 +426,7 @@ public class SelectDrugActivity extends BaseActivity implements View.OnClickList
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, LayoutParams.TYPE_APPLICATION, LayoutParams.FLAG_NOT_FOCUSABLE
                 | LayoutParams.FLAG_NOT_TOUCHABLE, PixelFormat.TRANSLUCENT);
         windowManager.addView(dialog, lp);
+        mLetterView = dialog;
         mSideBar.setTextView(dialog);
         mSideBar.setListView(mRefreshListView.getRefreshableView());
     }
@@ -679,7 +685,9 @@ public class SelectDrugActivity extends BaseActivity implements View.OnClickList
         public int compare(DrugInfo lhs, DrugInfo rhs) {
             // Letter "@" sorts before all others and "#" after all others. The rest are ordered by
             // String.compareTo on the letter. Every item needs a non-null letter.
-            if (lhs.getLetter().equals("@") || rhs.getLetter().equals("#")) {
+            if (lhs.getLetter().equals(rhs.getLetter())) {
+                return 0;
+            } else if (lhs.getLetter().equals("@") || rhs.getLetter().equals("#")) {
                 return -1;
             } else if (lhs.getLetter().equals("#") || rhs.getLetter().equals("@")) {
                 return 1;
@@ -696,6 +704,11 @@ public class SelectDrugActivity extends BaseActivity implements View.OnClickList
         // Dismissed here so the dialog window does not outlive the activity.
         if (mBottomDialog != null && mBottomDialog.isShowing()) {
             mBottomDialog.dismiss();
+        }
+
+        if (mLetterView != null) {
+            ((WindowManager) getSystemService(WINDOW_SERVICE)).removeView(mLetterView);
+            mLetterView = null;
         }
     }
 
