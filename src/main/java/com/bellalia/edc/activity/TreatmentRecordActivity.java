@@ -139,7 +139,7 @@ public class TreatmentRecordActivity extends BaseActivity {
     private void setListViewPos(final int pos) {
         // Both branches put the target row's top at offset 0; the first scrolls smoothly, the
         // second jumps.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             mPullToRefreshListView.getRefreshableView().smoothScrollToPositionFromTop(pos, 0);
         } else {
             mPullToRefreshListView.getRefreshableView().setSelectionFromTop(pos, 0);
