@@ -92,23 +92,25 @@ public class CheckTargetAdapter extends BaseAdapter<CheckSuggestItemResponse.Dat
             // B (male) 3.5-5.5 (mmol/L)".
             holder.target_cb.setText(alias + " " + name + " " + temp + left + "-" + right + " (" + unit + ")");
         }
-        // The Boolean is unboxed, so every shown position needs a map entry, or this throws
-        // NullPointerException.
-        holder.target_cb.setChecked(getIsSelected().get(position));
+        // A position without a map entry is shown as unchecked.
+        Boolean checked = getIsSelected().get(position);
+        holder.target_cb.setChecked(checked != null && checked);
         return convertView;
     }
 
     @Override
     public void addData(Collection<CheckSuggestItemResponse.DataBean> data) {
         super.addData(data);
-        // After adding, every position is reset to unchecked, so existing checks are lost.
+        // After adding, new positions start unchecked and existing checks are kept.
         initDate();
     }
 
     private void initDate() {
         // Keys are indices into the items shown.
         for (int i = 0; i < dataSet.size(); i++) {
-            getIsSelected().put(i, false);
+            if (!getIsSelected().containsKey(i)) {
+                getIsSelected().put(i, false);
+            }
         }
     }
 
