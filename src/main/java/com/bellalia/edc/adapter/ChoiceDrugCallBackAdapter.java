@@ -110,6 +110,7 @@ public class ChoiceDrugCallBackAdapter extends BaseAdapter<MedicineInfo>{
 		    	holder.subview_add.setSubVisiAble();
 					holder.subview_add.setVisibility(View.VISIBLE);
 					holder.subview_add.setNum(item.getNum());
+					final ViewHolder rowHolder = holder;
 
 					holder.subview_add.setOnNumChangeListener(new AddAndSubView.OnNumChangeListener() {
 						@Override
@@ -121,10 +122,10 @@ public class ChoiceDrugCallBackAdapter extends BaseAdapter<MedicineInfo>{
 									dataSet.set(position, item);
 								}
 							}
-							holder.subview_add.setNum(item.num);
+							rowHolder.subview_add.setNum(item.num);
 							if (num > 0) {
-								holder.subview_add.setVisibility(View.VISIBLE);
-								holder.subview_add.setSubVisiAble();
+								rowHolder.subview_add.setVisibility(View.VISIBLE);
+								rowHolder.subview_add.setSubVisiAble();
 							} else {
 								// Removing at the captured position shifts later rows up.
 								// notifyDataSetChanged rebinds them, so their listeners get the
