@@ -110,14 +110,18 @@ public class DrugUseConditionDrugAdapter extends BaseAdapter {
             }
         });
 
-        // getUseItem must return non-null here. An empty start or end time leaves that TextView's
-        // current text unchanged.
+        // getUseItem must return non-null here. An empty start or end time clears that TextView's
+        // text.
         DrugUseItem ui = mList.get(position).getUseItem();
         if (!TextUtils.isEmpty(ui.drugTime)) {
             vh.check_time.setText(ui.drugTime);
+        } else {
+            vh.check_time.setText("");
         }
         if (!TextUtils.isEmpty(ui.drugEndTime)) {
             vh.check_end_time.setText(ui.drugEndTime);
+        } else {
+            vh.check_end_time.setText("");
         }
 
         convertView.setOnClickListener(new View.OnClickListener() {
