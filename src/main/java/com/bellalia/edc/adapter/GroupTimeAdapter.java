@@ -49,7 +49,7 @@ public class GroupTimeAdapter extends BaseAdapter<DoctorGroup> {
             // spaces after the name.
             holder.time_tv
                     .setText(dg.getName() + "      " + dg.getDutyStartTime() + "~" + dg.getDutyEndTime());
-            if (!dg.isDisable()) {
+            if (dg.isDisable()) {
                 holder.time_tv.setBackgroundColor(Color.parseColor("#d6d6d6"));
                 holder.time_tv.setEnabled(false);
             } else {
