@@ -120,9 +120,11 @@ public abstract class IllRecordListAdapter extends BaseExpandableListAdapter {
 
         final GetIllRecordListResponse.Data.PatientIllRecordList patientIllRecord = patientIllRecordList.get(groupPosition);
         if (patientIllRecord != null) {
-            // An empty name leaves the name view's current text unchanged.
+            // An empty name clears the name view's text.
             if (!TextUtils.isEmpty(patientIllRecord.getPatientName())) {
                 holder.patient_name.setText(patientIllRecord.getPatientName());
+            } else {
+                holder.patient_name.setText("");
             }
             holder.patient_age.setText(patientIllRecord.getAgeStr());
 
