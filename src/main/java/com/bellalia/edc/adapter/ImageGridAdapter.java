@@ -48,7 +48,7 @@ public class ImageGridAdapter extends BaseAdapter<String>{
             photoName = dataSet.get(position);
             if(ADDPIC.equals(photoName)){
                 ImageLoader.getInstance().displayImage(photoName,holder.mImageView,CommonUitls.getOptions());
-            }else if(photoName.contains("http://")){
+            }else if(photoName.contains("http://") || photoName.contains("https://")){
                 ImageLoader.getInstance().displayImage(photoName,holder.mImageView,CommonUitls.getOptions());
             }else if(photoName.contains("file://")){
                 ImageLoaderHelper.getInstance().displayImage(photoName,holder.mImageView,CommonUitls.getOptions());
