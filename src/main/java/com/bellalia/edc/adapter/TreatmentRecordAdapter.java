@@ -131,8 +131,9 @@ public class TreatmentRecordAdapter extends CommonAdapter<TreatmentRecord> {
     }
 
     private void showPicture(ViewHolder viewHolder, TreatmentRecord data) {
-        // A record without images leaves the grid's visibility as it is.
+        // A record without images hides the grid.
         if (data.images == null || data.images.length == 0) {
+            viewHolder.getView(R.id.picture).setVisibility(View.GONE);
 
         } else {
             GridView picture = (GridView) viewHolder.getView(R.id.picture);
@@ -164,6 +165,7 @@ public class TreatmentRecordAdapter extends CommonAdapter<TreatmentRecord> {
     private void showVoice(ViewHolder viewHolder, TreatmentRecord data) {
 
         if (data.voices == null || data.voices.length == 0) {
+            viewHolder.getView(R.id.voice_layout).setVisibility(View.GONE);
 
         } else {
             LinearLayout voiceLayout = (LinearLayout) viewHolder.getView(R.id.voice_layout);
