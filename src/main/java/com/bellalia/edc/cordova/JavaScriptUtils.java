@@ -44,7 +44,7 @@ public class JavaScriptUtils {
 				sBuffer.append(optJson);
 			}
 			sBuffer.append(")");
-			webView.loadUrl(sBuffer.toString());
+			webView.loadUrl("javascript:" + sBuffer.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -67,7 +67,7 @@ public class JavaScriptUtils {
 			for(int i = 0; i < optParam.length; i++) {
 				// Each value is wrapped in single quotes and separated by commas, so ("a","b")
 				// gives "fn('a','b')".
-				sBuffer.append("'" + optParam[i] + "'");
+				sBuffer.append("'" + String.valueOf(optParam[i]).replace("\\", "\\\\").replace("'", "\\'") + "'");
 				if (i < optParam.length - 1)
 					sBuffer.append(",");
 			}
