@@ -18,12 +18,12 @@ public class AllTagDao {
 	public Dao<AllTag, String> AllTagDao;
     
     /**
-     * Lazy singleton; the DAO is built once, on first use.
+     * Lazy singleton; the DAO is built on first use, and built again if an earlier attempt failed.
      */
     public static final AllTagDao getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.AllTagDao == null) {
             synchronized (AllTagDao.class) {
-                if (instance == null) {
+                if (instance == null || instance.AllTagDao == null) {
                     instance = new AllTagDao();
                 }
             }
@@ -32,8 +32,8 @@ public class AllTagDao {
     }
     
     /**
-     * If DAO creation fails the field stays null, and every later method call throws a
-     * NullPointerException.
+     * If DAO creation fails the field stays null, and every method call on this instance throws a
+     * NullPointerException; getInstance then builds a new instance on its next call.
      */
     private AllTagDao() {
 		try {
