@@ -2504,6 +2504,8 @@ public class HttpCommImpl implements HttpComm {
                 myParams.put("file", files);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                handler.obtainMessage(what, -1, 0, "图片上传失败").sendToTarget();
+                return;
             }
         }
         client.post(context, myParams, Constants.UploadArticleServlet, new GsonHttpResponseHandler(handler, what,
