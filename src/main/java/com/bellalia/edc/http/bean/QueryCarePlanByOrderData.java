@@ -4,6 +4,7 @@ import com.bellalia.healthplanlibrary.doctor.http.bean.CareOrderGroups;
 import com.bellalia.healthplanlibrary.doctor.http.bean.DoctoreRatios;
 import android.text.TextUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class QueryCarePlanByOrderData extends BaseModel {
@@ -30,8 +31,8 @@ public class QueryCarePlanByOrderData extends BaseModel {
 		this.careDesc = careDesc;
 	}
 	/**
-	 * Integer division drops the remainder, so "12345" gives "123". Text that is not a plain
-	 * integer, such as "365.00", makes parseInt throw NumberFormatException.
+	 * The stored value is in cents and is shown in whole units. Cents are kept, so "12345" gives
+	 * "123.45", and decimal text such as "365.00" is accepted.
 	 */
 	public String getPrice() {
 		if(TextUtils.isEmpty(price)){
@@ -40,7 +41,8 @@ public class QueryCarePlanByOrderData extends BaseModel {
 			price="0";
 		}
 		// stored in cents; convert without overwriting the stored value
-		return String.valueOf(Integer.parseInt(price)/100);
+		BigDecimal yuan = new BigDecimal(price).movePointLeft(2);
+		return yuan.signum() == 0 ? "0" : yuan.stripTrailingZeros().toPlainString();
 	}
 	public void setPrice(String price) {
 		this.price = price;
