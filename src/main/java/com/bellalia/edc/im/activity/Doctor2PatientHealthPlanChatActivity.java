@@ -1262,12 +1262,14 @@ public class Doctor2PatientHealthPlanChatActivity extends AppBaseChatActivity im
         DCommonRequest request = new DCommonRequest(this, Request.Method.POST, Constants.QUERY_TREATMENT_RECORD_BY_ORDERID, new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
+                mDialog.dismiss();
                 handleQueryResponse(result);
             }
         }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                mDialog.dismiss();
                 ToastUtil.showErrorNet(Doctor2PatientHealthPlanChatActivity.this);
             }
         }) {
@@ -1414,7 +1416,7 @@ public class Doctor2PatientHealthPlanChatActivity extends AppBaseChatActivity im
 
         Intent intent = new Intent(Doctor2PatientHealthPlanChatActivity.this, CreateCareSummaryActivity.class); // 诊疗记录
         intent.putExtra("orderId", orderId);
-        intent.putExtra("groupId", mGroupId);
+        intent.putExtra("groupId", groupId);
         intent.putExtra("groupName", group_name);
         intent.putExtra("packType", 3);
         // Started with REQ_CODE_CARE_SUMMARY, so returning from this screen refreshes the business
