@@ -701,7 +701,9 @@ public class GroupChatSetingUI extends BaseActivity implements Observer{
 			ChatGroupPo.ChatGroupParam param = JSON.parseObject(po.param,
 					ChatGroupPo.ChatGroupParam.class);
 			// The reply arrives in mHandler as GET_ORDER_DETAIL.
-			HttpCommClient.getInstance().orderDetail(mThis,mHandler,GET_ORDER_DETAIL,param.orderId);
+			if (param != null) {
+				HttpCommClient.getInstance().orderDetail(mThis,mHandler,GET_ORDER_DETAIL,param.orderId);
+			}
 		}
 	}
 
@@ -816,11 +818,13 @@ public class GroupChatSetingUI extends BaseActivity implements Observer{
             public void onErrorResponse(VolleyError error) {
             	// The switch flipped before the request was sent, so on failure it is set back to
             	// its previous state.
+            	b_executeObtainTask_successed = false;
             	if (execute_what == whatMessgeRemindYesTask) {
             		setMessgeRemind(false);
             	} else if (execute_what == whatMessgeRemindNoTask) {
             		setMessgeRemind(true);
             	}
+            	b_executeObtainTask_successed = true;
             	
             	execute_what = whatNotKnowTask;
             	mDialog.dismiss();
