@@ -56,6 +56,9 @@ public class GroupChatSetingAdapter extends BaseCustomAdapter<GroupChatSetingUI.
         final GroupChatSetingUI.Item item = getItem(position);
         if (item.isUser) {
             ImageLoader.getInstance().displayImage(item.avatarImageUri, viewHolder.im_group_chat_gridview_imageView);
+            viewHolder.im_group_chat_gridview_linear.setOnClickListener(null);
+            // setOnClickListener makes the view clickable; member taps must reach the grid's item click.
+            viewHolder.im_group_chat_gridview_linear.setClickable(false);
             // The current user never gets a delete listener, so it cannot remove itself.
             if (!item.isMy) {//如果是我，不让删除自己
                 viewHolder.im_group_chat_gridview_delete_user.setOnClickListener(new View.OnClickListener() {
