@@ -97,6 +97,12 @@ public class ChooseItemUI extends BaseActivity {
 		finish();
 	}
 
+	@Override
+	protected void onDestroy() {
+		VolleyUtil.getQueue(ui).cancelAll(this);
+		super.onDestroy();
+	}
+
 
 
 
@@ -207,6 +213,7 @@ public class ChooseItemUI extends BaseActivity {
 
 		// 超时设置：10秒，不重试
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 0.0F));
+		stringRequest.setTag(this);
 
 		queue.add(stringRequest);
 	}
