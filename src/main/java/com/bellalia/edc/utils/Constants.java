@@ -544,7 +544,7 @@ public class Constants {
 	public static String Consult_Introduction = API_BASE_WEB_URL + "query/consultation.html";
 	public static String CONSULT_INTRODUCE = API_BASE_WEB_URL + "attachments/consultation/statement.html";
 	public static String INCOME_RULE = API_BASE_WEB_URL + "attachments/finance/account_regulation.html";
-	public static String BALANCE_RULE = API_BASE_WEB_URL + "health/attachments/finance/balance_state.html";
+	public static String BALANCE_RULE = API_BASE_WEB_URL + "attachments/finance/balance_state.html";
 	/**
 	 * Built on the enterprise base (/drugorg/), not on API_BASE_URL, so it follows
 	 * API_ENTERPRISE_URL when the host changes.
@@ -870,7 +870,7 @@ public class Constants {
 				IM_BASE_URL = ip + "/";
 				API_BASE_WEB_URL = ip + "/health/web/";
 				DOWNLOAD_AVATAR_BASE_URL = ip + "/";
-				DOWNLOAD_URL = ip;
+				DOWNLOAD_URL = ip + "/";
 				UPLOAD_URL = ip + "/";
 				DOCUMENT_URL = ip + "/health/web/";
 				API_BASE_COMMUNITY_URL = ip + "/";
@@ -1457,7 +1457,7 @@ public class Constants {
 		//检验单
 		GET_CHECK_PROJECT = API_BASE_URL + "checkbill/getCheckItem";
 
-		SENDPAYORDERBYNOTICE2 = API_BASE_URL + "pack/order/sendPayOrderByNotice2";
+		SENDPAYORDERBYNOTICE2 = HEALTH_API_BASE_URL + "pack/carePlan/sendPayOrderByNotice2";
 		
 		CALL_BY_ORDER=API_BASE_URL+"voip/callByOrder";
 		GET_CHECKITEM_BYCLASSIFY=API_BASE_URL+"checkbill/getCheckItemByClassify";
