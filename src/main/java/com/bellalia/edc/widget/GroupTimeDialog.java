@@ -109,6 +109,8 @@ public class GroupTimeDialog extends Dialog {
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             titleTv = (TextView) layout.findViewById(R.id.title);
             listView = (ListView) layout.findViewById(R.id.list);
+            cancel = (TextView) layout.findViewById(R.id.cancel);
+            cancel.setOnClickListener(this);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
