@@ -39,7 +39,7 @@ public class RegisterSuccessDialog extends Dialog {
 			dialog.setCanceledOnTouchOutside(false);
 			// With a null parent the root's XML layout params are dropped, so wrap-content params
 			// are passed explicitly.
-			View layout = inflater.inflate(R.layout.register_success_dialog, null);
+			View layout = contentView != null ? contentView : inflater.inflate(R.layout.register_success_dialog, null);
 			dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			// Must run after dialog is assigned, since it reads its window.
 			this.setDialogAttribute();
