@@ -173,6 +173,7 @@ public class UpImgGridAdapter extends BaseAdapter {
 		}
 		final UpImgGridItem item = getItem(position);
 		if (item.isAdd) {
+			ImageLoader.getInstance().cancelDisplayTask(holder.img);
 			holder.img.setImageResource(R.drawable.add_normal);
 			holder.delete.setVisibility(View.GONE);
 			holder.state.setVisibility(View.GONE);
