@@ -55,8 +55,7 @@ public class Constants {
 	public static String GET_USER_DETAIL = API_BASE_URL + "user/getUserDetail";
 
 	/**
-	 * Neither of these two is rebuilt by changeNetType. They keep the address that was current at
-	 * class load.
+	 * changeNetType rebuilds these two from IP.
 	 */
 	public static String MEDIC_RUL = IP+ ":9002/web/api";
 	public static String MEDIC_RUL_CODE = IP+ ":9002";
@@ -157,8 +156,7 @@ public class Constants {
 
 
 	/**
-	 * This field and getGroupNameByOrderId are not rebuilt by changeNetType. They keep the address
-	 * that was current at class load.
+	 * This field and getGroupNameByOrderId are rebuilt by changeNetType.
 	 */
 	public static String createOrGetInfoByOrderId=API_BASE_URL+"illcase/createOrGetInfoByOrderId";
 	/** 获取小组名字 */
@@ -309,8 +307,7 @@ public class Constants {
 		// IP must be assigned before changeNetType runs, because every environment check there
 		// reads IP rather than the argument.
 		IP = ip;
-		// Set here before the branch logic. If changeNetType finds no matching https environment,
-		// this is the only base that has moved to the new address.
+		// Set here before the branch logic. Every branch of changeNetType then sets it again.
 		HEALTH_API_BASE_URL = ip + ":80/careplan/";
 		// ip must not be null. The contains call in changeNetType would throw, by which time IP
 		// and HEALTH_API_BASE_URL have already been replaced.
@@ -380,9 +377,8 @@ public class Constants {
 				API_BASE_COMMUNITY_URL = ip + ":80/";
 			}
 		}else{
-			// The demo environment is not checked on this side. Unlike the plain branch, there is
-			// no final else, so an https address matching none of these strings changes no base
-			// here.
+			// The demo environment is not checked on this side. As on the plain branch, a final
+			// else handles an https address matching none of these strings.
 			if(IP.contains(AppConfig.devEnviIp)||IP.contains(AppConfig.testEnviIp)||IP.contains(AppConfig.proTestEnviIp)){
 				if(IP.contains(AppConfig.devEnviIp)){
 					QiNiuUtils.changeEnv(".dev.file.vendor.example");
@@ -411,8 +407,20 @@ public class Constants {
 				IM_BASE_URL = ip + "/";
 				API_BASE_WEB_URL = ip + "/health/web/";
 				DOWNLOAD_AVATAR_BASE_URL = ip +"/";
-				// On this branch alone, DOWNLOAD_URL gets no trailing slash.
-				DOWNLOAD_URL = ip;
+				// As on the other branches, DOWNLOAD_URL gets a trailing slash.
+				DOWNLOAD_URL = ip + "/";
+				UPLOAD_URL = ip +"/";
+				DOCUMENT_URL = ip + "/health/web/";
+				API_BASE_COMMUNITY_URL = ip + "/";
+			}else{//其他环境
+				QiNiuUtils.changeEnv(".dev.file.vendor.example");
+				API_BASE_URL = ip + "/health/";
+				HEALTH_API_BASE_URL = ip + "/careplan/";
+				API_ENTERPRISE_URL = ip + "/drugorg/";
+				IM_BASE_URL = ip + "/";
+				API_BASE_WEB_URL = ip + "/health/web/";
+				DOWNLOAD_AVATAR_BASE_URL = ip +"/";
+				DOWNLOAD_URL = ip + "/";
 				UPLOAD_URL = ip +"/";
 				DOCUMENT_URL = ip + "/health/web/";
 				API_BASE_COMMUNITY_URL = ip + "/";
@@ -428,6 +436,10 @@ public class Constants {
 		// From here on, every endpoint is rejoined from the bases just chosen. Each one must come
 		// after the base assignments above, or it would keep the old host.
 		GET_USER_DETAIL = API_BASE_URL + "user/getUserDetail";
+		MEDIC_RUL = IP+ ":9002/web/api";
+		MEDIC_RUL_CODE = IP+ ":9002";
+		createOrGetInfoByOrderId=API_BASE_URL+"illcase/createOrGetInfoByOrderId";
+		getGroupNameByOrderId = API_BASE_URL + "pack/order/getGroupNameByOrderId";
 		
 		QUERYCAREPLANBYORDER = HEALTH_API_BASE_URL
 				+ "pack/carePlan/queryCarePlanByOrder";
@@ -514,8 +526,8 @@ public class Constants {
 		COMMIT_CHECK_PROJECT = API_BASE_URL + "pack/illHistory/sendCheckItem";
 		GET_CHECK_PROJECT = API_BASE_URL + "checkbill/getCheckItem";
 
-		SENDPAYORDERBYNOTICE2 = API_BASE_URL + "pack/order/sendPayOrderByNotice2";
-		SENDPAYORDERBYNOTICE3 = API_BASE_URL + "pack/order/sendPayOrderByNotice3";
+		SENDPAYORDERBYNOTICE2 = HEALTH_API_BASE_URL + "pack/carePlan/sendPayOrderByNotice2";
+		SENDPAYORDERBYNOTICE3 = HEALTH_API_BASE_URL + "pack/carePlan/sendPayOrderByNotice3";
 		CALL_BY_ORDER = API_BASE_URL + "voip/callByOrder";
 		GET_CHECKITEM_BYCLASSIFY = API_BASE_URL
 				+ "checkbill/getCheckItemByClassify";
