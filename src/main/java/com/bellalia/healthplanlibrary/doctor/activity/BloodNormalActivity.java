@@ -89,8 +89,8 @@ public class BloodNormalActivity extends BaseActivity {
                 if (mDialog != null && mDialog.isShowing()) {
                     mDialog.dismiss();
                 }
-                // Only arg1 == 1 with a result code of 1 fills the list. Any other reply only
-                // dismisses the dialog.
+                // Only arg1 == 1 with a result code of 1 fills the list. A failed reply also shows
+                // its message, if it carries one.
                 if (msg.arg1 == 1) {
                     if (msg.obj != null) {
                         BloodNormalModel bloodNormalModel = (BloodNormalModel) msg.obj;
@@ -113,10 +113,10 @@ public class BloodNormalActivity extends BaseActivity {
                                 no_my_checklist_layout.setVisibility(View.VISIBLE);
                             }
                         }
-                    } else {
-                        UIHelper.ToastMessage(BloodNormalActivity.this, String.valueOf(msg.obj));
                     }
 
+                } else if (msg.obj != null) {
+                    UIHelper.ToastMessage(BloodNormalActivity.this, String.valueOf(msg.obj));
                 }
 
             }
