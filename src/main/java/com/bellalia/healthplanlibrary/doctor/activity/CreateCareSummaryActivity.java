@@ -242,13 +242,13 @@ public class CreateCareSummaryActivity extends BaseActivity implements ActionShe
                 if (parent.getCount() >= 9) {
                     ToastUtil.showToast(CreateCareSummaryActivity.this, "最多只能上传8张图片");
                 }
-                if (position == parent.getCount() - 1) {
+                if (ADDPIC.equals(mAdapter.getItem(position))) {
                     if (parent.getCount() >= 9) {
                         ToastUtil.showToast(CreateCareSummaryActivity.this, "最多只能上传8张图片");
                     } else {
-                        // The gallery is limited to the slots left after pictures whose batch has
-                        // finished uploading. Example: 3 beans leave 5.
-                        CustomGalleryActivity.openUi(CreateCareSummaryActivity.this, true, 2, 8 - mListBean.size());
+                        // The gallery is limited to the slots left after the pictures already in
+                        // the grid, the add cell excluded. Example: 3 pictures leave 5.
+                        CustomGalleryActivity.openUi(CreateCareSummaryActivity.this, true, 2, 8 - (mImageUrls.size() - 1));
                     }
                 } else {
                     String url = (String) mAdapter.getItem(position);
@@ -262,8 +262,8 @@ public class CreateCareSummaryActivity extends BaseActivity implements ActionShe
         mGridView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
-                // A long press on the last cell does nothing, since that cell is the add button.
-                if (position == parent.getCount() - 1) {
+                // A long press on the add cell does nothing.
+                if (ADDPIC.equals(mAdapter.getItem(position))) {
                     return true;
                 }
                 dialog(position);
@@ -690,8 +690,8 @@ public class CreateCareSummaryActivity extends BaseActivity implements ActionShe
             return;
         }
 
-        // The limit is checked with >= 1000, so at most 999 characters are accepted.
-        if(mConsultSuggestion.getText().toString()!=null&&mConsultSuggestion.getText().toString().length()>=1000){
+        // The limit is checked with > 1000, so at most 1000 characters are accepted.
+        if(mConsultSuggestion.getText().toString()!=null&&mConsultSuggestion.getText().toString().length()>1000){
             ToastUtil.showToast(this, "咨询结果最多输入1000个文字");
             return;
         }
@@ -710,14 +710,20 @@ public class CreateCareSummaryActivity extends BaseActivity implements ActionShe
             return;
         }
         List<CreateCaresummaryCheckItem> checkItems = createCaresummaryCheckAdapter.getCheckItemList();
-        // Each item's time string is overwritten in place with its millisecond value, so the
-        // serialized checkAdvice carries numbers rather than display text.
+        // Each item's time string is replaced with its millisecond value while serializing, so the
+        // serialized checkAdvice carries numbers rather than display text. The picked text is put
+        // back afterwards.
+        List<String> checkTimes = new ArrayList<>();
         for (CreateCaresummaryCheckItem item : checkItems) {
+            checkTimes.add(item.getSuggestCheckTime());
             item.setSuggestCheckTime(TimeUtils.s_str_2_long(item.getSuggestCheckTime()) + "");
         }
 
         String attentionAcvice = "";
         attentionAcvice = gson.toJson(checkItems);
+        for (int i = 0; i < checkItems.size(); i++) {
+            checkItems.get(i).setSuggestCheckTime(checkTimes.get(i));
+        }
         String diseaseIds = "";
         // The disease ids are joined with commas and the trailing comma is dropped. Example: ids a
         // and b give "a,b". An empty list gives "".
@@ -1138,6 +1144,25 @@ public class CreateCareSummaryActivity extends BaseActivity implements ActionShe
         super.onDestroy();
         // This cancels any recording still running when the screen goes away.
         recordCancel();
+        if (mVoicePlayer != null) {
+            mVoicePlayer.stop();
+        }
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    private void addUploadedBeans() {
+        for (String localImg : mImageUrls) {
+            String key = uploadedKeys.get(localImg);
+            if (key != null) {
+                ImgBean bean = new ImgBean();
+                bean.setLocalImg(localImg);
+                bean.setNetImg(key);
+                mListBean.add(bean);
+            }
+        }
+        uploadedKeys.clear();
     }
 
     private void recordCancel() {
@@ -1147,8 +1172,8 @@ public class CreateCareSummaryActivity extends BaseActivity implements ActionShe
     }
 
     /**
-     * One listener per picture. picArr is the whole batch it belongs to, used to build the
-     * ImgBeans once every pending upload has finished.
+     * One listener per picture. picArr is the whole batch it belongs to. ImgBeans are built once
+     * every pending upload has finished.
      */
     private class FileUpListener implements UploadEngine7Niu.UploadObserver7Niu {
         String path;
@@ -1166,16 +1191,11 @@ public class CreateCareSummaryActivity extends BaseActivity implements ActionShe
             // looked up later with the paths in picArr.
             uploadedKeys.put(path, s);
             uploadList.remove(path);
-            // ImgBeans are only built once no upload is pending. One bean is made for every path
-            // of this batch, with the uploaded key taken from uploadedKeys by local path.
+            // ImgBeans are only built once no upload is pending. One bean is made for every grid
+            // path that was uploaded, with the uploaded key taken from uploadedKeys by local path.
             if (uploadList.size() == 0) {
                 mDialog.dismiss();
-                for (String arr : picArr) {
-                    ImgBean bean = new ImgBean();
-                    bean.setLocalImg(arr);
-                    bean.setNetImg(uploadedKeys.get(arr));
-                    mListBean.add(bean);
-                }
+                addUploadedBeans();
             }
         }
 
@@ -1185,6 +1205,7 @@ public class CreateCareSummaryActivity extends BaseActivity implements ActionShe
             uploadList.remove(path);
             if (uploadList.size() == 0) {
                 mDialog.dismiss();
+                addUploadedBeans();
             }
             ToastUtil.showToast(context, "图片上传失败");
         }
