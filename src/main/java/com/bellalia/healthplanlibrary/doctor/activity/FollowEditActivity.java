@@ -135,7 +135,7 @@ public class FollowEditActivity extends BaseActivity implements
 		} else if (id == R.id.layout_name) {
 			// Editing needs a plan id. The name and description editors both receive the values
 			// last loaded into data, plus a price of "0".
-			if(!TextUtils.isEmpty(packId)){
+			if(!TextUtils.isEmpty(packId) && data != null){
 				Intent intentName = new Intent(this, PlanEditInfoActivity.class);
 				intentName.putExtra("from", "name");
 				intentName.putExtra("id", packId);
@@ -147,7 +147,7 @@ public class FollowEditActivity extends BaseActivity implements
 				startActivityForResult(intentName, 100);
 			}
 		} else if (id == R.id.layout_desc) {
-			if(!TextUtils.isEmpty(packId)){
+			if(!TextUtils.isEmpty(packId) && data != null){
 				Intent intentDesc = new Intent(this, PlanEditInfoActivity.class);
 				intentDesc.putExtra("from", "description");
 				intentDesc.putExtra("id", packId);
