@@ -176,7 +176,7 @@ public class FollowEditTimeActivity extends BaseActivity implements
 		} else if (id == R.id.tv_name) {
 			// Here the name and description are tapped on the text views themselves, not on
 			// enclosing layouts.
-			if(!TextUtils.isEmpty(packId)){
+			if(!TextUtils.isEmpty(packId) && data != null){
 				Intent intentName = new Intent(this, PlanEditInfoActivity.class);
 				intentName.putExtra("from", "name");
 				intentName.putExtra("id", packId);
@@ -186,7 +186,7 @@ public class FollowEditTimeActivity extends BaseActivity implements
 				startActivityForResult(intentName, 100);
 			}
 		} else if (id == R.id.tv_desc) {
-			if(!TextUtils.isEmpty(packId)){
+			if(!TextUtils.isEmpty(packId) && data != null){
 				Intent intentName = new Intent(this, PlanEditInfoActivity.class);
 				intentName.putExtra("from", "description");
 				intentName.putExtra("id", packId);
