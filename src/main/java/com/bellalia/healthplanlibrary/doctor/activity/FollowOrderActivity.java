@@ -167,6 +167,14 @@ public class FollowOrderActivity extends BaseActivity implements View.OnClickLis
 					}
 				}
 				break;
+			case UPDATESCHEDULEDATE:
+				if(mDialog!=null&&mDialog.isShowing()){
+					mDialog.dismiss();
+				}
+				if (msg.arg1 == 1) {
+					queryCarePlanByOrder();
+				}
+				break;
 			case QUERYCARETEMPLATEDETAIL:
 				if (mDialog != null && mDialog.isShowing()) {
 					mDialog.dismiss();
@@ -230,6 +238,7 @@ public class FollowOrderActivity extends BaseActivity implements View.OnClickLis
 					// for carePlanId.
 					if("true".equals(tv_time.getTag())){
 						tv_time.setText(time);
+						startTime=time;
 					} else{
 						if(mDialog!=null){
 							mDialog.show();
