@@ -164,6 +164,8 @@ public class FollowScheduleActivity extends BaseActivity implements View.OnClick
 							intent.putExtra(KEY_RES, data);
 							setResult(RESULT_OK, intent);
 							finish();
+						} else {
+							UIHelper.ToastMessage(FollowScheduleActivity.this, "获取随访模板失败");
 						}
 					} else {
 						UIHelper.ToastMessage(FollowScheduleActivity.this, String.valueOf(msg.obj));
@@ -185,6 +187,7 @@ public class FollowScheduleActivity extends BaseActivity implements View.OnClick
 		SimpleResultListenerV2 listener = new SimpleResultListenerV2() {
 			@Override
 			public void onSuccess(String json) {
+				follow_schedule_list.onRefreshComplete();
 				PageTemplate pageData = JSON.parseObject(json, new TypeReference<PageTemplate<FollowScheduleV2>>() {
 				});
 				
@@ -197,6 +200,7 @@ public class FollowScheduleActivity extends BaseActivity implements View.OnClick
 
 			@Override
 			public void onError(String error) {
+				follow_schedule_list.onRefreshComplete();
 				ToastUtil.showToast(mThis, error);
 			}
 		};
