@@ -2,6 +2,7 @@ package com.bellalia.healthplanlibrary.doctor.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -78,8 +79,8 @@ public class FollowWebActivity extends Activity {
             }
 
             // Returning true means the page's alert is shown with CustomDialog instead of the
-            // default one. The script waits until jsResult is confirmed, which happens only from
-            // the positive button.
+            // default one. The script waits until jsResult is confirmed by the positive button or
+            // cancelled when the dialog is closed by back or a touch outside.
             @Override
             public boolean onJsAlert(WebView view, String url, String message, final JsResult jsResult) {
                 final CustomDialog.Builder builder = new CustomDialog.Builder(view.getContext(), new CustomDialog.CustomClickEvent() {
@@ -95,10 +96,17 @@ public class FollowWebActivity extends Activity {
                         dialog.dismiss();
                     }
                 });
-                builder.setMessage(message)
+                CustomDialog dialog = builder.setMessage(message)
                         .setPositive("确定")
-                        .create()
-                        .show();
+                        .create();
+                dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface d) {
+                        if (jsResult != null)
+                            jsResult.cancel();
+                    }
+                });
+                dialog.show();
                 return true;
             }
 
