@@ -149,6 +149,9 @@ public class FollowupFragment extends BaseFragment implements PullToRefreshBase.
                     refreshScrollView.onRefreshComplete();
                     break;
                 case SENDPAYORDERBYNOTICE:
+                    if (mDialog != null && mDialog.isShowing()) {
+                        mDialog.dismiss();
+                    }
                     if (msg.arg1 == 1) {
                         if (msg.obj != null) {
                             BaseResponse response = (BaseResponse) msg.obj;
@@ -173,17 +176,24 @@ public class FollowupFragment extends BaseFragment implements PullToRefreshBase.
                     }
                     break;
                 case PACKDELETE:
+                    if (mDialog != null && mDialog.isShowing()) {
+                        mDialog.dismiss();
+                    }
                     if (msg.arg1 == 1) {
                         if (msg.obj != null) {
                             BaseResponse response = (BaseResponse) msg.obj;
                             if (response.isSuccess()) {
-                                // A successful delete reloads the list. The REQUEST_CODE branch
-                                // then dismisses the dialog that packDelete showed.
+                                // A successful delete reloads the list. sendRequest shows the
+                                // dialog again and the REQUEST_CODE branch dismisses it.
                                 sendRequest();
+                            } else {
+                                UIHelper.ToastMessage(getActivity(), String.valueOf(msg.obj));
                             }
                         } else {
                             UIHelper.ToastMessage(getActivity(), String.valueOf(msg.obj));
                         }
+                    } else {
+                        UIHelper.ToastMessage(getActivity(), String.valueOf(msg.obj));
                     }
                     break;
             }
