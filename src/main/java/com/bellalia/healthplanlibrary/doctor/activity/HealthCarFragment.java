@@ -135,17 +135,25 @@ public class HealthCarFragment extends BaseFragment implements PullToRefreshBase
                     refreshScrollView.onRefreshComplete();
                     break;
                 case PACKDELETE:
+                    // The dialog that packDelete showed is dismissed for every delete outcome.
+                    if (mDialog != null && mDialog.isShowing()) {
+                        mDialog.dismiss();
+                    }
                     if (msg.arg1 == 1) {
                         if (msg.obj != null) {
                             BaseResponse response = (BaseResponse) msg.obj;
                             if (response.isSuccess()) {
-                                // After a successful delete the list is requeried. That query's
-                                // branch dismisses the dialog that packDelete showed.
+                                // After a successful delete the list is requeried. That query
+                                // shows the dialog again and its branch dismisses it.
                                 sendRequest();
+                            } else {
+                                UIHelper.ToastMessage(getActivity(), "删除失败");
                             }
                         } else {
                             UIHelper.ToastMessage(getActivity(), String.valueOf(msg.obj));
                         }
+                    } else {
+                        UIHelper.ToastMessage(getActivity(), "删除失败");
                     }
                     break;
             }
