@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.TypeReference;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
@@ -298,9 +299,9 @@ public class HealthPatientActivity extends BaseActivity implements PullToRefresh
 							
 							adapter.notifyDataSetChanged();
 						}
-					}else{
-						UIHelper.ToastMessage(HealthPatientActivity.this, String.valueOf(msg.obj));
 					}
+				}else{
+					UIHelper.ToastMessage(HealthPatientActivity.this, String.valueOf(msg.obj));
 				}
 				
 				// Runs even when the request failed. The empty view shows only when both lists are
@@ -462,9 +463,14 @@ public class HealthPatientActivity extends BaseActivity implements PullToRefresh
 	 */
 	private void handleResponse(final String response) {
 		Logger.d(TAG, "response=" + response);
-		ObjectResult<Void> result = JSON.parseObject(response,
-				new TypeReference<ObjectResult<Void>>() {
-				});
+		ObjectResult<Void> result = null;
+		try {
+			result = JSON.parseObject(response,
+					new TypeReference<ObjectResult<Void>>() {
+					});
+		} catch (JSONException e) {
+			Logger.d(TAG, "parse error=" + e.getMessage());
+		}
 		// An unparseable or empty response leaves the dialog dismissed with no message.
 		if (result != null) {
 			if (result.getResultCode() == 1) {
