@@ -2,6 +2,7 @@ package com.bellalia.healthplanlibrary.doctor.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -94,9 +95,20 @@ public class HealthWebActivity extends Activity {
 						dialog.dismiss();
 					}
 				});	
-				builder.setMessage(message)
+				CustomDialog dialog = builder.setMessage(message)
 				.setPositive("确定")
-				.create().show();
+				.create();
+				// Back or a touch outside closes the alert without the button; the script is
+				// released then too.
+				dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+					@Override
+					public void onCancel(DialogInterface d) {
+						if(result != null){
+							result.cancel();
+						}
+					}
+				});
+				dialog.show();
 					
 				return true;
 			}
@@ -138,9 +150,9 @@ public class HealthWebActivity extends Activity {
 							// it.
 							return;
 						}
-					}else{
-						UIHelper.ToastMessage(HealthWebActivity.this, String.valueOf(msg.obj));
 					}
+				}else{
+					UIHelper.ToastMessage(HealthWebActivity.this, String.valueOf(msg.obj));
 				}
 				// Every failure path ends here and dismisses the dialog.
 				if(mDialog != null && mDialog.isShowing()){
