@@ -198,7 +198,7 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
             HttpCommClient.getInstance().packCareAdd(context, mHandler, PACKCAREADD, templateId, "3", DoctorHelper.method.getCompanyId());
 
 
-        } else if (id == R.id.layout_drug) {
+        } else if (id == R.id.layout_drug && data != null) {
             Intent intent = new Intent(this, PlanMedicineManagerActivity.class);
             // The template id is sent under the key "careItemId".
             intent.putExtra("careItemId", data.getTemplateId());
