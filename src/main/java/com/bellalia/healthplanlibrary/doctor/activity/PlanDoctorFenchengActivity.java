@@ -58,7 +58,8 @@ public class PlanDoctorFenchengActivity extends BaseActivity implements View.OnC
         String title = getIntent().getStringExtra("title");
         if (!TextUtils.isEmpty(title))
             tv_title.setText(title);
-        tv_title.setText("设置分成比例");
+        else
+            tv_title.setText("设置分成比例");
         edit_price = (EditText)getViewById(R.id.edit_price);
         edit_price.setText(fengcheng);
         edit_price.setVisibility(View.VISIBLE);
