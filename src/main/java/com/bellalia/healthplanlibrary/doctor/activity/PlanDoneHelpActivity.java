@@ -176,7 +176,7 @@ public class PlanDoneHelpActivity extends BaseActivity implements View.OnClickLi
 								img_statu.setVisibility(View.GONE);
 							}else{
 								img_statu.setVisibility(View.VISIBLE);
-								if("1".equals(data.getStatus())){
+								if(!"3".equals(data.getStatus())){
 									img_statu.setBackgroundResource(R.drawable.ic_com_done);
 								}
 								if("3".equals(data.getStatus())){
