@@ -204,7 +204,7 @@ public class PlanEditInfoPriceActivity extends BaseActivity implements View.OnCl
 			data.putExtra("careName", this.data.getCareName());
 			// Passed in whole units, e.g. 2500 becomes "25", because PlanEditInfoActivity
 			// multiplies by 100 when saving.
-			data.putExtra("price", String.valueOf(this.data.getPrice() / 100));
+			data.putExtra("price", String.valueOf(price != null && !price.equals("") ? Integer.valueOf(price) / 100 : this.data.getPrice() / 100));
 			data.putExtra("description", this.data.getCareDesc());
 			startActivityForResult(data, 100);
 		}
