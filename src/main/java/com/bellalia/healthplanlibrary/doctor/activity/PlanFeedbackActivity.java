@@ -311,8 +311,8 @@ public class PlanFeedbackActivity extends BaseActivity implements OnClickListene
 	    	if (mDialog != null) {
 	            mDialog.show();
 	        }
-	    	HttpCommClient.getInstance().getAnswerDetail(context, mHandler, GETANSWERDETAIL, item.getWarningRecord().getCareItemId(), answerSheetId);
-	    	HttpCommClient.getInstance().getPlanMessage(context,mHandler,GETPLANMESSAGE,item.getWarningRecord().getCareItemId(),answerSheetId);
+	    	HttpCommClient.getInstance().getAnswerDetail(context, mHandler, GETANSWERDETAIL, careItemId, answerSheetId);
+	    	HttpCommClient.getInstance().getPlanMessage(context,mHandler,GETPLANMESSAGE,careItemId,answerSheetId);
 	    	
 	    	// The chart block is made visible before its data arrives. Until then it shows the
 	    	// "暂无数据" no-data text.
@@ -490,7 +490,7 @@ public class PlanFeedbackActivity extends BaseActivity implements OnClickListene
                 	}
                 	if(index == 1 && item != null && item.getWarningRecord() != null){
                 		Intent Intent = new Intent(PlanFeedbackActivity.this,PlanReplyActivity.class);
-                		Intent.putExtra("careItemId", item.getWarningRecord().getCareItemId());
+                		Intent.putExtra("careItemId", careItemId);
                 		Intent.putExtra("answerSheetId", answerSheetId);
                 		startActivityForResult(Intent, 100);
                 	}
@@ -516,7 +516,7 @@ public class PlanFeedbackActivity extends BaseActivity implements OnClickListene
 		} else if (id == R.id.tv_reply) {
 			if(item != null && item.getWarningRecord() != null){
         		Intent Intent = new Intent(PlanFeedbackActivity.this,PlanReplyActivity.class);
-        		Intent.putExtra("careItemId", item.getWarningRecord().getCareItemId());
+        		Intent.putExtra("careItemId", careItemId);
         		Intent.putExtra("answerSheetId", answerSheetId);
         		// Started without a result, so no confirm dialog follows when it returns.
         		startActivity(Intent);
