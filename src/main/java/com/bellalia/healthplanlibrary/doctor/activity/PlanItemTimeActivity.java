@@ -78,16 +78,16 @@ public class PlanItemTimeActivity extends BaseActivity implements AdapterView.On
 			if (msg.arg1 == 1) {
 				if(null!=msg.obj){
 				    FindCareOrderGroupByDateResponse response=(FindCareOrderGroupByDateResponse) msg.obj;
-				    if (response.isSuccess()) {
+				    if (response.isSuccess() && response.getData() != null) {
 						// The adapter's data is built from the response's care order groups.
 						// onItemClick reads it back as Ghnr items.
 						adapter.setDataSet(CommonUitls.getOrderTimeGhnrList(response.getData().getCareOrderGroups()));
 						adapter.notifyDataSetChanged();
 					}
-				} else {
-					UIHelper.ToastMessage(PlanItemTimeActivity.this, msg.obj+"");
 				}
-	    	}
+			} else {
+				UIHelper.ToastMessage(PlanItemTimeActivity.this, msg.obj+"");
+			}
 		    }
 		}
     	
