@@ -90,7 +90,7 @@ public class PlanMedicineSetActivity extends BaseActivity implements View.OnClic
             tv_total.setText(data.getSpecification());
             // This is plain concatenation, e.g. periodNum "1" + periodUnit "天" gives "1天". With
             // times "3" the label reads "1天 3次".
-            String days= data.getUsage().getPeriodNum()+data.getUsage().getPeriodUnit();
+            String days= data.getUsage().getPeriodNum()==null||data.getUsage().getPeriodUnit()==null?"":data.getUsage().getPeriodNum()+""+data.getUsage().getPeriodUnit();
             String times=data.getUsage().getTimes();
             if(!TextUtils.isEmpty(days)&&!TextUtils.isEmpty(times)){
                 tv_usage.setText(days+" "+times+"次");
