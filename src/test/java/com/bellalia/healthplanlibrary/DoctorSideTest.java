@@ -87,7 +87,7 @@ public class DoctorSideTest {
     public void planQrShowsThePriceInYuanAndTheDoctor() {
         Intent i = new Intent().putExtra("title", "糖尿病照护").putExtra("price", "1999").putExtra("qrCodePath", "");
         PlanQrActivity a = Robolectric.buildActivity(PlanQrActivity.class, i).setup().get();
-        assertEquals("￥19", ((TextView) a.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("￥19.99", ((TextView) a.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("内分泌科 - 主任医师", ((TextView) a.findViewById(R.id.tv_item_desc)).getText().toString());
     }
 

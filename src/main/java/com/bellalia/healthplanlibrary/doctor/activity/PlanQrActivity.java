@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import com.bellalia.healthplanlibrary.R;
 import com.bellalia.healthplanlibrary.doctor.DoctorHelper;
 import com.bellalia.healthplanlibrary.doctor.common.BaseActivity;
@@ -46,9 +48,9 @@ public class PlanQrActivity extends BaseActivity implements View.OnClickListener
 		tv_item_info = (TextView) getViewById(R.id.tv_item_info);
 		
 		tv_name.setText(title);
-		// The price extra must be an integer string in hundredths. Integer division truncates, so
-		// "1999" shows ￥19. A null or non-numeric extra throws NumberFormatException.
-		tv_price.setText("￥" + Integer.parseInt(price) / 100);
+		// The price extra is a numeric string in hundredths, so "1999" shows ￥19.99. A null extra
+		// shows no amount, and a non-numeric extra is shown as given.
+		tv_price.setText("￥" + formatPrice(price));
 		ImageLoader.getInstance().displayImage(qrCodePath, img_qr, CommonUitls.getOptions());
 
 		tv_item_name.setText(DoctorHelper.method.getName());
@@ -59,6 +61,17 @@ public class PlanQrActivity extends BaseActivity implements View.OnClickListener
 		ImageLoader.getInstance().displayImage(DoctorHelper.method.getHeadPicFileName(), 
 				item_img, CommonUitls.getHeadOptions());
 		
+	}
+
+	private static String formatPrice(String cents) {
+		if (cents == null) {
+			return "";
+		}
+		try {
+			return new BigDecimal(cents.trim()).movePointLeft(2).stripTrailingZeros().toPlainString();
+		} catch (NumberFormatException e) {
+			return cents;
+		}
 	}
 
 	@Override
