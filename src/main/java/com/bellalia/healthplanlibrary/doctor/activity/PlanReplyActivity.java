@@ -99,6 +99,12 @@ public class PlanReplyActivity extends BaseActivity implements View.OnClickListe
 		initView();
 	}
 
+	@Override
+	protected void onDestroy() {
+		mVoicePlayer.stop();
+		super.onDestroy();
+	}
+
 	private void initView(){
 		
 		back = getViewById(R.id.back);
@@ -259,6 +265,7 @@ public class PlanReplyActivity extends BaseActivity implements View.OnClickListe
 				ToastUtil.showToast(context, "留言不能为空，请输入留言");
 			}
 			else{
+				images = null;
 				if (selectedPicture != null) {
 
 					for (int i = 0; i < selectedPicture.size(); i++) {
@@ -285,13 +292,14 @@ public class PlanReplyActivity extends BaseActivity implements View.OnClickListe
 					images = images.replace("null","");
 				}
 				
+				String voiceUrl = voice;
 				if (!TextUtils.isEmpty(voice))
 				{
 					StringBuilder builder = new StringBuilder(voice);
 					// The xgKey is the voice file name after the last separator, in the same way
 					// getUrl builds it for pictures.
 					String sharekey = voice.substring(voice.lastIndexOf(File.separator) + 1, voice.length());
-					voice = builder.append("?xgKey=").append(sharekey).toString();
+					voiceUrl = builder.append("?xgKey=").append(sharekey).toString();
 				}
 				if(mDialog != null){
 					mDialog.show();
@@ -299,7 +307,7 @@ public class PlanReplyActivity extends BaseActivity implements View.OnClickListe
 				
 				// The result comes back on mHandler with what == LEAVEMESSAGE, which dismisses the
 				// dialog.
-				HttpCommClient.getInstance().leaveMessage(context, mHandler, LEAVEMESSAGE,careItemId, message,userId,voice,images,voiceDuration,answerSheetId);
+				HttpCommClient.getInstance().leaveMessage(context, mHandler, LEAVEMESSAGE,careItemId, message,userId,voiceUrl,images,voiceDuration,answerSheetId);
 			}
 			 
 		} else if (id == R.id.btn_delete) {
