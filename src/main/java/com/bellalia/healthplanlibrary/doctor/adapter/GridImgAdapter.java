@@ -35,10 +35,8 @@ public class GridImgAdapter extends BaseAdapter<String> {
 		} else {
 			holder = (ViewHolder) convertView.getTag(R.id.tag_key_add_patient_disease_activity_gridview);
 		}
-		// The image is loaded only when position equals the parent's current child count.
-		// Otherwise pic stays null and the view is returned without loading anything.
-		int childCount = parent.getChildCount();
-		if (childCount == position) {
+		// The image for this position is loaded on every bind, so recycled views are refreshed.
+		{
 			pic = dataSet.get(position);
 			if (!TextUtils.isEmpty(pic)&&pic.equals(ADDPIC)) {
 				ImageLoaderHelper.getInstance().displayImage(
