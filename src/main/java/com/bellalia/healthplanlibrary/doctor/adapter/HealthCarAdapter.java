@@ -10,6 +10,8 @@ import com.bellalia.healthplanlibrary.R;
 import com.bellalia.healthplanlibrary.doctor.activity.HealthCarFragment;
 import com.bellalia.healthplanlibrary.doctor.http.bean.QueryPack;
 
+import java.math.BigDecimal;
+
 /**
  * One row per QueryPack, showing its name, a price or free label, and its doctor count.
  */
@@ -45,13 +47,13 @@ public class HealthCarAdapter extends BaseAdapter<QueryPack> {
 		}
 		QueryPack pack = dataSet.get(position);
 		holder.tv_item_name.setText(pack.getName());
-		// The price is divided by 100 before display, so 2500 shows as ￥25. A quotient of exactly
+		// The price is shown in yuan, so 2500 shows as ￥25 and 50 as ￥0.5. A price of exactly
 		// 0 shows the free label in a different color instead of a price.
-		if ((pack.getPrice()/100)==0) {
+		if (pack.getPrice()==0) {
 			holder.tv_item_desc.setText("免费随访");
 			holder.tv_item_desc.setTextColor(mContext.getResources().getColor(R.color.add_account_press));
 		}else{
-			holder.tv_item_desc.setText("价格￥"+pack.getPrice()/100);
+			holder.tv_item_desc.setText("价格￥"+BigDecimal.valueOf(pack.getPrice(), 2).stripTrailingZeros().toPlainString());
 			holder.tv_item_desc.setTextColor(mContext.getResources().getColor(R.color.p_orange));
 		}
 		// Renders the doctor count as "医生" + count + "位", e.g. 3 gives "医生3位".
