@@ -14,6 +14,7 @@ import com.bellalia.healthplanlibrary.doctor.activity.HealthLibActivity;
 import com.bellalia.healthplanlibrary.doctor.http.bean.CareTemplate;
 import com.bellalia.healthplanlibrary.doctor.http.bean.FollowTemplate;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -145,9 +146,9 @@ public class HealthExpandAdapter extends BaseExpandableListAdapter {
 		// ClassCastException here.
 		FollowTemplate temp = (FollowTemplate) list.get(groupPosition).getCareTemplates().get(childPosition);
 		childholder.tv_item_name.setText(temp.getCareName());
-		// Price is parsed as a long and divided with integer division, so "1999" shows as 19. A
-		// null or non-numeric price throws NumberFormatException.
-		childholder.tv_item_desc.setText("价格￥"+Long.parseLong(temp.getPrice())/100);
+		// Price is parsed as a long in cents and shown in yuan, so "1999" shows as 19.99 and "2500"
+		// as 25. A null or non-numeric price throws NumberFormatException.
+		childholder.tv_item_desc.setText("价格￥"+BigDecimal.valueOf(Long.parseLong(temp.getPrice()), 2).stripTrailingZeros().toPlainString());
 		childholder.tv_item_desc.setVisibility(View.VISIBLE);
 		// Status 0 enables the add button and 1 disables it. Any other value leaves the button as
 		// inflated.
