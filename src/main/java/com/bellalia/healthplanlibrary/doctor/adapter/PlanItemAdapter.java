@@ -92,13 +92,14 @@ public class PlanItemAdapter extends BaseAdapter<QuestionOption> implements Sect
         
         // Parent types 2 and 3 hide the option title. Every other type shows the letter, the name
         // and an optional score.
+        holder.tv_item_letter.setText("");
         if(data.getParentType() == 3 || data.getParentType() == 2){
             holder.tv_item_title.setVisibility(View.GONE);
         }else{
             holder.tv_item_title.setVisibility(View.VISIBLE);
         
             // Seq values 1 to 15 map to letters A to O, so seq 3 gives "C". Any other seq leaves
-            // the letter text as it was.
+            // the letter text empty.
             if(data.getSeq() == 1){
                 holder.tv_item_letter.setText("A");
             }
@@ -176,7 +177,7 @@ public class PlanItemAdapter extends BaseAdapter<QuestionOption> implements Sect
         });
         
         // This reads the letter view's current text, for example "（选项B追加）". It is only set in the
-        // branch above, so for types 2 and 3 it holds whatever the view last showed.
+        // branch above, so for types 2 and 3 it is empty.
         String parentName = "（选项"+holder.tv_item_letter.getText()+"追加）";
         // Appended questions are flattened into their options, each stamped with its question's
         // name so the child adapter can group them.
