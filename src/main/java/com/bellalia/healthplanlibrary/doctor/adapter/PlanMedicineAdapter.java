@@ -104,8 +104,8 @@ public class PlanMedicineAdapter extends BaseAdapter<FindPackDrugViewData>{
                 || "未设置".equals(holder.tv_totalday.getText().toString())
                 || "未设置".equals(holder.tv_info.getText().toString())
                 ){
-            // This is overwritten on every bind, so isFullInfo reflects only the most recently
-            // bound row, not the whole list.
+            // This is overwritten on every bind with the most recently bound row; isFullInfo()
+            // checks every row of the list instead.
             isFullInfo = false;
         }else{
             isFullInfo = true ;
@@ -280,7 +280,16 @@ public class PlanMedicineAdapter extends BaseAdapter<FindPackDrugViewData>{
     }
     
     public boolean isFullInfo() {
-        return isFullInfo;
+        if(getDataSet() != null){
+            for (FindPackDrugViewData d : getDataSet()) {
+                if(TextUtils.isEmpty(d.getDateSeq())
+                        || TextUtils.isEmpty(d.getTotalQuantity().getDays())
+                        || "未设置".equals(String.valueOf(CommonUitls.getTitle(d)))){
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     public void setFullInfo(boolean isFullInfo) {
