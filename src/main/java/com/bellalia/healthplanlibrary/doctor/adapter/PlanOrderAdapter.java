@@ -142,6 +142,12 @@ public class PlanOrderAdapter extends BaseAdapter<Ghnr> implements
 		holder.img_right.setVisibility(View.VISIBLE);
 		holder.img_day_arrow.setVisibility(View.GONE);
 		holder.layout_item_info.setVisibility(View.GONE);
+		holder.tv_reply.setText("");
+		holder.tv_reply.setVisibility(View.GONE);
+		holder.tv_num.setText("");
+		holder.itemGridView.setVisibility(View.GONE);
+		holder.tv_error.setText("");
+		holder.tv_error.setVisibility(View.VISIBLE);
 		holder.tv_error.setTextColor(mContext.getResources().getColor(
 				R.color.yellow));
 		holder.catalog.setTextColor(mContext.getResources().getColor(
@@ -289,7 +295,7 @@ public class PlanOrderAdapter extends BaseAdapter<Ghnr> implements
 
 				// For checks, the count is the number of checks and the reply is the first check's
 				// results. parseInt cannot fail here because the string comes from an int.
-				count = String.valueOf(ti.getCheckItem().getChecks().size());
+				count = String.valueOf(list != null ? list.size() : 0);
 				if(Integer.parseInt(count)>0){
 					reply = ti.getCheckItem().getChecks().get(0).getResults();
 				}
@@ -458,7 +464,8 @@ public class PlanOrderAdapter extends BaseAdapter<Ghnr> implements
 		holder.tv_reply.setText(reply);
 		holder.tv_num.setText(count);
 		holder.tv_num.setVisibility(View.VISIBLE);
-		// Only levels "2" and "3" set the label text. Other levels leave tv_error text as it was.
+		// Only levels "2" and "3" set the label text. Other levels leave tv_error empty, as getView
+		// cleared it.
 		if ("2".equals(level)) {
 			holder.tv_error.setText("异常");
 			holder.tv_error.setTextColor(mContext.getResources().getColor(
@@ -604,9 +611,9 @@ public class PlanOrderAdapter extends BaseAdapter<Ghnr> implements
 		}
 
 		if (dataitem.getType() == 50) {
-			// A check item without a bill id opens the single check page. With a bill id, a tap
-			// does nothing unless at least one check exists.
-			if (dataitem.getCheckItem().getCheckBillId() == null
+			// A missing check item or one without a bill id opens the single check page. With a
+			// bill id, a tap does nothing unless at least one check exists.
+			if (dataitem.getCheckItem() == null || dataitem.getCheckItem().getCheckBillId() == null
 					|| dataitem.getCheckItem().getCheckBillId().equals("")) {
 				Intent intent = new Intent(mContext, PlanCheckItemActivity.class);
 				intent.putExtra("title", dataitem.getTitle());
