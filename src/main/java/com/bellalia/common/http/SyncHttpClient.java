@@ -14,7 +14,7 @@ import org.apache.http.message.BasicHeader;
  * called on the main thread.
  */
 public class SyncHttpClient {
-    private static SyncHttpClient instance;
+    private static volatile SyncHttpClient instance;
 
     protected Context mContext;
     protected String userAgent;
