@@ -75,7 +75,9 @@ public class UserAgreementActivity extends Activity implements View.OnClickListe
             @Override
             public boolean onJsAlert(WebView view, String url, String message,
                                      JsResult result) {
-                // Returning true means the page's alert() calls show no dialog.
+                // Returning true means the page's alert() calls show no dialog; the alert is
+                // confirmed so the page's script goes on.
+                result.confirm();
                 return true;
             }
         });
