@@ -55,7 +55,7 @@ public class SimpleMailSender {
 	 *            待发送的邮件信息
 	 */
 	public static boolean sendHtmlMail(MailSenderInfo mailInfo) {
-		Session sendMailSession = Session.getDefaultInstance(mailInfo.getProperties(),
+		Session sendMailSession = Session.getInstance(mailInfo.getProperties(),
 				mailInfo.isValidate() ? new MyAuthenticator(mailInfo.getUserName(),
 						mailInfo.getPassword()) : null);
 		try {
