@@ -361,7 +361,7 @@ public class GsonHttpResponseHandler extends TextHttpResponseHandler {
 	}
 
 	private String getErrorMsg(JsonObject json) {
-		if (json.has("resultMsg")) {
+		if (json.has("resultMsg") && !json.get("resultMsg").isJsonNull()) {
 			return json.get("resultMsg").getAsString();
 		} else {
 			return Cts.getContext().getResources().getString(R.string.error_other);

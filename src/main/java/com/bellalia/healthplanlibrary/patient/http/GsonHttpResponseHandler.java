@@ -330,7 +330,7 @@ public class GsonHttpResponseHandler extends TextHttpResponseHandler {
 
 	private String getErrorMsg(JsonObject response) {
 		String errorMsg = "";
-		if (response.has("resultMsg")) {
+		if (response.has("resultMsg") && !response.get("resultMsg").isJsonNull()) {
 			errorMsg = response.get("resultMsg").getAsString();
 		} else {
 			errorMsg = Cts.getContext().getResources()
