@@ -240,6 +240,7 @@ public class OperationFilesBottomDialog extends Dialog implements View.OnClickLi
                 ? FileProvider.getUriForFile(context, RequesPermission.getPackageName(context) + ".fileProvider", downloadFile)
                 : Uri.fromFile(downloadFile);
         intent.setDataAndType(path, type);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra(EXTRA_FILE_NAME, info.name);
         // With no activity for the Uri and type, startActivity throws ActivityNotFoundException,
         // which becomes a toast here.
