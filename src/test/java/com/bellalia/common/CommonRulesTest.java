@@ -29,6 +29,8 @@ import com.bellalia.common.http.RequestParams;
 import com.bellalia.common.http.SyncHttpClient;
 import com.bellalia.common.json.GJson;
 import com.bellalia.common.json.JsonMananger;
+import com.bellalia.common.media.entity.Result;
+import com.bellalia.common.media.net.HttpManager;
 import com.bellalia.common.utils.CacheManager;
 import com.bellalia.common.utils.StringUtils;
 import com.bellalia.common.utils.TimeUtils;
@@ -47,6 +49,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -289,5 +292,35 @@ public class CommonRulesTest {
         assertFalse(CacheManager.writeObject(new Object(), "k"));
         CacheManager.clearCache(other);
         assertNull(CacheManager.readObject(other));
+    }
+
+    @Test
+    public void refreshMarkedAnswerIsReadBackFromTheCacheOffline() throws Exception {
+        server.use();
+        server.answer = req -> "{\"resultCode\":1,\"resultMsg\":\"plan\"}";
+        CacheManager.setSysCachePath(app.getCacheDir().getPath());
+        final List<String> got = Collections.synchronizedList(new ArrayList<String>());
+        HttpManager.OnHttpListener<Result> l = new HttpManager.OnHttpListener<Result>() {
+            public void onSuccess(Result r) {
+                got.add(r == null ? "null" : r.resultMsg);
+            }
+
+            public void onSuccess(ArrayList<Result> r) {
+            }
+
+            public void onFailure(Exception e, String msg, int state) {
+                got.add("fail " + state);
+            }
+        };
+        HashMap<String, String> map = new HashMap<>();
+        map.put(HttpManager.haveRefresh, "1");
+        map.put(HttpManager.beginhttp, HttpManager.beginhttp);
+        new HttpManager<Result>().post(app, server.url() + "/api/plan", Result.class, map, l, false, 1);
+        LocalServer.until(() -> got.size() == 1);
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        map.put(HttpManager.beginhttp, HttpManager.beginhttp);
+        new HttpManager<Result>().post(app, server.url() + "/api/plan", Result.class, map, l, false, 1);
+        assertEquals("[plan, plan]", got.toString());
     }
 }
