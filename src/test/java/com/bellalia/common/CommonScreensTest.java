@@ -251,6 +251,20 @@ public class CommonScreensTest {
     }
 
     @Test
+    public void pageDownloadShowsTheFileAndOpensItElsewhereReadableWithItsType() throws Exception {
+        server.answer = req -> "word";
+        Activity a = Robolectric.buildActivity(WebFileDisplayActivity.class,
+                new Intent(app, WebFileDisplayActivity.class).putExtra("url", server.url() + "/page")).setup().get();
+        WebView web = a.findViewById(R.id.webview);
+        shadowOf(web).getDownloadListener().onDownloadStart(server.url() + "/report.docx", "", "", "", 4);
+        LocalServer.until(() -> a.findViewById(R.id.btn_right).getVisibility() == View.VISIBLE);
+        Finger.tap(a.findViewById(R.id.btn_right));
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertTrue((open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals("application/vnd.openxmlformats-officedocument.wordprocessingml.document", open.getType());
+    }
+
+    @Test
     public void proxyActivityForwardsLifeAndResultToOneCallbackThenCloses() {
         final List<String> calls = new ArrayList<>();
         IProxyActivityLife life = (IProxyActivityLife) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
