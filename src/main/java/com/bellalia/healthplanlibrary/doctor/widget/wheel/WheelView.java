@@ -378,7 +378,8 @@ public class WheelView extends View {
 					}
 					int items = itemHeight > 0 ? distanceFromCenter / itemHeight : 0;
 					if (items != 0 && isValidItemIndex(currentItem + items)) {
-						notifyClickListenersAboutClick(currentItem + items);
+						int count = viewAdapter.getItemsCount();
+						notifyClickListenersAboutClick(((currentItem + items) % count + count) % count);
 					}
 				}
 				break;
