@@ -16,7 +16,7 @@ import java.util.Stack;
 public class AppManager {
 
     private static Stack<Activity> activityStack;
-    private static AppManager instance;
+    private static volatile AppManager instance;
 
     private AppManager() {
     }

@@ -26,7 +26,7 @@ public class AsyncTaskManager {
     /** 其它异常 */
     public static final int REQUEST_ERROR_CODE = -999;
 
-    private static AsyncTaskManager instance;
+    private static volatile AsyncTaskManager instance;
 
     private final Context mContext;
     private final ExecutorService mExecutor;

@@ -11,7 +11,7 @@ import java.sql.SQLException;
 import java.util.List;
 
 public class DoctorGroupSearchHistoryDao {
-	private static DoctorGroupSearchHistoryDao instance;
+	private static volatile DoctorGroupSearchHistoryDao instance;
 	public Dao<DoctorGroupSearchHistory, String> doctorGroupSearchHistoryDao;
     
     /**

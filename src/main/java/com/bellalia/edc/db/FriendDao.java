@@ -18,7 +18,7 @@ import java.util.List;
 
 public class FriendDao {
 
-	private static FriendDao instance;
+	private static volatile FriendDao instance;
 	private SQLiteHelper mHelper;
 	private Context context;
 

@@ -26,7 +26,7 @@ public class SQLiteHelper extends OrmLiteSqliteOpenHelper{
      */
     private static final int DATABASE_VERSION = 15;
     public static final String DATABASE_NAME = "bellalia_doctor.db";
-    private static SQLiteHelper instance;
+    private static volatile SQLiteHelper instance;
     private Context context = null;
 
     public SQLiteHelper(Context context){

@@ -13,7 +13,7 @@ import java.sql.SQLException;
  */
 public class UserDao {
 
-	private static UserDao instance;
+	private static volatile UserDao instance;
 
 	public Dao<User, String> userDao;
 

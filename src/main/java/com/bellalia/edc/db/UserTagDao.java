@@ -15,7 +15,7 @@ import java.util.Set;
 
 public class UserTagDao {
 	public Dao<UserTag, String> userTagDao;
-	private static UserTagDao instance;
+	private static volatile UserTagDao instance;
 	/**
 	 * Lazily creates one shared instance per process; the synchronized recheck keeps two racing
 	 * first callers from both constructing it.

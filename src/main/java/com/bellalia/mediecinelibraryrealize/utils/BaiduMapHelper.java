@@ -9,7 +9,7 @@ import com.baidu.location.LocationClientOption;
 
 public class BaiduMapHelper {
 
-    public static BaiduMapHelper INSTANCE;
+    public static volatile BaiduMapHelper INSTANCE;
 
     private LocationClient mLocationClient;
     private LocationClient mClient;

@@ -11,7 +11,7 @@ public class DBManager {
 
 	private static final String DB_NAME = "circle_db";
 
-	private static DBManager instance;
+	private static volatile DBManager instance;
 
 	private final DaoMaster.DevOpenHelper openHelper;
 	private DaoSession daoSession;

@@ -5,7 +5,7 @@ package com.bellalia.healthplanlibrary.doctor.http;
  */
 public class HttpCommClient {
 
-	private static HttpCommImpl mInstance;
+	private static volatile HttpCommImpl mInstance;
 
 	private HttpCommClient() {
 	}

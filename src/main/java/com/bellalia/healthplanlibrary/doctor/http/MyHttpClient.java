@@ -26,7 +26,7 @@ import org.apache.http.message.BasicHeader;
 public class MyHttpClient extends AsyncHttpClient {
 
 	private static String TAG = "yehj";
-	private static MyHttpClient httpClient;
+	private static volatile MyHttpClient httpClient;
 	private Context mContext;
 
 	private MyHttpClient(Context context) {

@@ -25,7 +25,7 @@ public class MyHttpClient extends AsyncHttpClient {
 
 	}
 
-	private static MyHttpClient httpClient;
+	private static volatile MyHttpClient httpClient;
 
 	public static MyHttpClient getInstance() {
 		if (httpClient == null) {

@@ -29,7 +29,7 @@ public class CheckProjectHelper {
      * Shared instance returned by getHelper. It is created once and kept until onDestory clears
      * it.
      */
-    public static CheckProjectHelper helper;
+    public static volatile CheckProjectHelper helper;
     private Activity context;
     private CheckProjectListener.SetCheckProject listener;
     private CheckProjectListener.CheckProject checkProjectListener;
