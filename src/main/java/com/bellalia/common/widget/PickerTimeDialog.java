@@ -354,7 +354,7 @@ public class PickerTimeDialog extends Dialog implements View.OnClickListener {
                     updateControlMinutesItem(0);
                 } else if (oldValue == 0) {
                     updateControlMonthItem(mMonth);
-                    updateControlDaysItem(mDay - 1);
+                    updateControlDaysFit();
                     updateControlHoursItem(mHour);
                     updateControlMinutesItem(mMinute);
                 } else {
@@ -381,9 +381,11 @@ public class PickerTimeDialog extends Dialog implements View.OnClickListener {
                         mMinute = mMinMinute;
                         updateControlMinutesItem(0);
                     } else if (oldValue == 0) {
-                        updateControlDaysItem(mDay - 1);
+                        updateControlDaysFit();
                         updateControlHoursItem(mHour);
                         updateControlMinutesItem(mMinute);
+                    } else {
+                        updateControlDaysFit();
                     }
                 } else {
                     mMonth = newValue;
