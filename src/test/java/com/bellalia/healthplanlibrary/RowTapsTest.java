@@ -7,15 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bellalia.common.Finger;
 import com.bellalia.healthplanlibrary.doctor.activity.CheckItemActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.CreateCareSummaryActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.HealthPatientActivity;
+import com.bellalia.healthplanlibrary.doctor.entity.DrugInfo;
 import com.bellalia.healthplanlibrary.entity.ImageInfo;
 import com.bellalia.healthplanlibrary.patient.activity.PlanExamActivity;
 import com.bellalia.mdt.activity.order.EditImagingActivity;
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** A finger on a row's words reaches the list's item click; a tapped server picture opens its origin. */
@@ -97,6 +102,34 @@ public class RowTapsTest {
         Intent open = shadowOf(a).getNextStartedActivity();
         assertNotNull(open);
         assertEquals("mdt.com.bellalia.ui.treatment.DiseaseSelectActivity", open.getAction());
+    }
+
+    /** A drug row slid left from its words shows its 删除, which removes that drug. */
+    @Test
+    public void drugRowSlidFromItsWordsDeletesTheDrug() {
+        CreateCareSummaryActivity a = Robolectric.buildActivity(CreateCareSummaryActivity.class).setup().get();
+        a.findViewById(R.id.add_med_suggestion).performClick();
+        ArrayList<DrugInfo> drugs = new ArrayList<>();
+        for (String name : new String[]{"阿司匹林", "布洛芬"}) {
+            DrugInfo d = new DrugInfo();
+            d.setDrugName(name);
+            drugs.add(d);
+        }
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("druglist", drugs));
+        ListView list = a.findViewById(R.id.drug_list);
+        Finger.layOutTwice(list);
+        View row = list.getChildAt(0);
+        float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, x - i * 40, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x - 200, y, 0));
+        Finger.tap(list, row.findViewById(R.id.item_right_txt));
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("布洛芬", ((DrugInfo) list.getAdapter().getItem(0)).getDrugName());
     }
 
     /** A picture from the server opens full screen at its origin, not at its thumbnail. */
