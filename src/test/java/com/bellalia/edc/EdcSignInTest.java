@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Sign-in by SMS code, registration and password reset, against a local server. */
@@ -159,6 +160,22 @@ public class EdcSignInTest {
         assertEquals("s5", next.getStringExtra(PreResetPasswdActivity.SMSID));
         assertEquals("4321", next.getStringExtra(PreResetPasswdActivity.RANCODE));
         assertEquals(PHONE, next.getStringExtra(PreResetPasswdActivity.PHONE));
+    }
+
+    /** Backing out of the wait dialog drops the code request: its reply starts no countdown. */
+    @Test
+    public void backOnTheWaitDialogDropsTheCodeRequest() throws Exception {
+        server.replies.put("user/preResetPassword", "{\"resultCode\":1,\"data\":{\"smsid\":\"s5\"}}");
+        PreResetPasswdActivity a = Robolectric.buildActivity(PreResetPasswdActivity.class,
+                new Intent().putExtra("phone", PHONE)).setup().get();
+        a.findViewById(R.id.send_again_btn).performClick();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(a.findViewById(R.id.send_again_btn).isEnabled());
+        assertFalse("短信已发送，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The number and form checks stop a request before it is sent; a failed reply is shown. */
