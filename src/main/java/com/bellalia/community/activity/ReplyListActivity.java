@@ -318,7 +318,7 @@ public class ReplyListActivity extends BaseActivity implements
 						// Before that, only pull-down is allowed, as set in initView.
 						refreshScrollView.setMode(Mode.BOTH);
 					}
-					if (mDatas.isEmpty()) {
+					if (mDatas == null || mDatas.isEmpty()) {
 						if (pageIndex == 0) {
 							// Falls back to pull-down only when both the first page and the
 							// adapter are empty.
