@@ -92,7 +92,7 @@ public class SearchDrugResultActivity extends BellaLiaBaseActivity implements Vi
                                 adapter.setList(drugList);
                             }
                         }else{
-                            ToastUtil.showToast(SearchDrugResultActivity.this,res.getResultMsg());
+                            ToastUtil.showToast(SearchDrugResultActivity.this,res != null ? res.getResultMsg() : msg);
 
                         }
                     }

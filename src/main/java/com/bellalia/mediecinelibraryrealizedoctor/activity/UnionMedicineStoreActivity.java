@@ -296,7 +296,7 @@ public class UnionMedicineStoreActivity extends BaseActivity implements View.OnC
             public void call(boolean isSucess, BaseResponse response, String msg) {
                 closeLoadingDialog();
                 if (!isSucess) {
-                    ToastUtil.showToast(UnionMedicineStoreActivity.this, response.getResultMsg());
+                    ToastUtil.showToast(UnionMedicineStoreActivity.this, response != null ? response.getResultMsg() : msg);
                 } else {
                     requestMedicineList("");
                 }
@@ -522,7 +522,7 @@ public class UnionMedicineStoreActivity extends BaseActivity implements View.OnC
                         tv_right.setVisibility(View.GONE);
                     }
                 } else {
-                    UIHelper.ToastMessage(UnionMedicineStoreActivity.this, response.getResultMsg());
+                    UIHelper.ToastMessage(UnionMedicineStoreActivity.this, response != null ? response.getResultMsg() : msg);
                 }
             }
         });

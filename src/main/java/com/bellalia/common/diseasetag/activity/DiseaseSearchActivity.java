@@ -252,7 +252,7 @@ public class DiseaseSearchActivity extends BellaLiaBaseActivity implements Disea
                         if (success) {
                             processData(data.data);
                         } else {
-                            ToastUtil.showToast(DiseaseSearchActivity.this, data.getResultMsg());
+                            ToastUtil.showToast(DiseaseSearchActivity.this, data != null ? data.getResultMsg() : msg);
                         }
                     }
                 });

@@ -240,7 +240,7 @@ public class SelectDiseaseCatActivity extends BellaLiaBaseActivity implements Di
                         diseaseCatAdapter.setList(baseBean.data);
                     }
                 } else {
-                    ToastUtil.showToast(SelectDiseaseCatActivity.this, baseBean.getResultMsg());
+                    ToastUtil.showToast(SelectDiseaseCatActivity.this, baseBean != null ? baseBean.getResultMsg() : msg);
                 }
             }
         });
