@@ -292,6 +292,20 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void failedTopicPageShowsTheCachedTopics() throws Exception {
+        for (String answer : new String[] {TOPICS, ERROR}) { // a failure answer carries no data
+            replies.put("community/topic/list", answer);
+            CommunityHomeResult.Data column = new CommunityHomeResult.Data();
+            column.setId("c2");
+            column.setName("高血压");
+            final ProgramFragment program = new ProgramFragment();
+            program.setData(column);
+            host().getSupportFragmentManager().beginTransaction().add(R.id.community_content, program).commitNow();
+            await(() -> program.getShowTopcData() != null && program.getShowTopcData().size() == 2);
+        }
+    }
+
+    @Test
     public void articleDetailShowsTopicAndComments() throws Exception {
         replies.put("community/topic/getTopicDetail", "{\"resultCode\":\"1\",\"data\":{\"id\":\"t1\",\"title\":\"Hello\","
                 + "\"createUserId\":\"7\",\"createUserName\":\"Ann\",\"userType\":1,\"columnId\":\"c2\",\"columnName\":\"高血压\",\"createTime\":1000}}");
@@ -304,6 +318,15 @@ public class CommunityJobsTest {
         assertEquals("Ann", ((TextView) a.findViewById(R.id.name_txt)).getText().toString());
         assertEquals("全部评论（2）", ((TextView) a.findViewById(R.id.comment_count)).getText().toString());
         assertTrue(request("community/topic/getTopicDetail").contains("id=t1&"));
+    }
+
+    @Test
+    public void articleWhoseCommentPageHasNoListShowsNoComments() throws Exception {
+        replies.put("community/topic/getTopicDetail", "{\"resultCode\":\"1\",\"data\":{\"id\":\"t1\",\"title\":\"Hello\","
+                + "\"createUserId\":\"7\",\"createUserName\":\"Ann\",\"userType\":1,\"createTime\":1000}}");
+        replies.put("community/reply/getReplyList", "{\"resultCode\":\"1\",\"data\":{\"total\":0}}");
+        final ArticleDetailActivity a = open(ArticleDetailActivity.class, "topicId", "t1");
+        await(() -> a.findViewById(R.id.comment_empty_lay).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -370,6 +393,14 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void failedHomepageAnswerShowsTheFailureToast() throws Exception {
+        replies.put("community/person/homepage", ERROR); // no data in a failure answer
+        replies.put("community/person/myTopicList", TOPICS);
+        open(PersonalHomepageActivity.class, "friendId", "7");
+        await(() -> app.getString(R.string.data_failed).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void myCommentsLoadThroughPresenterAndSource() throws Exception {
         replies.put("community/person/replyMeList", "{\"resultCode\":\"1\",\"data\":{\"total\":1,\"pageData\":["
                 + "{\"id\":\"m1\",\"type\":0,\"replyId\":\"r1\",\"topicId\":\"t1\",\"content\":\"mine\",\"replyTime\":1000}]}}");
@@ -399,6 +430,20 @@ public class CommunityJobsTest {
         final ListView list = listOf(a.findViewById(R.id.listview));
         await(() -> rows(list) == 2);
         assertTrue(request("community/person/myCollectList").contains("userId=42&"));
+    }
+
+    @Test
+    public void myCollectionsShowTopicsAgainAfterAnEmptyReload() throws Exception {
+        replies.put("community/person/myCollectList", TOPICS);
+        final MyCollectActivity a = open(MyCollectActivity.class);
+        final ListView list = listOf(a.findViewById(R.id.listview));
+        await(() -> rows(list) == 2);
+        replies.put("community/person/myCollectList", "{\"resultCode\":\"1\",\"data\":{\"total\":0,\"pageData\":[]}}");
+        a.onPullDownToRefresh(null);
+        await(() -> rows(list) == 0);
+        replies.put("community/person/myCollectList", TOPICS); // a topic was collected again
+        a.onPullDownToRefresh(null);
+        await(() -> rows(list) == 2);
     }
 
     @Test
