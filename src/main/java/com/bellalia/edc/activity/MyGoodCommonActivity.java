@@ -181,15 +181,17 @@ public class MyGoodCommonActivity extends BaseActivity implements TagCloudLayout
     };
 
     /**
-     * Disabled rows do nothing. The cap counts only picks in the shared set, not saved diseases.
-     * More than 19 means 20 are already picked, so a 21st is refused. The check runs before
-     * adding, so at 20 any click shows the toast.
+     * Disabled rows do nothing. The cap counts picks in the shared set plus saved diseases, which
+     * are sent with them. More than 19 means 20 are taken, so a new pick is refused, while a tap
+     * on a row already picked takes it back.
      */
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         DiseaseType bean = (DiseaseType) adapter.getDataSet().get(position);
         if (!bean.isDisable()) {
             HashSet<DiseaseType> allmygood = CommonUitls.getSelectMyGood();
-            if (null != allmygood && allmygood.size() > 19) {
+            List<DiseaseType> mySelfDis = (List<DiseaseType>) CacheManager.readObject(MyGoodActivity.class.getSimpleName());
+            int total = (null == allmygood ? 0 : allmygood.size()) + (null == mySelfDis ? 0 : mySelfDis.size());
+            if (total > 19 && !adapter.getHashset().contains(bean.getId())) {
                 Toast.makeText(context, "病种不能超过20个", Toast.LENGTH_SHORT).show();
                 return;
             } else {

@@ -213,11 +213,13 @@ public class MyGoodSearchActivity extends BaseActivity implements PullToRefreshB
         // PullToRefreshListView puts its pull header at position 0, so row positions are shifted
         // by one.
         DiseaseType bean = (DiseaseType)  adapter.getDataSet().get(position - 1);
-        // Disabled rows do nothing. More than 19 picks in the shared set means 20 are taken, so
-        // further picks are refused. The check runs before adding.
+        // Disabled rows do nothing. More than 19 picks in the shared set and saved diseases means
+        // 20 are taken, so new picks are refused; a row already picked is taken back.
         if (!bean.isDisable()) {
             HashSet<DiseaseType> allmygood = CommonUitls.getSelectMyGood();
-            if (null != allmygood && allmygood.size() > 19) {
+            List<DiseaseType> mySelfDis = (List<DiseaseType>) CacheManager.readObject(MyGoodActivity.class.getSimpleName());
+            int total = (null == allmygood ? 0 : allmygood.size()) + (null == mySelfDis ? 0 : mySelfDis.size());
+            if (total > 19 && !adapter.getHashset().contains(bean.getId())) {
                 Toast.makeText(context, "病种不能超过20个", Toast.LENGTH_SHORT).show();
                 return;
             } else {
