@@ -126,6 +126,9 @@ public class OfficeActivityV2 extends BaseActivity implements View.OnClickListen
         CommonUitls.clearSelectCreateGroup();
 
         initView();
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(FRIEND_REFRESH_ACTION);
+        registerReceiver(dataChageReceiver, filter);
     }
 
 
@@ -172,9 +175,6 @@ public class OfficeActivityV2 extends BaseActivity implements View.OnClickListen
         initMembers();
         fetchData();
         inttCreateGroup();
-        IntentFilter filter = new IntentFilter();
-        filter.addAction(FRIEND_REFRESH_ACTION);
-        registerReceiver(dataChageReceiver, filter);
         // 创建群，群设置 添加群成员
         btn_invitation.setVisibility(View.GONE);
 
@@ -540,7 +540,7 @@ public class OfficeActivityV2 extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void onDestroy() {
-        // Paired with the registration in initView so the receiver doesn't outlive the activity.
+        // Paired with the registration in onCreate so the receiver doesn't outlive the activity.
         if (dataChageReceiver != null) {
             unregisterReceiver(dataChageReceiver);
         }
