@@ -468,6 +468,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
 
             // Case discussion sends the case card into the new group, and the screen stays open.
             if (CASEDISCUSSION.equals(from)) {
+                initBottomListview();
                 HttpCommClient.getInstance().sendIllCaseCardInfo(CreateGroupActivity.this, mHandler, GETILLCASECARDINFO, orderId, illCaseInfoId, gId);
             } else {
                 HashMap<String, Object> fileShareParams = (HashMap<String, Object>) getIntent().getSerializableExtra("fileShareParams");

@@ -154,6 +154,7 @@ public class CreateGroupActivityV2 extends BaseActivity implements View.OnClickL
 					// The group is saved locally before the case-card request, which uses its id.
 					groupDao.saveOldGroupInfo(sessiondata);
 					if (CASEDISCUSSION.equals(from)) {
+						initBottomListview();
 						// The screen stays open here, and mHandler gets the reply under
 						// GETILLCASECARDINFO.
 						HttpCommClient.getInstance().sendIllCaseCardInfo(CreateGroupActivityV2.this, mHandler, GETILLCASECARDINFO, orderId, illCaseInfoId, gid);

@@ -110,6 +110,7 @@ public class CreateSearchActivity extends BaseActivity implements View.OnClickLi
 							final String gid = res.data.gid;
 							new ArrayList<>(Arrays.asList(res.data.userList));
 							if("caseDiscussion".equals(from)){
+								initBottomListview();
 								// For "caseDiscussion" the activity stays open and sends the case
 								// card to the new gid. The GETILLCASECARDINFO reply takes no
 								// further action.
