@@ -118,6 +118,9 @@ public class ImWebActivity extends ImBaseActivity implements View.OnClickListene
 				new CustomDialog.Builder(view.getContext(), new CustomDialog.CustomClickEvent() {
 					@Override
 					public void onDismiss(CustomDialog dialog) {
+						if (jsResult != null) {
+							jsResult.cancel();
+						}
 						dialog.dismiss();
 					}
 

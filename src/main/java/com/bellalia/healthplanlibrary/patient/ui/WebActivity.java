@@ -99,6 +99,8 @@ public class WebActivity extends Activity implements View.OnClickListener {
                 final CustomDialog.Builder builder = new CustomDialog.Builder(view.getContext(), new CustomDialog.CustomClickEvent() {
                     @Override
                     public void onDismiss(CustomDialog dialog) {
+                        if (result != null)
+                            result.cancel();
                         dialog.dismiss();
                     }
 
