@@ -165,6 +165,14 @@ public class HomeWebActivity extends BaseActivity implements View.OnClickListene
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mDialog != null && mDialog.isShowing()) {
+			mDialog.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	private class MyWebviewclient extends WebViewClient{
 
 		@Override

@@ -155,6 +155,9 @@ public class WebActivity extends Activity implements View.OnClickListener {
     }
     @Override
     protected void onDestroy() {
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
         super.onDestroy();
         webview.destroy();
     }
