@@ -20,7 +20,12 @@ public class AddressUtils {
         List<AddressBean> list = null;
         try {
             // Parsed again on every call; nothing is cached.
-            list = JsonMananger.jsonToList(inputSteamToString(context.getAssets().open("city_all.json")), AddressBean.class);
+            InputStream in = context.getAssets().open("city_all.json");
+            try {
+                list = JsonMananger.jsonToList(inputSteamToString(in), AddressBean.class);
+            } finally {
+                in.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
