@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bellalia.common.Finger;
 import com.bellalia.edc.activity.ChooseDepartmentUI;
 import com.bellalia.edc.activity.ChooseJobTitleUI;
 import com.bellalia.edc.activity.MyAuthUI;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Certification and basic info: what is picked in a chooser lands on the screen that opened it. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +61,26 @@ public class EdcCertificationTest {
             list.performItemClick(null, 1, 1);
             assertEquals("眼科", ((TextView) auth.findViewById(R.id.ui_auth_status_departments_value)).getText().toString());
         }
+    }
+
+    /** With no certificate on file, submitting the application without adding one is refused. */
+    @Test
+    public void certificationNeedsACertificate() throws Exception {
+        User doctor = new User();
+        doctor.userId = "doc2";
+        UserDao.getInstance().saveUserLogin(doctor);
+        ImSdk.getInstance().userId = "doc2";
+        ImSdk.getInstance().accessToken = "tok";
+        MyAuthUI auth;
+        try (EdcServer server = new EdcServer()) {
+            server.replies.put("doctor/getCheckInfo", "{\"resultCode\":1,\"data\":{\"status\":3,\"name\":\"钱医生\","
+                    + "\"hospital\":\"协和医院\",\"departments\":\"眼科\",\"title\":\"主任医师\"}}");
+            server.replies.put("user/getDoctorCheckImage", "{\"resultCode\":1,\"data\":[]}");
+            auth = Robolectric.buildActivity(MyAuthUI.class, new Intent().putExtra(MyAuthUI.key_bean, doctor)).setup().get();
+        } // the check info and the empty certificate list are in
+        Finger.tap(auth.findViewById(R.id.ui_auth_status_edit_or_sumbit)); // into edit mode
+        Finger.tap(auth.findViewById(R.id.ui_auth_status_edit_or_sumbit)); // 提交
+        assertEquals("请完善所有资料", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
