@@ -16,10 +16,12 @@ import android.widget.TextView;
 
 import com.bellalia.common.Finger;
 import com.bellalia.edc.activity.CompleteDrugUseActivity;
+import com.bellalia.edc.activity.DoctorNewActivity;
 import com.bellalia.edc.activity.DrugUseConditionActivity;
 import com.bellalia.edc.activity.EditDrugUseActivity;
 import com.bellalia.edc.activity.EditNewDrugActivity;
 import com.bellalia.edc.activity.GroupQRInvitationActivity;
+import com.bellalia.edc.activity.InvitationActivity;
 import com.bellalia.edc.activity.ModifyGroupDepartmentActivity;
 import com.bellalia.edc.activity.MyGoodActivity;
 import com.bellalia.edc.activity.MyGoodSelectActivity;
@@ -68,6 +70,19 @@ public class EdcGroupsDrugsTest {
             String sent = server.to("qr/generateQRImage").get(0);
             assertTrue(sent, sent.contains("id=g7") && sent.contains("type=group") && sent.contains("access_token=tok"));
         }
+    }
+
+    /** A group's page offers 邀请 to a doctor the server lets invite, and it opens the invitation. */
+    @Test
+    public void groupPageInvitesWithPermission() throws Exception {
+        DoctorNewActivity a;
+        try (EdcServer server = new EdcServer()) {
+            server.replies.put("group/doctor/HasPermissionByInvite", "{\"resultCode\":1,\"data\":{\"hasPermission\":\"1\"}}");
+            a = Robolectric.buildActivity(DoctorNewActivity.class, new Intent().putExtra("groupId", "g7")).setup().get();
+        } // the replies are in
+        Finger.tap(a.findViewById(R.id.data_set_button));
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(InvitationActivity.class.getName(), open == null ? null : open.getComponent().getClassName());
     }
 
     @Test
@@ -138,6 +153,23 @@ public class EdcGroupsDrugsTest {
             // the screen opened again shows the text typed before going to the tag picker
             MyGoodActivity again = Robolectric.buildActivity(MyGoodActivity.class).setup().get();
             assertEquals("未保存的擅长", ((EditText) again.findViewById(R.id.edit_skill)).getText().toString());
+        }
+    }
+
+    /** After a draft was kept for the tag picker, the saved skill is what the screen shows next time. */
+    @Test
+    public void myGoodShowsTheSavedSkillNotAnOldDraft() throws Exception {
+        try (EdcServer server = new EdcServer()) {
+            server.replies.put("doctor/setSkill", "{\"resultCode\":1}");
+            MyGoodActivity a = Robolectric.buildActivity(MyGoodActivity.class).setup().get();
+            EditText skill = a.findViewById(R.id.edit_skill);
+            skill.setText("草稿");
+            ((TagCloudLayout) a.findViewById(R.id.layout_tag)).getChildAt(0).performClick(); // "点击添加"
+            skill.setText("冠心病介入治疗");
+            a.findViewById(R.id.tv_save).performClick();
+            EdcServer.await(a::isFinishing);
+            MyGoodActivity again = Robolectric.buildActivity(MyGoodActivity.class).setup().get();
+            assertEquals("冠心病介入治疗", ((EditText) again.findViewById(R.id.edit_skill)).getText().toString());
         }
     }
 
