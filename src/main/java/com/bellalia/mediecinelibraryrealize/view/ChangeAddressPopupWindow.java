@@ -401,7 +401,12 @@ public class ChangeAddressPopupWindow extends PopupWindow implements
             // On IOException the trace is printed and the list keeps its earlier value, which is
             // null on the first load.
             InputStream inputStream = aManager.open("city_all.json");
-            String result = inputSteamToString(inputStream);
+            String result;
+            try {
+                result = inputSteamToString(inputStream);
+            } finally {
+                inputStream.close();
+            }
             mAddressBeanList = JsonMananger.jsonToList(result, AddressBean.class);
         } catch (IOException e) {
             e.printStackTrace();
