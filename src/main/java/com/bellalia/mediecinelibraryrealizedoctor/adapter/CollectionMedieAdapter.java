@@ -153,6 +153,8 @@ public class CollectionMedieAdapter extends BaseAdapter {
         holder.subview_add.setButtonBgResource(R.drawable.imports, R.drawable.addpress);
         holder.subview_add.setViewListener();
 
+        // The listeners below must act on this row's views, not on the row bound last.
+        final ViewHolder holder = this.holder;
         // Layouts without the quantity area skip all stepper setup.
         if (holder.ll_numshow != null) {
             int num = item.getNum();
