@@ -62,7 +62,7 @@ public class TreatmentRecordPictureAdapter extends android.widget.BaseAdapter {
     String url = mData.get(position);
     if (url.equals("add_image_flag")) {
       imageView.setImageResource(R.drawable.selector_add_bg);
-    } else if (url.startsWith("http://")) {
+    } else if (url.startsWith("http://") || url.startsWith("https://")) {
       ImageLoaderHelper.getInstance().displayImage(url, imageView);
     } else {
       ImageLoaderHelper.getInstance().displayImage("file://" + url, imageView);

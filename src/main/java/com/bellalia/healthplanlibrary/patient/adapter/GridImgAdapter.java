@@ -54,7 +54,7 @@ public class GridImgAdapter extends BaseAdapter<String> {
                      holder.mImageView.setImageResource(R.drawable.group_chat_add);
                  } else {
                  	//如果是网络图片
-                     if(filePath.contains("http://")){
+                     if(filePath.contains("http://") || filePath.contains("https://")){
                     	 ImageLoaderHelper.getInstance().displayImage(filePath,holder.mImageView);
                      }else{//本地图片
                     	 holder.mImageView.setAlpha(0.4f);
