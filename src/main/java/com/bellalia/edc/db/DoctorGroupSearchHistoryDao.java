@@ -15,12 +15,12 @@ public class DoctorGroupSearchHistoryDao {
 	public Dao<DoctorGroupSearchHistory, String> doctorGroupSearchHistoryDao;
     
     /**
-     * Lazy singleton; the DAO is built once, on first use.
+     * Lazy singleton; the DAO is built on first use, and built again if an earlier attempt failed.
      */
     public static final DoctorGroupSearchHistoryDao getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.doctorGroupSearchHistoryDao == null) {
             synchronized (DoctorGroupSearchHistoryDao.class) {
-                if (instance == null) {
+                if (instance == null || instance.doctorGroupSearchHistoryDao == null) {
                     instance = new DoctorGroupSearchHistoryDao();
                 }
             }
@@ -29,7 +29,7 @@ public class DoctorGroupSearchHistoryDao {
     }
     
     /**
-     * If DAO creation fails the field stays null, and later calls throw a NullPointerException.
+     * If DAO creation fails the field stays null; getInstance then builds a new instance on its next call.
      */
     private DoctorGroupSearchHistoryDao() {
 		try {

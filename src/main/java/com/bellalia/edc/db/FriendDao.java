@@ -30,9 +30,9 @@ public class FriendDao {
 	}
 
 	public static final FriendDao getInstance() {
-		if (instance == null) {
+		if (instance == null || instance.friendDao == null) {
 			synchronized (FriendDao.class) {
-				if (instance == null) {
+				if (instance == null || instance.friendDao == null) {
 					instance = new FriendDao();
 				}
 			}
@@ -41,7 +41,7 @@ public class FriendDao {
 	}
 
 	/**
-	 * Failure is only printed, which leaves friendDao null for every later call.
+	 * Failure is only printed and leaves friendDao null; getInstance then builds a new instance.
 	 */
 	private FriendDao() {
 		try {

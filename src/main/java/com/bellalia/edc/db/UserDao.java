@@ -18,9 +18,9 @@ public class UserDao {
 	public Dao<User, String> userDao;
 
 	public static final UserDao getInstance() {
-		if (instance == null) {
+		if (instance == null || instance.userDao == null) {
 			synchronized (UserDao.class) {
-				if (instance == null) {
+				if (instance == null || instance.userDao == null) {
 					instance = new UserDao();
 				}
 			}
@@ -29,7 +29,7 @@ public class UserDao {
 	}
 
 	/**
-	 * Failure is only printed, which leaves userDao null and every later call a no-op.
+	 * Failure is only printed and leaves userDao null; getInstance then builds a new instance.
 	 */
 	private UserDao() {
 		try {

@@ -17,13 +17,13 @@ public class UserTagDao {
 	public Dao<UserTag, String> userTagDao;
 	private static volatile UserTagDao instance;
 	/**
-	 * Lazily creates one shared instance per process; the synchronized recheck keeps two racing
-	 * first callers from both constructing it.
+	 * Lazily creates one shared instance, again if the DAO of the last one failed; the synchronized
+	 * recheck keeps two racing first callers from both constructing it.
 	 */
 	public static final UserTagDao getInstance() {
-		if (instance == null) {
+		if (instance == null || instance.userTagDao == null) {
 			synchronized (UserTagDao.class) {
-				if (instance == null) {
+				if (instance == null || instance.userTagDao == null) {
 					instance = new UserTagDao();
 				}
 			}
