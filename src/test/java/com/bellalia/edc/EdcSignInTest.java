@@ -178,6 +178,32 @@ public class EdcSignInTest {
         assertFalse("短信已发送，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** An empty reply to the code request is shown as a failure and the button stays usable. */
+    @Test
+    public void resetCodeEmptyReply() throws Exception {
+        server.replies.put("user/preResetPassword", "");
+        PreResetPasswdActivity a = Robolectric.buildActivity(PreResetPasswdActivity.class,
+                new Intent().putExtra("phone", PHONE)).setup().get();
+        click(a, R.id.send_again_btn);
+        EdcServer.await(() -> "获取验证码失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("获取验证码失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.findViewById(R.id.send_again_btn).isEnabled());
+    }
+
+    /** A new password whose confirmation differs is refused, and nothing is sent. */
+    @Test
+    public void resetPasswordConfirmationDiffers() throws Exception {
+        ResetPasswdActivity a = Robolectric.buildActivity(ResetPasswdActivity.class, new Intent()
+                .putExtra("phone", PHONE).putExtra("smsid", "s5").putExtra("ranCode", "4321")).setup().get();
+        ((PasswordView) a.findViewById(R.id.password_edit)).getEditView().setText("abc12345");
+        ((PasswordView) a.findViewById(R.id.confirm_password_edit)).getEditView().setText("abc12346");
+        click(a, R.id.sure_btn);
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(server.seen.toString(), server.to("user/resetPassword").isEmpty());
+    }
+
     /** The number and form checks stop a request before it is sent; a failed reply is shown. */
     @Test
     public void badInputSendsNothing() throws Exception {
