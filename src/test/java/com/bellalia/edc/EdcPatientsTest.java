@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bellalia.common.Finger;
+import com.bellalia.common.utils.VolleyUtil;
 import com.bellalia.edc.activity.AddPatientActivity;
 import com.bellalia.edc.activity.AttentionSelectActivity;
 import com.bellalia.edc.activity.CheckProjectActivity;
@@ -26,12 +28,16 @@ import com.bellalia.edc.activity.PatientCourseActivity;
 import com.bellalia.edc.activity.ProvinceActivity;
 import com.bellalia.edc.activity.TreatmentRecordActivity;
 import com.bellalia.edc.entity.TodoIllCase;
+import com.bellalia.edc.im.activity.Doctor2PatientHealthPlanChatActivity;
+import com.bellalia.healthplanlibrary.doctor.activity.CreateCareSummaryActivity;
 import com.bellalia.healthplanlibrary.doctor.entity.TreatmentRecord;
 import com.bellalia.healthplanlibrary.doctor.utils.helper.CheckProjectHelper;
 import com.bellalia.healthplanlibrary.patient.activity.AttentionSearchActivity;
 import com.bellalia.edc.http.bean.City;
 import com.bellalia.edc.http.bean.Province;
 import com.bellalia.imsdk.ImSdk;
+import com.bellalia.imsdk.db.dao.ChatGroupDao;
+import com.bellalia.imsdk.db.po.ChatGroupPo;
 import com.bellalia.mdt.R;
 import com.bellalia.mdt.activity.order.EditOrderCaseActivity;
 import com.bellalia.mdt.entity.PatientDetail;
@@ -47,6 +53,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
@@ -152,6 +159,35 @@ public class EdcPatientsTest {
             assertTrue(sent, sent.contains("orderId=o1") && sent.contains("access_token=tok"));
             assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount());
             assertEquals("1622505600000", ((TreatmentRecord) list.getAdapter().getItem(list.getHeaderViewsCount())).createTime); // newest first
+        }
+    }
+
+    /** A record written from the health-plan chat goes with the record's own group, not the chat's. */
+    @Test
+    public void chatRecordKeepsItsGroup() throws Exception {
+        try (EdcServer server = new EdcServer()) {
+            server.replies.put("cureRecord/findByOrder", "{\"resultCode\":1,\"data\":[{\"id\":3,\"groupId\":\"g9\",\"groupName\":\"心血管集团\"}]}");
+            ImSdk.getInstance().accessToken = "tok";
+            Field queue = VolleyUtil.class.getDeclaredField("queue"); // one left by an earlier test answers to its looper
+            queue.setAccessible(true);
+            queue.set(null, null);
+            ChatGroupPo chat = new ChatGroupPo(); // a chat whose order has a child order c1
+            chat.groupId = "gid1";
+            chat.param = "{\"orderId\":\"o1\",\"childOrder\":{\"orderId\":\"c1\",\"packType\":3}}";
+            new ChatGroupDao().saveGroup(chat);
+            Doctor2PatientHealthPlanChatActivity a = Robolectric.buildActivity(Doctor2PatientHealthPlanChatActivity.class, new Intent()
+                    .putExtra("intent_extra_order_id", "o1").putExtra("intent_extra_group_id", "gid1")
+                    .putExtra("intent_extra_group_name", "会诊")).setup().get();
+            Field child = Doctor2PatientHealthPlanChatActivity.class.getDeclaredField("childOrderId");
+            child.setAccessible(true); // set once the chat's business data is in, as before a doctor's tap
+            EdcServer.await(() -> { try { return child.get(a) != null; } catch (IllegalAccessException e) { throw new AssertionError(e); } });
+            Finger.layOutTwice(a.getWindow().getDecorView());
+            click(a, R.id.handle_button);
+            EdcServer.await(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+            Intent open = shadowOf(a).getNextStartedActivityForResult().intent;
+            assertEquals(CreateCareSummaryActivity.class.getName(), open.getComponent().getClassName());
+            assertEquals("g9", open.getStringExtra("groupId"));
+            assertEquals("心血管集团", open.getStringExtra("groupName"));
         }
     }
 
