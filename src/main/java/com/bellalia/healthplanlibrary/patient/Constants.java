@@ -54,8 +54,7 @@ public class Constants {
     public static String DOWNLOAD_URL = IP + ":8081/";
     public static String UPLOAD_URL = IP + ":9000/";
     /**
-     * MEDIC_RUL and MEDIC_RUL_CODE are built only here. changeNetType does not reassign them, so
-     * they keep the startup host.
+     * changeNetType rebuilds these two from IP.
      */
     public static String MEDIC_RUL = IP + ":9002/web/api";
     public static String MEDIC_RUL_CODE = IP + ":9002/";
@@ -775,6 +774,11 @@ public class Constants {
         IS_BIND_WECHAT = API_BASE_URL + "user/isBindWechat";
 
         GET_COMMON_DISEASES = API_BASE_URL + "diseaseType/getCommonDiseases";
+        MEDIC_RUL = IP + ":9002/web/api";
+        MEDIC_RUL_CODE = IP + ":9002/";
+        AUTO_DIAGNOSE_GET_DISEASE_LIST = API_BASE_URL + "autoDiagnose/getDiseaseList";
+        Get_DISEASE_THREE = API_BASE_URL + "base/getDisease";
+        GET_COMMON_DISEASE = API_BASE_URL + "cureRecord/getCommonDisease";
 
         GET_GROUP_RECOMMENDED = API_BASE_URL + "group/getGroupRecommendedList";
 
