@@ -1,5 +1,6 @@
 package com.bellalia.imsdk.activities;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -115,7 +116,7 @@ public class ImWebActivity extends ImBaseActivity implements View.OnClickListene
 
 			@Override
 			public boolean onJsAlert(WebView view, String url, String message, final JsResult jsResult) {
-				new CustomDialog.Builder(view.getContext(), new CustomDialog.CustomClickEvent() {
+				CustomDialog alert = new CustomDialog.Builder(view.getContext(), new CustomDialog.CustomClickEvent() {
 					@Override
 					public void onDismiss(CustomDialog dialog) {
 						if (jsResult != null) {
@@ -131,7 +132,16 @@ public class ImWebActivity extends ImBaseActivity implements View.OnClickListene
 						}
 						dialog.dismiss();
 					}
-				}).setMessage(message).setPositive("确定").setNegative("取消").create().show();
+				}).setMessage(message).setPositive("确定").setNegative("取消").create();
+				alert.setOnCancelListener(new DialogInterface.OnCancelListener() {
+					@Override
+					public void onCancel(DialogInterface d) {
+						if (jsResult != null) {
+							jsResult.cancel();
+						}
+					}
+				});
+				alert.show();
 				return true;
 			}
 		});

@@ -2,6 +2,7 @@ package com.bellalia.healthplanlibrary.patient.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -135,6 +136,14 @@ public class HealthWebActivity extends Activity {
 
 							}
 						}).setMessage(message).setPositive("确定").create();
+				mClipboardDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+					@Override
+					public void onCancel(DialogInterface d) {
+						if (null != jsResult) {
+							jsResult.cancel();
+						}
+					}
+				});
 				mClipboardDialog.show();
 				// Returning true tells the WebView the alert is handled, so its default dialog is
 				// not shown.

@@ -2,6 +2,7 @@ package com.bellalia.healthplanlibrary.patient.ui;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -111,7 +112,15 @@ public class WebActivity extends Activity implements View.OnClickListener {
                         dialog.dismiss();
                     }
                 });
-                builder.setMessage(message).setPositive("确定").setNegative("取消").create().show();
+                CustomDialog dialog = builder.setMessage(message).setPositive("确定").setNegative("取消").create();
+                dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface d) {
+                        if (result != null)
+                            result.cancel();
+                    }
+                });
+                dialog.show();
 
                 return true;
             }
