@@ -152,9 +152,9 @@ public class FollowWebActivity extends Activity {
                                 webview.loadUrl(url);
                                 return;
                             }
-                        } else {
-                            UIHelper.ToastMessage(FollowWebActivity.this, String.valueOf(msg.obj));
                         }
+                    } else {
+                        UIHelper.ToastMessage(FollowWebActivity.this, String.valueOf(msg.obj));
                     }
                     if (mDialog != null && mDialog.isShowing()) {
                         mDialog.dismiss();

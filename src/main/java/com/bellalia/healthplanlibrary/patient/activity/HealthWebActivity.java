@@ -48,12 +48,11 @@ public class HealthWebActivity extends Activity {
 							return;
 						}
 
-					} else {
-						UIHelper.ToastMessage(HealthWebActivity.this,
-								String.valueOf(msg.obj));
-
 					}
 
+				} else {
+					UIHelper.ToastMessage(HealthWebActivity.this,
+							String.valueOf(msg.obj));
 				}
 
 				if (mDialog != null && mDialog.isShowing()) {
