@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.android.volley.AuthFailureError;
@@ -860,7 +861,12 @@ public class CreateCareSummaryActivity extends BaseActivity implements ActionShe
         DCommonRequest request = new DCommonRequest(this, Request.Method.POST, Constants.SUBMIT_INSTRUCT, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                ObjectResult<TreatmentRecord> result = JSON.parseObject(response, new TypeReference<ObjectResult<TreatmentRecord>>() {});
+                ObjectResult<TreatmentRecord> result = null;
+                try {
+                    result = JSON.parseObject(response, new TypeReference<ObjectResult<TreatmentRecord>>() {});
+                } catch (JSONException e) {
+                    Logger.d(TAG, "parse error=" + e.getMessage());
+                }
                 // resultCode 1 is success. The screen closes with RESULT_OK. Any other code, or an
                 // unparseable body, only shows a toast.
                 if (result != null && result.getResultCode() == 1) {
