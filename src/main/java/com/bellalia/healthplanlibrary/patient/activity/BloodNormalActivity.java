@@ -50,7 +50,7 @@ public class BloodNormalActivity extends BaseActivity {
                 }
 
                 // arg1 == 1 means the request completed. A resultCode other than 1 leaves the
-                // screen as it is, without the empty layout.
+                // screen as it is, without the empty layout. A failed reply shows its message.
                 if (msg.arg1 == 1) {
                     if (null != msg.obj) {
                         BloodNormalModel model= (BloodNormalModel) msg.obj;
@@ -75,10 +75,10 @@ public class BloodNormalActivity extends BaseActivity {
                                     no_my_checklist_layout.setVisibility(View.VISIBLE);     //空
                                 }
                         }
-                    } else {
-                        UIHelper.ToastMessage(BloodNormalActivity.this, String.valueOf(msg.obj));
                     }
 
+                } else if (msg.obj != null) {
+                    UIHelper.ToastMessage(BloodNormalActivity.this, String.valueOf(msg.obj));
                 }
             }
         }
