@@ -2,6 +2,7 @@ package com.bellalia.healthplanlibrary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.bellalia.common.Finger;
 import com.bellalia.common.widget.CustomDialog;
 import com.bellalia.edc.activity.CallPatientActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.FollowEditActivity;
@@ -25,6 +27,7 @@ import com.bellalia.healthplanlibrary.doctor.activity.FollowScheduleDetail;
 import com.bellalia.healthplanlibrary.doctor.activity.FollowLibActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.HealthCareMainActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.HealthLibActivity;
+import com.bellalia.healthplanlibrary.doctor.activity.HealthPatientActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.HealthWebActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.PlanDetailActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.PlanEditActivity;
@@ -38,6 +41,7 @@ import com.bellalia.healthplanlibrary.doctor.activity.PlanDoctorFenchengActivity
 import com.bellalia.healthplanlibrary.doctor.activity.PlanQrActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.PlanReplyActivity;
 import com.bellalia.healthplanlibrary.doctor.adapter.HealthReplyAdapter;
+import com.bellalia.imsdk.ImSdk;
 
 import org.junit.After;
 import org.junit.Before;
@@ -244,6 +248,48 @@ public class DoctorSideTest {
         // the new name comes back to the follow-up screen
         shadowOf(f).receiveResult(edit, shadowOf(e).getResultCode(), shadowOf(e).getResultIntent());
         assertEquals("术后三月随访", name.getText().toString());
+    }
+
+    /** The plan goes to the picked patient at the care-plan service. */
+    @Test
+    public void planIsSentToThePickedPatient() throws Exception {
+        server.replies.put("doctor/getAllMyPatients", PATIENTS);
+        server.replies.put("pack/carePlan/sendPayOrderByNotice3", "{\"resultCode\":\"1\",\"data\":[{\"ifNewOrder\":true,\"patient\":{\"userName\":\"张三\"}}]}");
+        HealthPatientActivity a = pickPatient(new Intent().putExtra("packId", "pk1").putExtra("from", PlanEditActivity.class.getSimpleName()));
+        LocalServer.until(a::isFinishing);
+        String req = server.request("pack/carePlan/sendPayOrderByNotice3");
+        assertTrue(req, req.contains("packId=pk1") && req.contains("patientIds=p1") && req.contains("orderType=4"));
+    }
+
+    /** A fee bill answered with a server error page leaves the screen up. */
+    @Test
+    public void feeBillAnsweredWithAnErrorPageKeepsTheScreen() throws Exception {
+        server.replies.put("doctor/getAllMyPatients", PATIENTS);
+        server.replies.put("pack/feebill/sendFeeBill", "<html><body>502 Bad Gateway</body></html>");
+        ImSdk.getInstance().accessToken = "tok"; // signed in
+        HealthPatientActivity a = pickPatient(new Intent().putExtra("serviceItemId", "s1").putExtra("price", "100")
+                .putExtra("hospitalId", "h1").putExtra("groupId", "g1"));
+        LocalServer.until(() -> server.request("sendFeeBill") != null && !a.mDialog.isShowing());
+        assertFalse(a.isFinishing());
+    }
+
+    private static final String PATIENTS = "{\"resultCode\":\"1\",\"data\":{\"tags\":[],\"users\":[{\"patientId\":\"p1\",\"name\":\"张三\"}]}}";
+
+    /** Opens the patient picker, taps 张三 and then 发送. */
+    private HealthPatientActivity pickPatient(Intent i) throws Exception {
+        HealthPatientActivity a = Robolectric.buildActivity(HealthPatientActivity.class, i).setup().get();
+        LocalServer.until(() -> Finger.text(a.getWindow().getDecorView(), "张三") != null);
+        Finger.tapRow(Finger.text(a.getWindow().getDecorView(), "张三"));
+        a.findViewById(R.id.btn_add).performClick();
+        return a;
+    }
+
+    /** Before the plan has loaded, the name row opens nothing and the screen stays. */
+    @Test
+    public void followUpNameRowWaitsForThePlan() {
+        FollowEditActivity f = Robolectric.buildActivity(FollowEditActivity.class, new Intent().putExtra("packId", "p1")).setup().get();
+        f.findViewById(R.id.layout_name).performClick();
+        assertNull(shadowOf(f).getNextStartedActivity());
     }
 
     private static final String USAGE = "{\"patients\":\"成人\",\"method\":\"口服\",\"periodNum\":\"1\",\"periodUnit\":\"天\","
