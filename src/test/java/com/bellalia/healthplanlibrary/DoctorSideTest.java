@@ -20,8 +20,10 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.bellalia.common.Finger;
+import com.bellalia.common.utils.TimeUtils;
 import com.bellalia.common.widget.CustomDialog;
 import com.bellalia.edc.activity.CallPatientActivity;
+import com.bellalia.healthplanlibrary.doctor.activity.CreateCareSummaryActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.FollowEditActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.FollowScheduleDetail;
 import com.bellalia.healthplanlibrary.doctor.activity.FollowLibActivity;
@@ -41,6 +43,7 @@ import com.bellalia.healthplanlibrary.doctor.activity.PlanDoctorFenchengActivity
 import com.bellalia.healthplanlibrary.doctor.activity.PlanQrActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.PlanReplyActivity;
 import com.bellalia.healthplanlibrary.doctor.adapter.HealthReplyAdapter;
+import com.bellalia.healthplanlibrary.doctor.http.bean.DiseaseType;
 import com.bellalia.imsdk.ImSdk;
 
 import org.junit.After;
@@ -55,6 +58,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.util.Collections;
 
 /** The doctor side's jobs through its real screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -282,6 +286,27 @@ public class DoctorSideTest {
         Finger.tapRow(Finger.text(a.getWindow().getDecorView(), "张三"));
         a.findViewById(R.id.btn_add).performClick();
         return a;
+    }
+
+    /** After a refused submit, 发送建议 again sends the same check time as the first time. */
+    @Test
+    public void careSummarySentAgainKeepsTheCheckTime() throws Exception {
+        ImSdk.getInstance().accessToken = "tok"; // signed in
+        CreateCareSummaryActivity a = Robolectric.buildActivity(CreateCareSummaryActivity.class, new Intent().putExtra("orderId", "o1")).setup().get();
+        DiseaseType check = new DiseaseType();
+        check.setId("k1");
+        check.setName("血常规");
+        a.upAttations(Collections.singletonList(check)); // as the check picker hands it back
+        Finger.tapRow(Finger.text(a.getWindow().getDecorView(), "血常规"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        a.findViewById(R.id.finish).performClick(); // refused by the server
+        LocalServer.until(() -> server.request("createInstruct") != null);
+        server.seen.clear();
+        a.findViewById(R.id.finish).performClick();
+        LocalServer.until(() -> server.request("createInstruct") != null);
+        String again = server.request("createInstruct");
+        String time = TimeUtils.s_str_2_long(TimeUtils.getTimeDay()) + "";
+        assertTrue(again, again.contains("\"suggestCheckTime\":\"" + time + "\""));
     }
 
     /** Before the plan has loaded, the name row opens nothing and the screen stays. */
