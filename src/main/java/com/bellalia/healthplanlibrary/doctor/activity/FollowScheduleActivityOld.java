@@ -162,6 +162,7 @@ public class FollowScheduleActivityOld extends BaseActivity implements View.OnCl
 				if (mDialog != null && mDialog.isShowing()) {
 					mDialog.dismiss();
 				}
+				follow_schedule_list.onRefreshComplete();
 				if (msg.arg1 == 1) {
 					if (msg.obj != null) {
 						FindGroupFollowPlanListResponse response = (FindGroupFollowPlanListResponse) msg.obj;
@@ -203,6 +204,6 @@ public class FollowScheduleActivityOld extends BaseActivity implements View.OnCl
 	};
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-		
+		initDate();
 	}
 }
