@@ -44,6 +44,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -125,7 +126,7 @@ public class PlanEditActivity extends BaseActivity implements View.OnClickListen
 
                             tv_name.setText(data.getCareName());
                             // 计划价格
-                            tv_price.setText("￥" + data.getPrice() / 100);
+                            tv_price.setText("￥" + BigDecimal.valueOf(data.getPrice(), 2).stripTrailingZeros().toPlainString());
                             tv_desc.setText(data.getCareDesc());
                             tv_drugnum.setText("用药关怀（"+data.getCount()+"）");
                             tv_drugtxt.setText(data.getMedicalName());

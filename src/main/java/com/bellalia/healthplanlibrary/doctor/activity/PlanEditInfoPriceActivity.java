@@ -20,6 +20,8 @@ import com.bellalia.healthplanlibrary.doctor.http.HttpCommClient;
 import com.bellalia.healthplanlibrary.doctor.http.bean.CareTemplateDetailData;
 import com.bellalia.healthplanlibrary.doctor.widget.dialog.DrugDayDialog;
 
+import java.math.BigDecimal;
+
 /**
  * Edits the charge settings of a care plan: the free/paid switch, help times and reply options.
  * Price is edited through PlanEditInfoActivity.
@@ -71,8 +73,8 @@ public class PlanEditInfoPriceActivity extends BaseActivity implements View.OnCl
 		layout_help.setOnClickListener(this);
 		set_price_layout.setOnClickListener(this);
 		tv_right.setOnClickListener(this);
-		// The stored price is in hundredths and shown in whole units, e.g. 2500 shows as ￥25.
-		tv_price.setText("￥" + data.getPrice() / 100);
+		// The stored price is in hundredths and shown in yuan, e.g. 2500 shows as ￥25.
+		tv_price.setText("￥" + BigDecimal.valueOf(data.getPrice(), 2).stripTrailingZeros().toPlainString());
 		tv_helpnum.setText(data.getHelpTimes()+"次");
 
 		// The give switch starts on only when replyCount is a positive number.

@@ -29,6 +29,7 @@ import com.bellalia.healthplanlibrary.doctor.utils.CommonUitls;
 import com.bellalia.healthplanlibrary.doctor.widget.dialog.TimeDialog;
 import com.bellalia.common.media.utils.TimeUtils;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -111,9 +112,9 @@ public class PlanOrderActivity extends BaseActivity implements View.OnClickListe
                                 tv_drugtxt.setText(carePlanAll.getMedicalName());
                                 carePlanId = carePlanAll.getTemplateId();
                                 tv_name.setText(carePlanAll.getCareName());
-                                // The price is divided by 100 for display, so a stored 5000 is
-                                // shown as 50.
-                                tv_price.setText("￥" + carePlanAll.getPrice() / 100);
+                                // The price is shown in yuan, so a stored 5000 is shown as 50 and
+                                // 1999 as 19.99.
+                                tv_price.setText("￥" + BigDecimal.valueOf(carePlanAll.getPrice(), 2).stripTrailingZeros().toPlainString());
                                 tv_desc.setText("    " + carePlanAll.getCareDesc());
                                 tv_help.setText(Html.fromHtml(getString(R.string.plan_help_format, carePlanAll.getHelpTimes())));
                                 if (TextUtils.isEmpty(carePlanAll.getStartTime())) {

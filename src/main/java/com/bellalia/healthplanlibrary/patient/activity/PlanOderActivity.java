@@ -37,6 +37,7 @@ import com.bellalia.healthplanlibrary.patient.utils.CommonUitls;
 import com.bellalia.mediecinelibraryrealize.activity.AdviceCareActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -244,8 +245,8 @@ public class PlanOderActivity extends BaseActivity implements View.OnClickListen
 					adapter.setOrderId(orderid);
 
 					tv_name.setText(data.getCareName());
-					// With an integral price the division truncates, so 12345 shows as ￥123.
-					tv_price.setText("￥" + data.getPrice() / 100);
+					// The price is shown in yuan, so 12345 shows as ￥123.45.
+					tv_price.setText("￥" + BigDecimal.valueOf(data.getPrice(), 2).stripTrailingZeros().toPlainString());
 					tv_desc.setText(data.getCareDesc());
 
 					if (data.getSchedulePlans() != null && data.getSchedulePlans().size() > 0) {

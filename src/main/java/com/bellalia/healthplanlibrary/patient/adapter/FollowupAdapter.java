@@ -11,6 +11,8 @@ import com.bellalia.healthplanlibrary.patient.activity.HealthCareActivity;
 import com.bellalia.healthplanlibrary.patient.http.bean.HealthCareResponse.HealthCareModel;
 import com.bellalia.healthplanlibrary.patient.utils.CustomOnClickListener;
 
+import java.math.BigDecimal;
+
 /**
  * Lists follow-up packages. The send button passes the chosen package to the activity to buy it.
  */
@@ -61,10 +63,10 @@ public class FollowupAdapter extends BaseAdapter<HealthCareModel> {
 		holder.tv_send.setVisibility(View.VISIBLE);
 		holder.tv_item_remark.setText(healthModel.getDescription());
 
-		// Any price above zero is divided by 100 for display. Zero or negative prices are shown in
-		// green as free follow-up.
+		// Any price above zero is shown in yuan, e.g. 1999 as 19.99. Zero or negative prices are
+		// shown in green as free follow-up.
 		if (healthModel.getPrice() > 0) {
-			holder.tv_item_price.setText("价格￥" + healthModel.getPrice() / 100);
+			holder.tv_item_price.setText("价格￥" + BigDecimal.valueOf(healthModel.getPrice(), 2).stripTrailingZeros().toPlainString());
 			holder.tv_item_price.setTextColor(mContext.getResources().getColor(
 					R.color.gray_aaaaaa));
 		} else {

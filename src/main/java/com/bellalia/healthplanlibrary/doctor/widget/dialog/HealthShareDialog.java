@@ -24,6 +24,8 @@ import com.bellalia.healthplanlibrary.doctor.http.bean.CareTemplateDetailData;
 import com.bellalia.healthplanlibrary.doctor.utils.CommonUitls;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.math.BigDecimal;
+
 /**
  * Centered dialog showing the plan's QR code with WeChat, WeChat Moments, QQ and in-app message
  * buttons. The submit button only closes it.
@@ -100,9 +102,8 @@ public class HealthShareDialog extends Dialog implements View.OnClickListener {
         if (id == R.id.tv_submit){
             dismiss();
         }else{
-            // The price is divided by 100 for display. With an integer price, 12345 shows as ￥123
-            // because the remainder is dropped.
-            String name = data.getCareName()+ " ￥"+data.getPrice()/100L;
+            // The price is shown in yuan, so 12345 shows as ￥123.45.
+            String name = data.getCareName()+ " ￥"+BigDecimal.valueOf(data.getPrice(), 2).stripTrailingZeros().toPlainString();
             String URL = data.getShareLinkPath();
             String message = data.getCareDesc();
             if (id == R.id.tv_weixin){
@@ -138,7 +139,7 @@ public class HealthShareDialog extends Dialog implements View.OnClickListener {
         //关闭sso授权
         oks.disableSSOWhenAuthorize();
         // title标题，微信、QQ和QQ空间等平台使用
-        oks.setTitle(data.getCareName()+ " ￥"+data.getPrice()/100L);
+        oks.setTitle(data.getCareName()+ " ￥"+BigDecimal.valueOf(data.getPrice(), 2).stripTrailingZeros().toPlainString());
         oks.setTitleUrl(data.getShareLinkPath());
         // text是分享文本，所有平台都需要这个字段
         oks.setText(data.getCareDesc());
