@@ -694,8 +694,9 @@ public class CommonUitls {
         if (item != null) {
             Usages mUsages = item.getUsage();
             if (mUsages != null) {
-                // Number and unit are joined as plain text, for example "1" and "天" give "1天".
-                String period = mUsages.getPeriodNum() + mUsages.getPeriodUnit();
+                // Number and unit are joined as plain text, for example "1" and "天" give "1天". A
+                // missing number or unit leaves the period empty.
+                String period = mUsages.getPeriodNum() == null || mUsages.getPeriodUnit() == null ? "" : mUsages.getPeriodNum() + mUsages.getPeriodUnit();
                 // Patients, period and times must all be set, or the title becomes "未设置". With
                 // patients "成人", period "1天", times "3", quantity "2" and unit "片", the result is
                 // "成人, 1天3次, 每次2片".
