@@ -226,13 +226,13 @@ public class YinxiangCheckListAdapter implements ExpandableListAdapter {
     @Override
     public long getCombinedChildId(long l, long l2) {
 
-        return 0;
+        return 0x8000000000000000L | ((l & 0x7FFFFFFFL) << 32) | (l2 & 0xFFFFFFFFL);
     }
 
     @Override
     public long getCombinedGroupId(long l) {
 
-        return 0;
+        return (l & 0x7FFFFFFFL) << 32;
     }
 
     private class ViewHolderTitle {
