@@ -20,6 +20,7 @@ import com.bellalia.common.utils.downloader.Downloader;
 import com.bellalia.healthplanlibrary.doctor.activity.CheckReportActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.HealthLibActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.PlanDetailActivity;
+import com.bellalia.healthplanlibrary.doctor.activity.PlanCheckItemActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.PlanFeedbackActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.PlanItemListActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.PlanOrderActivity;
@@ -95,6 +96,17 @@ public class PlanLayoutsTest {
         Intent exam = shadowOf(patient).getNextStartedActivity();
         assertEquals(PlanExam1Activity.class.getName(), exam.getComponent().getClassName());
         assertEquals("ci1", exam.getStringExtra("careItemId"));
+    }
+
+    /** A check item with nothing uploaded yet (no checks) shows its row, and a tap opens the check. */
+    @Test
+    public void checkItemWithoutChecksShowsAndOpens() throws Exception {
+        server.replies.put("pack/carePlan/queryCarePlanByOrder", PLAN.replace("\"type\":10", "\"type\":50,\"checkItem\":{\"checkName\":\"血常规\"}"));
+        PlanOrderActivity order = Robolectric.buildActivity(PlanOrderActivity.class,
+                new Intent().putExtra("orderid", "o1").putExtra("sessionStatus", 15)).setup().get();
+        LocalServer.until(() -> text(order, "血常规") != null);
+        Finger.tap(text(order, "血常规"));
+        assertEquals(PlanCheckItemActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A reply's clip downloads and plays on a tap of its length; a reply without a clip shows no length. */
