@@ -20,6 +20,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.bellalia.common.Finger;
+import com.bellalia.common.json.JsonMananger;
 import com.bellalia.common.utils.TimeUtils;
 import com.bellalia.common.widget.CustomDialog;
 import com.bellalia.edc.activity.CallPatientActivity;
@@ -45,6 +46,7 @@ import com.bellalia.healthplanlibrary.doctor.activity.PlanReplyActivity;
 import com.bellalia.healthplanlibrary.doctor.adapter.HealthReplyAdapter;
 import com.bellalia.healthplanlibrary.doctor.http.bean.DiseaseType;
 import com.bellalia.imsdk.ImSdk;
+import com.bellalia.healthplanlibrary.doctor.http.bean.CareTemplateDetailData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -372,6 +374,21 @@ public class DoctorSideTest {
         PlanEditInfoPriceActivity p = Robolectric.buildActivity(PlanEditInfoPriceActivity.class, open).setup().get();
         assertEquals("￥25", ((TextView) p.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("3次", ((TextView) p.findViewById(R.id.tv_helpnum)).getText().toString());
+    }
+
+    /** After a price edit, the editor opens again on the new price, not on the loaded one. */
+    @Test
+    public void secondPriceEditStartsFromTheNewPrice() {
+        CareTemplateDetailData data = JsonMananger.jsonToBean("{\"careName\":\"糖尿病照护\",\"price\":2500}", CareTemplateDetailData.class);
+        PlanEditInfoPriceActivity a = Robolectric.buildActivity(PlanEditInfoPriceActivity.class,
+                new Intent().putExtra("id", "p1").putExtra("price", "2500").putExtra("data", data)).setup().get();
+        TextView price = a.findViewById(R.id.tv_price);
+        Finger.tap(price);
+        Intent edit = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(edit, PlanEditInfoPriceActivity.RESULT_PRICE, new Intent().putExtra("price", "3000"));
+        assertEquals("￥30", price.getText().toString());
+        Finger.tap(price);
+        assertEquals("30", shadowOf(a).getNextStartedActivity().getStringExtra("price"));
     }
 
     /** Tapping a reply's voice clip animates that reply's icon. */
