@@ -23,6 +23,8 @@ import com.bellalia.healthplanlibrary.doctor.http.bean.CareTemplateDetailData;
 import com.bellalia.healthplanlibrary.doctor.http.bean.CareTemplateDetailResponse;
 import com.bellalia.healthplanlibrary.doctor.utils.CommonUitls;
 
+import java.math.BigDecimal;
+
 /**
  * Shows a care template identified by "templateId". The doctor can add it through tv_submit or
  * open its medicine list.
@@ -101,8 +103,8 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
                                 }
                                 tv_title.setText(data.getCareName());
                                 tv_name.setText(data.getCareName());
-                                // The shown amount is the stored price divided by 100.
-                                tv_price.setText("￥"+data.getPrice()/100);
+                                // The stored price is in cents; the amount is shown in yuan with its cents.
+                                tv_price.setText("￥"+BigDecimal.valueOf(data.getPrice(), 2).stripTrailingZeros().toPlainString());
                                 tv_desc.setText(data.getCareDesc());
                                 tv_drugnum.setText("用药关怀（"+data.getCount()+"）");
                                 tv_help.setText(Html.fromHtml(getString(R.string.plan_help_format, data.getHelpTimes())));
