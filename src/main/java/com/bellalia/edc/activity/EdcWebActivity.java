@@ -2,6 +2,7 @@ package com.bellalia.edc.activity;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -176,7 +177,7 @@ public class EdcWebActivity extends BaseActivity implements View.OnClickListener
 			@Override
 			public boolean onJsAlert(WebView view, String url, String message,
 					final JsResult result) {
-				new CustomDialog.Builder(view.getContext(),
+				CustomDialog alert = new CustomDialog.Builder(view.getContext(),
 						new CustomDialog.CustomClickEvent() {
 
 							@Override
@@ -193,7 +194,15 @@ public class EdcWebActivity extends BaseActivity implements View.OnClickListener
 								dialog.dismiss();
 							}
 						}).setMessage(message).setPositive("确定")
-						.setNegative("取消").create().show();
+						.setNegative("取消").create();
+				alert.setOnCancelListener(new DialogInterface.OnCancelListener() {
+					@Override
+					public void onCancel(DialogInterface d) {
+						if (result != null)
+							result.cancel();
+					}
+				});
+				alert.show();
 				return true;
 			}
 		});
