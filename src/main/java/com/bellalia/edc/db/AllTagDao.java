@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Set;
 
 public class AllTagDao {
-	private static AllTagDao instance;
+	private static volatile AllTagDao instance;
 	public Dao<AllTag, String> AllTagDao;
     
     /**
