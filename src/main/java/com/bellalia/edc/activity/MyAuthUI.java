@@ -846,7 +846,7 @@ public class MyAuthUI extends BaseActivity implements Observer, ActionSheet.Acti
 
     public void photoViewer() {
         String path = selectedPicture.get(clickPosition);
-        if (!path.contains("http://")) {
+        if (!path.contains("http://") && !path.contains("https://")) {
             if (!path.contains("file://")) {
                 path = "file://" + path;
             }

@@ -44,9 +44,9 @@ public class GridImgAdapter extends BaseAdapter<String> {
 						CommonUitls.getOptions());
 				
 			} else {
-				// Removes every occurrence of the text "null" from http URLs before loading,
+				// Removes every occurrence of the text "null" from http(s) URLs before loading,
 				// wherever it appears.
-				if (pic.contains("http://")) {
+				if (pic.contains("http://") || pic.contains("https://")) {
 					pic=pic.replace("null", "");
 					ImageLoaderHelper.getInstance().displayImage(
 							pic, holder.mImageView,
