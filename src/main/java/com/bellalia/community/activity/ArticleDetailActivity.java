@@ -1096,13 +1096,18 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 			String path = cachePath+"app_logo.png";
 			File file = new File(path);
 			if (!file.exists()){
-				file.createNewFile();
+				// Written beside the file and moved in whole, so a failed write leaves no file.
+				File part = new File(path + ".part");
 				Bitmap pic = BitmapFactory.decodeResource(getResources(),
 						R.drawable.app_logo_patient);
-				FileOutputStream fos = new FileOutputStream(file);
-				pic.compress(Bitmap.CompressFormat.PNG,100,fos);
-				fos.flush();
-				fos.close();
+				FileOutputStream fos = new FileOutputStream(part);
+				try {
+					pic.compress(Bitmap.CompressFormat.PNG,100,fos);
+					fos.flush();
+				} finally {
+					fos.close();
+				}
+				part.renameTo(file);
 			}
 			imgPath = path;
 		} catch(Throwable t) {

@@ -529,13 +529,18 @@ public class PlanEditActivity extends BaseActivity implements View.OnClickListen
             String path = com.mob.tools.utils.R.getCachePath(this, null) + "ic_launcher.png";
             File file = new File(path);
             if (!file.exists()) {
-                file.createNewFile();
+                // Written beside the file and moved in whole, so a failed write leaves no file.
+                File part = new File(path + ".part");
                 Bitmap pic = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
-                FileOutputStream fos = new FileOutputStream(file);
-                // The quality argument has no effect for PNG, which is lossless.
-                pic.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                fos.flush();
-                fos.close();
+                FileOutputStream fos = new FileOutputStream(part);
+                try {
+                    // The quality argument has no effect for PNG, which is lossless.
+                    pic.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
+                part.renameTo(file);
             }
             cachePath = path;
         } catch(Throwable t) {
