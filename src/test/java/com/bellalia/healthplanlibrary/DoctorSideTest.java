@@ -2,6 +2,7 @@ package com.bellalia.healthplanlibrary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,13 +19,18 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.bellalia.common.Finger;
+import com.bellalia.common.json.JsonMananger;
+import com.bellalia.common.utils.TimeUtils;
 import com.bellalia.common.widget.CustomDialog;
 import com.bellalia.edc.activity.CallPatientActivity;
+import com.bellalia.healthplanlibrary.doctor.activity.CreateCareSummaryActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.FollowEditActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.FollowScheduleDetail;
 import com.bellalia.healthplanlibrary.doctor.activity.FollowLibActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.HealthCareMainActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.HealthLibActivity;
+import com.bellalia.healthplanlibrary.doctor.activity.HealthPatientActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.HealthWebActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.PlanDetailActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.PlanEditActivity;
@@ -38,6 +44,9 @@ import com.bellalia.healthplanlibrary.doctor.activity.PlanDoctorFenchengActivity
 import com.bellalia.healthplanlibrary.doctor.activity.PlanQrActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.PlanReplyActivity;
 import com.bellalia.healthplanlibrary.doctor.adapter.HealthReplyAdapter;
+import com.bellalia.healthplanlibrary.doctor.http.bean.DiseaseType;
+import com.bellalia.imsdk.ImSdk;
+import com.bellalia.healthplanlibrary.doctor.http.bean.CareTemplateDetailData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +60,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.util.Collections;
 
 /** The doctor side's jobs through its real screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +97,7 @@ public class DoctorSideTest {
     public void planQrShowsThePriceInYuanAndTheDoctor() {
         Intent i = new Intent().putExtra("title", "糖尿病照护").putExtra("price", "1999").putExtra("qrCodePath", "");
         PlanQrActivity a = Robolectric.buildActivity(PlanQrActivity.class, i).setup().get();
-        assertEquals("￥19", ((TextView) a.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("￥19.99", ((TextView) a.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("内分泌科 - 主任医师", ((TextView) a.findViewById(R.id.tv_item_desc)).getText().toString());
     }
 
@@ -246,6 +256,69 @@ public class DoctorSideTest {
         assertEquals("术后三月随访", name.getText().toString());
     }
 
+    /** The plan goes to the picked patient at the care-plan service. */
+    @Test
+    public void planIsSentToThePickedPatient() throws Exception {
+        server.replies.put("doctor/getAllMyPatients", PATIENTS);
+        server.replies.put("pack/carePlan/sendPayOrderByNotice3", "{\"resultCode\":\"1\",\"data\":[{\"ifNewOrder\":true,\"patient\":{\"userName\":\"张三\"}}]}");
+        HealthPatientActivity a = pickPatient(new Intent().putExtra("packId", "pk1").putExtra("from", PlanEditActivity.class.getSimpleName()));
+        LocalServer.until(a::isFinishing);
+        String req = server.request("pack/carePlan/sendPayOrderByNotice3");
+        assertTrue(req, req.contains("packId=pk1") && req.contains("patientIds=p1") && req.contains("orderType=4"));
+    }
+
+    /** A fee bill answered with a server error page leaves the screen up. */
+    @Test
+    public void feeBillAnsweredWithAnErrorPageKeepsTheScreen() throws Exception {
+        server.replies.put("doctor/getAllMyPatients", PATIENTS);
+        server.replies.put("pack/feebill/sendFeeBill", "<html><body>502 Bad Gateway</body></html>");
+        ImSdk.getInstance().accessToken = "tok"; // signed in
+        HealthPatientActivity a = pickPatient(new Intent().putExtra("serviceItemId", "s1").putExtra("price", "100")
+                .putExtra("hospitalId", "h1").putExtra("groupId", "g1"));
+        LocalServer.until(() -> server.request("sendFeeBill") != null && !a.mDialog.isShowing());
+        assertFalse(a.isFinishing());
+    }
+
+    private static final String PATIENTS = "{\"resultCode\":\"1\",\"data\":{\"tags\":[],\"users\":[{\"patientId\":\"p1\",\"name\":\"张三\"}]}}";
+
+    /** Opens the patient picker, taps 张三 and then 发送. */
+    private HealthPatientActivity pickPatient(Intent i) throws Exception {
+        HealthPatientActivity a = Robolectric.buildActivity(HealthPatientActivity.class, i).setup().get();
+        LocalServer.until(() -> Finger.text(a.getWindow().getDecorView(), "张三") != null);
+        Finger.tapRow(Finger.text(a.getWindow().getDecorView(), "张三"));
+        a.findViewById(R.id.btn_add).performClick();
+        return a;
+    }
+
+    /** After a refused submit, 发送建议 again sends the same check time as the first time. */
+    @Test
+    public void careSummarySentAgainKeepsTheCheckTime() throws Exception {
+        ImSdk.getInstance().accessToken = "tok"; // signed in
+        CreateCareSummaryActivity a = Robolectric.buildActivity(CreateCareSummaryActivity.class, new Intent().putExtra("orderId", "o1")).setup().get();
+        DiseaseType check = new DiseaseType();
+        check.setId("k1");
+        check.setName("血常规");
+        a.upAttations(Collections.singletonList(check)); // as the check picker hands it back
+        Finger.tapRow(Finger.text(a.getWindow().getDecorView(), "血常规"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        a.findViewById(R.id.finish).performClick(); // refused by the server
+        LocalServer.until(() -> server.request("createInstruct") != null);
+        server.seen.clear();
+        a.findViewById(R.id.finish).performClick();
+        LocalServer.until(() -> server.request("createInstruct") != null);
+        String again = server.request("createInstruct");
+        String time = TimeUtils.s_str_2_long(TimeUtils.getTimeDay()) + "";
+        assertTrue(again, again.contains("\"suggestCheckTime\":\"" + time + "\""));
+    }
+
+    /** Before the plan has loaded, the name row opens nothing and the screen stays. */
+    @Test
+    public void followUpNameRowWaitsForThePlan() {
+        FollowEditActivity f = Robolectric.buildActivity(FollowEditActivity.class, new Intent().putExtra("packId", "p1")).setup().get();
+        f.findViewById(R.id.layout_name).performClick();
+        assertNull(shadowOf(f).getNextStartedActivity());
+    }
+
     private static final String USAGE = "{\"patients\":\"成人\",\"method\":\"口服\",\"periodNum\":\"1\",\"periodUnit\":\"天\","
             + "\"times\":\"%s\",\"quantity\":\"1\",\"unit\":\"片\"}";
     private static final String DRUG = "{\"goodsId\":\"%s\",\"title\":\"%s\",\"specification\":\"%s\",\"dateSeq\":\"1\","
@@ -301,6 +374,21 @@ public class DoctorSideTest {
         PlanEditInfoPriceActivity p = Robolectric.buildActivity(PlanEditInfoPriceActivity.class, open).setup().get();
         assertEquals("￥25", ((TextView) p.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("3次", ((TextView) p.findViewById(R.id.tv_helpnum)).getText().toString());
+    }
+
+    /** After a price edit, the editor opens again on the new price, not on the loaded one. */
+    @Test
+    public void secondPriceEditStartsFromTheNewPrice() {
+        CareTemplateDetailData data = JsonMananger.jsonToBean("{\"careName\":\"糖尿病照护\",\"price\":2500}", CareTemplateDetailData.class);
+        PlanEditInfoPriceActivity a = Robolectric.buildActivity(PlanEditInfoPriceActivity.class,
+                new Intent().putExtra("id", "p1").putExtra("price", "2500").putExtra("data", data)).setup().get();
+        TextView price = a.findViewById(R.id.tv_price);
+        Finger.tap(price);
+        Intent edit = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(edit, PlanEditInfoPriceActivity.RESULT_PRICE, new Intent().putExtra("price", "3000"));
+        assertEquals("￥30", price.getText().toString());
+        Finger.tap(price);
+        assertEquals("30", shadowOf(a).getNextStartedActivity().getStringExtra("price"));
     }
 
     /** Tapping a reply's voice clip animates that reply's icon. */

@@ -154,6 +154,7 @@ public class CreateGroupActivityV2 extends BaseActivity implements View.OnClickL
 					// The group is saved locally before the case-card request, which uses its id.
 					groupDao.saveOldGroupInfo(sessiondata);
 					if (CASEDISCUSSION.equals(from)) {
+						initBottomListview();
 						// The screen stays open here, and mHandler gets the reply under
 						// GETILLCASECARDINFO.
 						HttpCommClient.getInstance().sendIllCaseCardInfo(CreateGroupActivityV2.this, mHandler, GETILLCASECARDINFO, orderId, illCaseInfoId, gid);
@@ -167,6 +168,7 @@ public class CreateGroupActivityV2 extends BaseActivity implements View.OnClickL
 
 			@Override
 			public void onGroupInfoFailed(String error) {
+				btn_add.setEnabled(true);
 				UIHelper.ToastMessage(CreateGroupActivityV2.this, error);
 			}
 		};
@@ -211,6 +213,7 @@ public class CreateGroupActivityV2 extends BaseActivity implements View.OnClickL
 				PixelFormat.TRANSLUCENT);
 		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		wm.addView(dialog, lp);
+		positionOverlay = dialog;
 		sideBar = (SideBar) getViewById(R.id.sideBar);
 		sideBar.setTextView(dialog);
 		sideBar.setVisibility(View.GONE);
@@ -572,6 +575,18 @@ public class CreateGroupActivityV2 extends BaseActivity implements View.OnClickL
 	 */
 	public static ArrayList<String> exitsUserIds;
 	private GroupInfo2Bean.Data sessiondata;
+	private TextView positionOverlay;
+
+	@Override
+	protected void onDestroy() {
+		if (positionOverlay != null) {
+			WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+			wm.removeView(positionOverlay);
+			positionOverlay = null;
+		}
+		super.onDestroy();
+	}
+
 	@Override
 	protected void onResume() {
 		super.onResume();

@@ -2,6 +2,7 @@ package com.bellalia.edc.activity;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -176,11 +177,13 @@ public class EdcWebActivity extends BaseActivity implements View.OnClickListener
 			@Override
 			public boolean onJsAlert(WebView view, String url, String message,
 					final JsResult result) {
-				new CustomDialog.Builder(view.getContext(),
+				CustomDialog alert = new CustomDialog.Builder(view.getContext(),
 						new CustomDialog.CustomClickEvent() {
 
 							@Override
 							public void onDismiss(CustomDialog dialog) {
+								if (result != null)
+									result.cancel();
 								dialog.dismiss();
 							}
 
@@ -191,7 +194,15 @@ public class EdcWebActivity extends BaseActivity implements View.OnClickListener
 								dialog.dismiss();
 							}
 						}).setMessage(message).setPositive("确定")
-						.setNegative("取消").create().show();
+						.setNegative("取消").create();
+				alert.setOnCancelListener(new DialogInterface.OnCancelListener() {
+					@Override
+					public void onCancel(DialogInterface d) {
+						if (result != null)
+							result.cancel();
+					}
+				});
+				alert.show();
 				return true;
 			}
 		});
@@ -270,6 +281,14 @@ public class EdcWebActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	public boolean handleMessage(Message message) {
 		return false;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mDialog != null && mDialog.isShowing()) {
+			mDialog.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	@Override

@@ -44,6 +44,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -125,7 +126,7 @@ public class PlanEditActivity extends BaseActivity implements View.OnClickListen
 
                             tv_name.setText(data.getCareName());
                             // 计划价格
-                            tv_price.setText("￥" + data.getPrice() / 100);
+                            tv_price.setText("￥" + BigDecimal.valueOf(data.getPrice(), 2).stripTrailingZeros().toPlainString());
                             tv_desc.setText(data.getCareDesc());
                             tv_drugnum.setText("用药关怀（"+data.getCount()+"）");
                             tv_drugtxt.setText(data.getMedicalName());
@@ -528,13 +529,18 @@ public class PlanEditActivity extends BaseActivity implements View.OnClickListen
             String path = com.mob.tools.utils.R.getCachePath(this, null) + "ic_launcher.png";
             File file = new File(path);
             if (!file.exists()) {
-                file.createNewFile();
+                // Written beside the file and moved in whole, so a failed write leaves no file.
+                File part = new File(path + ".part");
                 Bitmap pic = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
-                FileOutputStream fos = new FileOutputStream(file);
-                // The quality argument has no effect for PNG, which is lossless.
-                pic.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                fos.flush();
-                fos.close();
+                FileOutputStream fos = new FileOutputStream(part);
+                try {
+                    // The quality argument has no effect for PNG, which is lossless.
+                    pic.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
+                part.renameTo(file);
             }
             cachePath = path;
         } catch(Throwable t) {

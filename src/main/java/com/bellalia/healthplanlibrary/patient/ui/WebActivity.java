@@ -2,6 +2,7 @@ package com.bellalia.healthplanlibrary.patient.ui;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -99,6 +100,8 @@ public class WebActivity extends Activity implements View.OnClickListener {
                 final CustomDialog.Builder builder = new CustomDialog.Builder(view.getContext(), new CustomDialog.CustomClickEvent() {
                     @Override
                     public void onDismiss(CustomDialog dialog) {
+                        if (result != null)
+                            result.cancel();
                         dialog.dismiss();
                     }
 
@@ -109,7 +112,15 @@ public class WebActivity extends Activity implements View.OnClickListener {
                         dialog.dismiss();
                     }
                 });
-                builder.setMessage(message).setPositive("确定").setNegative("取消").create().show();
+                CustomDialog dialog = builder.setMessage(message).setPositive("确定").setNegative("取消").create();
+                dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface d) {
+                        if (result != null)
+                            result.cancel();
+                    }
+                });
+                dialog.show();
 
                 return true;
             }
@@ -153,6 +164,9 @@ public class WebActivity extends Activity implements View.OnClickListener {
     }
     @Override
     protected void onDestroy() {
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
         super.onDestroy();
         webview.destroy();
     }
