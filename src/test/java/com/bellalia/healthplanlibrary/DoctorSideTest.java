@@ -44,9 +44,9 @@ import com.bellalia.healthplanlibrary.doctor.activity.PlanDoctorFenchengActivity
 import com.bellalia.healthplanlibrary.doctor.activity.PlanQrActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.PlanReplyActivity;
 import com.bellalia.healthplanlibrary.doctor.adapter.HealthReplyAdapter;
+import com.bellalia.healthplanlibrary.doctor.http.bean.CareTemplateDetailData;
 import com.bellalia.healthplanlibrary.doctor.http.bean.DiseaseType;
 import com.bellalia.imsdk.ImSdk;
-import com.bellalia.healthplanlibrary.doctor.http.bean.CareTemplateDetailData;
 
 import org.junit.After;
 import org.junit.Before;

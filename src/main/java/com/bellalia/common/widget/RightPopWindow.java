@@ -140,12 +140,7 @@ public class RightPopWindow extends PopupWindow implements
         super.showAtLocation(parent, gravity, x, y);
     }
 
-    @Override
-    public void showAsDropDown(View anchor, int xoff, int yoff) {
-        darkenBackground(0.7f);
-        super.showAsDropDown(anchor, xoff, yoff);
-    }
-
+    /** The shorter showAsDropDown forms end here too. */
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
         darkenBackground(0.7f);
