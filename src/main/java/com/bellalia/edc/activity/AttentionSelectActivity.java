@@ -292,6 +292,10 @@ public class AttentionSelectActivity extends BaseActivity implements
                                 UIHelper.ToastMessage(AttentionSelectActivity.this, "获取检查建议失败");
                             }
                             break;
+                        default:
+                            // A refused or failed request carries its message in obj.
+                            UIHelper.ToastMessage(AttentionSelectActivity.this, String.valueOf(msg.obj));
+                            break;
                     }
                     break;
             }
