@@ -2,6 +2,7 @@ package com.bellalia.healthplanlibrary.doctor.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -45,12 +46,14 @@ public class PlanOrderTimeAdapter extends BaseAdapter<Ghnr> implements SectionIn
 	        holder.img_time=(ImageView) convertView.findViewById(R.id.img_time);
 	        holder.img_arrow=(ImageView) convertView.findViewById(R.id.img_arrow);
 			holder.layout_item = (LinearLayout )convertView.findViewById(R.id.layout_item);
+			holder.statuDefaultText = holder.tv_item_statu.getText();
+			holder.statuDefaultColors = holder.tv_item_statu.getTextColors();
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		// Status text and arrow are reset only for type "2"; other types keep whatever the
-		// recycled view last showed there.
+		// Status text and arrow are cleared for type "2"; other types get the layout's original
+		// status text, colour and a visible arrow.
 		final Ghnr item = dataSet.get(position);
 		
 		holder.img_time.setVisibility(View.VISIBLE);
@@ -59,6 +62,10 @@ public class PlanOrderTimeAdapter extends BaseAdapter<Ghnr> implements SectionIn
 		    holder.tv_item_statu.setText("");
 		    holder.img_arrow.setVisibility(View.GONE);
 		    holder.tv_item_statu.setTextColor(mContext.getResources().getColor(R.color.black_333333));
+		} else {
+		    holder.tv_item_statu.setText(holder.statuDefaultText);
+		    holder.img_arrow.setVisibility(View.VISIBLE);
+		    holder.tv_item_statu.setTextColor(holder.statuDefaultColors);
 		}
 		// Row 0 always shows its header; for later rows the title must be non-null, since equals
 		// is called on it.
@@ -94,6 +101,8 @@ public class PlanOrderTimeAdapter extends BaseAdapter<Ghnr> implements SectionIn
        ImageView img_time;//时间图标
        ImageView img_arrow; //向右箭头
        LinearLayout layout_item;
+       CharSequence statuDefaultText;
+       ColorStateList statuDefaultColors;
 	}
 
     @Override
