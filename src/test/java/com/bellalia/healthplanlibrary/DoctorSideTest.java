@@ -32,6 +32,7 @@ import com.bellalia.healthplanlibrary.doctor.activity.HealthCareMainActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.HealthLibActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.HealthPatientActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.HealthWebActivity;
+import com.bellalia.healthplanlibrary.doctor.activity.PlanCheckItemActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.PlanDetailActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.PlanEditActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.PlanDoneHelpActivity;
@@ -439,5 +440,13 @@ public class DoctorSideTest {
         LocalServer.until(a::isFinishing);
         String req = server.request("beginCare2/o9");
         assertTrue(req, req.contains("followId=t9"));
+    }
+
+    /** An answer without a result code still ends the wait: the loading dialog closes. */
+    @Test
+    public void answerWithoutAResultCodeClosesTheLoadingDialog() throws Exception {
+        server.replies.put("pack/carenew/getCheckItemDetail", "{\"resultMsg\":\"ok\"}");
+        PlanCheckItemActivity a = Robolectric.buildActivity(PlanCheckItemActivity.class, new Intent().putExtra("careItemId", "ci1")).setup().get();
+        LocalServer.until(() -> server.request("getCheckItemDetail") != null && !a.mDialog.isShowing());
     }
 }

@@ -168,7 +168,7 @@ public class GsonHttpResponseHandler extends TextHttpResponseHandler {
 								} else {
 									Logger.d(LOG_TAG, "onSuccess run4");
 									onFailure(statusCode, headers, new JSONException("Unexpected response type "
-											+ jsonResponse.getClass().getName()), (JsonObject) null);
+											+ (jsonResponse == null ? "null" : jsonResponse.getClass().getName())), (JsonObject) null);
 								}
 							}
 						});
@@ -345,6 +345,7 @@ public class GsonHttpResponseHandler extends TextHttpResponseHandler {
 				handler.sendMessage(msg);
 		} catch (Exception e) {
 			e.printStackTrace();
+			sendFailedMsg(what, handler, status);
 		}
 
 	}
