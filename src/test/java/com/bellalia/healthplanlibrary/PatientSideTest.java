@@ -13,6 +13,7 @@ import com.bellalia.healthplanlibrary.patient.activity.BloodNormalActivity;
 import com.bellalia.healthplanlibrary.patient.activity.PlanDoItemsActivity;
 import com.bellalia.healthplanlibrary.patient.activity.PlanExam1Activity;
 import com.bellalia.healthplanlibrary.patient.activity.PlanFeedbackActivity;
+import com.bellalia.healthplanlibrary.patient.activity.PlanMedicineManagerActivity;
 import com.bellalia.healthplanlibrary.patient.activity.PlanOderActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -119,5 +120,44 @@ public class PatientSideTest {
         assertEquals("血常规", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         TextView results = list.getAdapter().getView(0, null, list).findViewById(R.id.check_content);
         assertEquals("白细胞偏高", results.getText().toString());
+    }
+
+    /** A check reminder whose check has no id yet opens the manual entry screen, and no other screen over it. */
+    @Test
+    public void checkReminderWithoutAnIdOpensOnlyTheManualEntry() throws Exception {
+        server.replies.put("pack/carePlan/queryCarePlanByOrder", "{\"resultCode\":\"1\",\"data\":{\"templateId\":\"t1\",\"careName\":\"糖尿病照护\","
+                + "\"price\":2500,\"schedulePlans\":[{\"id\":\"s1\",\"dateSeqStr\":\"第1天\",\"fullDateStr\":\"2024-01-02\",\"careItems\":[{\"id\":\"ci1\","
+                + "\"type\":50,\"status\":1,\"checkItem\":{\"checkName\":\"血常规\",\"checks\":[{\"checkItemId\":\"\",\"name\":\"血常规\"}]}}]}]}}");
+        server.replies.put("checkbill/isCheckItemFinish", "{\"resultCode\":\"1\",\"data\":{\"isCheckItemFinish\":false}}");
+        PlanOderActivity a = Robolectric.buildActivity(PlanOderActivity.class,
+                new Intent().putExtra("orderid", "o1").putExtra("gid", "g1")).setup().get();
+        LocalServer.until(() -> Finger.text(a.getWindow().getDecorView(), "血常规") != null);
+
+        Finger.tap(Finger.text(a.getWindow().getDecorView(), "血常规"));
+        Intent manual = shadowOf(a).getNextStartedActivity();
+        assertEquals(PlanCheckItemActivity.class.getName(), manual.getComponent().getClassName());
+        assertEquals("ci1", manual.getStringExtra("careItemId"));
+        for (int i = 0; i < 50; i++) { // a finish query would come back within this second
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNull(server.request("isCheckItemFinish"));
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    /** A plan's medicines: each shows how many times a period it is taken and how much each time. */
+    @Test
+    public void medicineCareShowsTheTimesPerPeriod() throws Exception {
+        server.replies.put("pack/carenew/getMedicalCareDetail", "{\"resultCode\":\"1\",\"data\":[{\"general_name\":\"二甲双胍\","
+                + "\"usage\":{\"patients\":\"成人\",\"method\":\"口服\",\"times\":\"3\",\"quantity\":\"1片\","
+                + "\"period\":{\"number\":\"1\",\"unit\":\"天\",\"text\":\"每天\"}}}]}");
+        PlanMedicineManagerActivity a = Robolectric.buildActivity(PlanMedicineManagerActivity.class,
+                new Intent().putExtra("careItemId", "ci1")).setup().get();
+        final ListView list = a.findViewById(R.id.refreshlistview);
+        LocalServer.until(() -> list.getAdapter().getCount() == 1);
+
+        assertTrue(server.request("getMedicalCareDetail").contains("careItemId=ci1"));
+        TextView info = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_info);
+        assertEquals("成人口服每天3次  每次1片", info.getText().toString());
     }
 }

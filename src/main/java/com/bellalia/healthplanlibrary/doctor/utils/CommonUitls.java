@@ -374,9 +374,12 @@ public class CommonUitls {
                 int month = cal.get(Calendar.MONTH);
                 int day = cal.get(Calendar.DATE);
 
+                Calendar yc = Calendar.getInstance();
+                yc.add(Calendar.DATE, -1);
+
                 if (year == thisYear && month == thisMonth && day == thisDay) {
                     timeMsg = new SimpleDateFormat("今天 " + "HH:mm").format(cal.getTime());
-                } else if (year == thisYear && month == thisMonth && day == thisDay - 1) {
+                } else if (year == yc.get(Calendar.YEAR) && month == yc.get(Calendar.MONTH) && day == yc.get(Calendar.DATE)) {
                     timeMsg = new SimpleDateFormat("昨天 " + "HH:mm").format(cal.getTime());
                 } else if (year == thisYear) {
                     SimpleDateFormat sd = new SimpleDateFormat("MM-dd HH:mm");
@@ -463,7 +466,7 @@ public class CommonUitls {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return mMyGoodsList;
+        return mSelectedList;
     }
 
     public static void clearSelectMyGood() {
@@ -519,7 +522,7 @@ public class CommonUitls {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return mMyGoodsList;
+        return mSelectedList;
     }
 
     public static void clearSelectAttention(String key) {
@@ -750,12 +753,12 @@ public class CommonUitls {
         if (mDrugList != null) {
             for (MedicineInfo drug : mDrugList) {
                 FindPackDrugViewData data = new FindPackDrugViewData();
-                data.setGoodsId(drug.goods.id);
                 TotalQuantity quantity = new TotalQuantity();
                 quantity.setQuantity(drug.num);
                 quantity.setUnit(drug.packUnitText);
                 data.setTotalQuantity(quantity);
                 if (drug.goods != null) {
+                    data.setGoodsId(drug.goods.id);
                     data.setGeneralName(drug.goods$general_name);
                     data.setTitle(drug.goods.title);
                     data.setManufacturer(drug.goods$manufacturer);
