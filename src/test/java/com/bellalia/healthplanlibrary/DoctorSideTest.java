@@ -24,6 +24,7 @@ import com.bellalia.common.json.JsonMananger;
 import com.bellalia.common.utils.TimeUtils;
 import com.bellalia.common.widget.CustomDialog;
 import com.bellalia.edc.activity.CallPatientActivity;
+import com.bellalia.edc.activity.CheckProjectDetailActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.CreateCareSummaryActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.FollowEditActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.FollowScheduleDetail;
@@ -47,6 +48,7 @@ import com.bellalia.healthplanlibrary.doctor.activity.PlanReplyActivity;
 import com.bellalia.healthplanlibrary.doctor.adapter.HealthReplyAdapter;
 import com.bellalia.healthplanlibrary.doctor.http.bean.CareTemplateDetailData;
 import com.bellalia.healthplanlibrary.doctor.http.bean.DiseaseType;
+import com.bellalia.healthplanlibrary.doctor.utils.helper.CheckProjectHelper;
 import com.bellalia.imsdk.ImSdk;
 
 import org.junit.After;
@@ -55,6 +57,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -448,5 +451,32 @@ public class DoctorSideTest {
         server.replies.put("pack/carenew/getCheckItemDetail", "{\"resultMsg\":\"ok\"}");
         PlanCheckItemActivity a = Robolectric.buildActivity(PlanCheckItemActivity.class, new Intent().putExtra("careItemId", "ci1")).setup().get();
         LocalServer.until(() -> server.request("getCheckItemDetail") != null && !a.mDialog.isShowing());
+    }
+
+    private static final String CHECK_ITEM = "{\"resultCode\":\"1\",\"data\":{\"checkupName\":\"血常规\",\"attention\":\"空腹\"}}";
+
+    /** A check item opened while the plan's check screen is still up shows its own answer. */
+    @Test
+    public void checkItemOpenedOverThePlanCheckScreenShowsItsAnswer() throws Exception {
+        server.replies.put("checkbill/getCheckItem", CHECK_ITEM);
+        CheckProjectHelper.helper = null;
+        Robolectric.buildActivity(PlanCheckItemActivity.class, new Intent().putExtra("careItemId", "ci1")).setup();
+        CheckProjectDetailActivity d = Robolectric.buildActivity(CheckProjectDetailActivity.class, new Intent().putExtra("checkItemId", "k1")).setup().get();
+        final TextView tip = d.findViewById(R.id.tip_txt);
+        LocalServer.until(() -> "空腹".contentEquals(tip.getText()));
+        assertTrue(server.request("checkbill/getCheckItem").contains("checkItemId=k1"));
+    }
+
+    /** A check item closed before its answer comes takes the answer quietly. */
+    @Test
+    public void checkItemClosedBeforeItsAnswerComes() throws Exception {
+        server.replies.put("checkbill/getCheckItem", CHECK_ITEM);
+        CheckProjectHelper.helper = null;
+        ActivityController<CheckProjectDetailActivity> c = Robolectric.buildActivity(CheckProjectDetailActivity.class,
+                new Intent().putExtra("checkItemId", "k1")).setup();
+        c.pause().stop().destroy();
+        LocalServer.until(() -> server.request("checkbill/getCheckItem") != null);
+        final long end = System.currentTimeMillis() + 1000; // the answer comes back on the main looper
+        LocalServer.until(() -> System.currentTimeMillis() > end);
     }
 }

@@ -26,8 +26,8 @@ public class CheckProjectHelper {
     public static final int COMMIT_CHECK_PROJECT = 2;
     public static final int GET_CHECK_PROJECT = 3;
     /**
-     * Shared instance returned by getHelper. It is created once and kept until onDestory clears
-     * it.
+     * Shared instance returned by getHelper. It is kept until onDestory clears it or a call with
+     * another context or listener replaces it.
      */
     public static volatile CheckProjectHelper helper;
     private Activity context;
@@ -48,13 +48,13 @@ public class CheckProjectHelper {
     }
 
     /**
-     * Returns the shared instance. If one already exists it is returned unchanged, so only the
-     * call that creates it supplies the context and listener.
+     * Returns the shared instance. An existing one is returned only when it was built with the
+     * same context and listener; otherwise a new one replaces it.
      */
     public static CheckProjectHelper getHelper(Activity context,  CheckProjectListener.CheckProject listener) {
-        if (helper  == null){
+        if (helper  == null || helper.context != context || helper.checkProjectListener != listener){
             synchronized (CheckProjectHelper.class){
-                if (helper == null){
+                if (helper == null || helper.context != context || helper.checkProjectListener != listener){
                     helper = new CheckProjectHelper(context, listener);
                 }
             }
@@ -67,9 +67,9 @@ public class CheckProjectHelper {
      * field stays unset.
      */
     public static CheckProjectHelper getHelper(Activity context,  CheckProjectListener.SetCheckProject listener) {
-        if (helper  == null){
+        if (helper  == null || helper.context != context || helper.listener != listener){
             synchronized (CheckProjectHelper.class){
-                if (helper == null){
+                if (helper == null || helper.context != context || helper.listener != listener){
                     helper = new CheckProjectHelper(context, listener);
                 }
             }
@@ -84,6 +84,9 @@ public class CheckProjectHelper {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (listener == null && checkProjectListener == null) {
+                return;
+            }
             switch (msg.what){
                 case CHECK_TARGET:
                     // CHECK_TARGET and COMMIT_CHECK_PROJECT report to the SetCheckProject
