@@ -182,7 +182,7 @@ public class TimeDialog extends Dialog{
         // 更新month
         calendar.set(Calendar.YEAR, 1910+year.getCurrentItem());
         calendar.set(Calendar.MONTH, month.getCurrentItem());
-        calendar.set(Calendar.DAY_OF_MONTH,day.getCurrentItem() + 1);
+        calendar.set(Calendar.DAY_OF_MONTH,Math.min(day.getCurrentItem() + 1, getDaysByYearMonth(1910+year.getCurrentItem(), month.getCurrentItem()+1)));
         // This is the value confirm hands out, refreshed on every change. Month and day are
         // zero-padded.
         result = calendar.get(Calendar.YEAR)+"-"+formatTime(calendar.get(Calendar.MONTH)+1)+"-"+formatTime(calendar.get(Calendar.DAY_OF_MONTH));
