@@ -84,6 +84,7 @@ public class TagBaseAdapter extends BaseAdapter {
 		});
 		// Cleared on every bind so only the row matching curId keeps the delete flag.
 		mtuan.setDeleteFlag(false);
+		holder.img_delete.setVisibility(View.GONE);
 		if(!TextUtils.isEmpty(curId)&&curId.equals(mtuan.getId())){
 			mtuan.setDeleteFlag(true);
 			holder.img_delete.setVisibility(View.VISIBLE);
