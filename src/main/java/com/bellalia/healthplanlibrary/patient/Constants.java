@@ -812,6 +812,9 @@ public class Constants {
         //(根据疾病id搜索所有信息)
         SEARCH_DISEASE_BY_ID = API_BASE_URL + "diseaseType/findById";
 
+        //自诊
+        AUTO_DIAGNOSE_GET_DISEASE_LIST = API_BASE_URL + "autoDiagnose/getDiseaseList";
+
         //自诊 搜索
         SEARCH_DISEASE_BY_KEY = API_BASE_URL + "diseaseType/findByKeyword";
 
@@ -855,6 +858,8 @@ public class Constants {
         COMMIT_USE_DRUG = API_BASE_URL + "pack/illHistory/addDrugCaseAndSendMsg";
         COMMIT_CHECK_PROJECT = API_BASE_URL + "pack/illHistory/addCheckItemBySelf";
 
+        Get_DISEASE_THREE = API_BASE_URL + "base/getDisease";
+        GET_COMMON_DISEASE = API_BASE_URL + "cureRecord/getCommonDisease";
         GETDOCRECOMENDDIS = API_BASE_URL + "pack/checkIn/getDocRecomendDis";
         SEARCH_DISEASE = API_BASE_URL + "diseaseType/findByName";
         /****************************************录入病历添加疾病*********************************/
