@@ -88,10 +88,9 @@ public class CheckItemActivity extends BaseActivity implements AdapterView.OnIte
                             adapter.addData(data);
                             adapter.notifyDataSetChanged();
                         }
-                    } else {
-                        UIHelper.ToastMessage(CheckItemActivity.this, String.valueOf(msg.obj));
                     }
-
+                } else {
+                    UIHelper.ToastMessage(CheckItemActivity.this, String.valueOf(msg.obj));
                 }
             }
 
@@ -164,7 +163,7 @@ public class CheckItemActivity extends BaseActivity implements AdapterView.OnIte
     private void initData(){
         HashSet<DiseaseType> selectAttention=CommonUitls.getSelectAttention("SelectAttention");
         HashSet<String> hashset=new HashSet<>();
-        List<DiseaseType> expertise = new ArrayList<>();
+        expertise = new ArrayList<>();
         if(selectAttention!=null&&selectAttention.size()>0) {
             for (DiseaseType diseaseAttentionBean : selectAttention) {
                 expertise.add(diseaseAttentionBean);
