@@ -185,8 +185,8 @@ public class HealthCareActivity extends BaseActivity implements
 				}else{
 					ToastUtil.showToast(context, hcr.getResultMsg());
 				}
-				pull_refresh_list.onRefreshComplete();
 			}
+			pull_refresh_list.onRefreshComplete();
 			break;
 			case CREATEORDER:
 
@@ -254,6 +254,7 @@ public class HealthCareActivity extends BaseActivity implements
 		// toast.
 		if (requestCode == GET_HEALTHCARE_CODE) {
             ToastUtil.showToast(context,"数据获取失败");
+			pull_refresh_list.onRefreshComplete();
 			if (mDialog != null && mDialog.isShowing()) {
 				mDialog.dismiss();
 			}
