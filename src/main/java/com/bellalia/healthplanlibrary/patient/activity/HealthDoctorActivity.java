@@ -137,8 +137,8 @@ public class HealthDoctorActivity extends BaseActivity implements
 	@Override
 	public void onFailure(int requestCode, int resultCode, Object result) {
 		super.onFailure(requestCode, resultCode, result);
-		// Failures of GET_HEALTHCARE_CODE1 are left to the base class.
-		if (requestCode == GET_HEALTHCARE_CODE) {
+		// Both lookups end the refresh and close the dialog on failure.
+		if (requestCode == GET_HEALTHCARE_CODE || requestCode == GET_HEALTHCARE_CODE1) {
 			pull_refresh_list.onRefreshComplete();
             ToastUtil.showToast(context,"数据获取失败" );
 			if (mDialog != null && mDialog.isShowing()) {
@@ -164,6 +164,12 @@ public class HealthDoctorActivity extends BaseActivity implements
 				mDialog.show();
 			}
 			request(GET_HEALTHCARE_CODE1);
+		}
+		if (TextUtils.isEmpty(packId) && (TextUtils.isEmpty(docIds) || TextUtils.isEmpty(orderId))) {
+			pull_refresh_list.onRefreshComplete();
+			if (mDialog != null && mDialog.isShowing()) {
+				mDialog.dismiss();
+			}
 		}
 
 	}
