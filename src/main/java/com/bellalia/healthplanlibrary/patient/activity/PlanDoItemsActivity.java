@@ -252,6 +252,9 @@ public class PlanDoItemsActivity extends BaseActivity implements View.OnClickLis
     public void onFailure(int requestCode, int state, Object result) {
         super.onFailure(requestCode, state, result);
         if (requestCode == GETPATIENTUNFINISHED) {
+            if (mPullToRefreshListView.isRefreshing()) {
+                mPullToRefreshListView.onRefreshComplete();
+            }
             if (mDialog != null && mDialog.isShowing()) {
                 mDialog.dismiss();
             }
