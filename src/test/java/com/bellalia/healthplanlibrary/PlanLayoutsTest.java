@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -166,6 +167,31 @@ public class PlanLayoutsTest {
         LocalServer.until(() -> server.request("saveAndNext3") != null);
         assertTrue(server.request("saveAndNext3"), server.request("saveAndNext3").contains("answer=睡得很好"));
         LocalServer.until(submit::isShown);
+    }
+
+    /** A fill-in answer that the server refused is sent again on the next tap of 下一题. */
+    @Test
+    public void refusedAnswerIsSentAgain() throws Exception {
+        server.replies.put("pack/carenew/getFirstQuestion2", "{\"resultCode\":\"1\",\"data\":{\"seq\":\"1\",\"name\":\"最近睡眠如何\","
+                + "\"type\":2,\"totalCount\":2}}");
+        server.replies.put("pack/carenew/saveAndNext3", "{\"resultCode\":\"0\",\"resultMsg\":\"保存失败\"}");
+        PlanExamActivity a = Robolectric.buildActivity(PlanExamActivity.class,
+                new Intent().putExtra("title", "睡眠问卷").putExtra("careItemId", "ci1")).setup().get();
+        LocalServer.until(() -> text(a, "最近睡眠如何") != null);
+        ((EditText) a.findViewById(R.id.edit_answer)).setText("睡得很好");
+        Finger.tap(text(a, "下一题"));
+        LocalServer.until(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        Finger.tap(text(a, "下一题"));
+        LocalServer.until(() -> saves() == 2);
+    }
+
+    private int saves() {
+        synchronized (server.seen) {
+            int n = 0;
+            for (String s : server.seen) if (s.split(" ")[0].endsWith("saveAndNext3")) n++;
+            return n;
+        }
     }
 
     /** The shown TextView with exactly this text, on the laid-out window, or null. */

@@ -219,6 +219,7 @@ public class PlanExamActivity extends BaseActivity implements ViewPager.OnPageCh
                         }
                     } else {
                         UIHelper.ToastMessage(this, response.getResultMsg());
+                        examParam = null;
                     }
                 }
                 if (mDialog != null && mDialog.isShowing()) {
@@ -439,6 +440,10 @@ public class PlanExamActivity extends BaseActivity implements ViewPager.OnPageCh
         switch (requestCode) {
             case GETFIRSTQUESTION:
             case SAVEANDNEXT:
+            case SUBMITANSWERSHEET:
+                if (requestCode == SAVEANDNEXT) {
+                    examParam = null;
+                }
                 if (mDialog != null && mDialog.isShowing()) {
                     mDialog.dismiss();
                 }
