@@ -358,16 +358,18 @@ public class PlanFeedbackActivity extends BaseActivity implements View.OnClickLi
 			if (result != null) {
 				GetMessageResponse resp = (GetMessageResponse) result;
 				if (resp.isSuccess()) {
-					// When data is null the current reply list is kept.
+					// When data is null the reply list is left empty.
+					messageList.clear();
 					if (resp.getData() != null) {
-						messageList.clear();
 						for (GetMessageData reply : resp.getData()) {
 							messageList.add(reply);
 						}
-						replyAdapter.notifyDataSetChanged();
-					} else {
-						UIHelper.ToastMessage(this, resp.getResultMsg());
 					}
+					replyAdapter.notifyDataSetChanged();
+				} else {
+					messageList.clear();
+					replyAdapter.notifyDataSetChanged();
+					UIHelper.ToastMessage(this, resp.getResultMsg());
 				}
 			}
 			if (mDialog != null && mDialog.isShowing()) {
