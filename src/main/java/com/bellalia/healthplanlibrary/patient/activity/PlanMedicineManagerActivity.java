@@ -109,6 +109,7 @@ public class PlanMedicineManagerActivity extends BaseActivity implements PullToR
 			if (mDialog != null && mDialog.isShowing()){
 				mDialog.dismiss();
 			}
+			refreshScrollView.onRefreshComplete();
 			break;		
 		default:
 			break;
