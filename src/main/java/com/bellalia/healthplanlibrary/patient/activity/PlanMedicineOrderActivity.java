@@ -75,9 +75,9 @@ public class PlanMedicineOrderActivity extends BaseActivity implements AdapterVi
 							adapter.addData(lists);
 							adapter.notifyDataSetChanged();
 						} 
-					}else {
-						UIHelper.ToastMessage(PlanMedicineOrderActivity.this, String.valueOf(msg.obj));
 					}
+				} else {
+					UIHelper.ToastMessage(PlanMedicineOrderActivity.this, String.valueOf(msg.obj));
 				}
 			}
 		}
