@@ -256,12 +256,16 @@ public class PlanOderActivity extends BaseActivity implements View.OnClickListen
 						deviceId = data.getEdcDeviceId();
 						hardware_size.setText(deviceId);
 
-						layout_hardware.setOnClickListener(this);
-					} else {
 						layout_hardware.setVisibility(View.VISIBLE);
 						hareware_line1.setVisibility(View.VISIBLE);
 						hareware_line2.setVisibility(View.VISIBLE);
-						hareware_line2.setVisibility(View.VISIBLE);
+						hareware_line3.setVisibility(View.VISIBLE);
+						layout_hardware.setOnClickListener(this);
+					} else {
+						layout_hardware.setVisibility(View.GONE);
+						hareware_line1.setVisibility(View.GONE);
+						hareware_line2.setVisibility(View.GONE);
+						hareware_line3.setVisibility(View.GONE);
 					}
 
 					String count = data.getCount();
