@@ -5,7 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,7 +21,13 @@ import com.bellalia.healthplanlibrary.patient.activity.PlanExam1Activity;
 import com.bellalia.healthplanlibrary.patient.activity.PlanFeedbackActivity;
 import com.bellalia.healthplanlibrary.patient.activity.PlanMedicineManagerActivity;
 import com.bellalia.healthplanlibrary.patient.activity.PlanOderActivity;
+import com.bellalia.healthplanlibrary.patient.activity.PlanReplyActivity;
+import com.bellalia.imsdk.net.UploadEngine7Niu;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadManager;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +35,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /** The patient side's jobs through its real screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -159,5 +184,68 @@ public class PatientSideTest {
         assertTrue(server.request("getMedicalCareDetail").contains("careItemId=ci1"));
         TextView info = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_info);
         assertEquals("成人口服每天3次  每次1片", info.getText().toString());
+    }
+
+    /** A reply's pictures picked in two goes, the second while the first still uploads: the message carries both. */
+    @Test
+    public void replySendsThePicturesOfBothPicks() throws Exception {
+        File[] pics = {new File(RuntimeEnvironment.getApplication().getCacheDir(), "r1.png"),
+                new File(RuntimeEnvironment.getApplication().getCacheDir(), "r2.png")};
+        for (File pic : pics) {
+            try (FileOutputStream out = new FileOutputStream(pic)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        // the file store: keeps each picture, answering once both are on their way
+        CountDownLatch both = new CountDownLatch(2);
+        HttpServer store = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        store.setExecutor(Executors.newCachedThreadPool());
+        store.createContext("/", ex -> {
+            try (InputStream in = ex.getRequestBody()) { while (in.read(new byte[1024]) > 0) ; }
+            both.countDown();
+            try { both.await(10, TimeUnit.SECONDS); } catch (InterruptedException ignored) { }
+            byte[] out = "{\"hash\":\"h\"}".getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json");
+            ex.getResponseHeaders().set("X-Reqid", "q1");
+            ex.sendResponseHeaders(200, out.length);
+            try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+        });
+        store.start();
+        Field manager = UploadEngine7Niu.class.getDeclaredField("sUploadManager");
+        manager.setAccessible(true);
+        manager.set(null, new UploadManager(new Configuration.Builder()
+                .zone(new FixedZone(new String[] {"127.0.0.1:" + store.getAddress().getPort()})).retryMax(0).build()));
+        String policy = Base64.encodeToString("{\"scope\":\"patient\",\"deadline\":2000000000}".getBytes(StandardCharsets.UTF_8),
+                Base64.URL_SAFE | Base64.NO_WRAP);
+        server.replies.put("im/file/uploadToken", "{\"resultCode\":1,\"data\":{\"token\":\"ak:sig:" + policy + "\",\"domain\":\"http://127.0.0.1/\"}}");
+        server.replies.put("pack/carenew/leaveMessage2", "{\"resultCode\":\"1\"}");
+        try {
+            PlanReplyActivity a = Robolectric.buildActivity(PlanReplyActivity.class,
+                    new Intent().putExtra("careItemId", "ci1").putExtra("answerSheetId", "as1")).setup().get();
+            final View grid = a.findViewById(R.id.gridview);
+            for (File pic : pics) { // the add tile opens the gallery, which hands back the chosen picture
+                Finger.layOutTwice(grid);
+                Finger.tapRow(grid.findViewWithTag("drawable://" + R.drawable.group_chat_add));
+                shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+                        new Intent().putExtra("allPath", new String[] {pic.getPath()}));
+            }
+            LocalServer.until(() -> {
+                for (File pic : pics) {
+                    View cell = grid.findViewWithTag(pic.getPath());
+                    if (cell == null || cell.findViewById(R.id.donut_progress).getVisibility() != View.GONE) return false;
+                }
+                return true; // both uploads done
+            });
+            ((EditText) a.findViewById(R.id.edit_desc)).setText("见图");
+            Finger.tap(a.findViewById(R.id.tv_submit));
+            LocalServer.until(a::isFinishing);
+            String sent = server.request("leaveMessage2");
+            assertEquals("both pictures' links: " + sent, 2, sent.split("http://127\\.0\\.0\\.1/").length - 1);
+        } finally {
+            both.countDown();
+            both.countDown();
+            store.stop(0);
+            manager.set(null, null);
+        }
     }
 }

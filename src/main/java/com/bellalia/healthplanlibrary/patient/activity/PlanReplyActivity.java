@@ -467,30 +467,11 @@ public class PlanReplyActivity extends BaseActivity implements View.OnClickListe
 			uploadedKeys.put(path, format);
 			uploadList.remove(path);
 
-			// ImgBeans are built only when no upload in flight remains, and then for the whole
-			// batch in mImagePathes.
+			// ImgBeans are built only when no upload in flight remains, and then for every
+			// uploaded picture still in the grid.
 			if (uploadList.size() == 0) {
 				mDialog.dismiss();
-
-				for (String imgPath : mImagePathes) {
-					ImgBean imgBean = new ImgBean();
-					imgBean.setLocalImg(imgPath);
-					String img = uploadedKeys.get(imgPath);
-					imgBean.setNetImg(img);
-
-					for (int i = 0; i < mTempListBean.size(); i++) {
-						if (mTempListBean.get(i).getLocalImg().equals(imgPath)){
-							imgBean.setHeight(mTempListBean.get(i).getHeight());
-							imgBean.setWidth(mTempListBean.get(i).getWidth());
-
-							String url = getUrl(uploadedKeys.get(imgPath) , mTempListBean.get(i).getWidth() , mTempListBean.get(i).getHeight());
-
-							imgBean.setNetImg(url);
-							break;
-						}
-					}
-					mListBean.add(imgBean);
-				}
+				buildImgBeans();
 			}
 		}
 
@@ -500,9 +481,36 @@ public class PlanReplyActivity extends BaseActivity implements View.OnClickListe
 			uploadList.remove(path);
 			if (uploadList.size() == 0) {
 				mDialog.dismiss();
+				buildImgBeans();
 			}
 			ToastUtil.showToast(context, "图片上传失败");
 		}
+	}
+
+	private void buildImgBeans() {
+		for (String imgPath : selectedPicture) {
+			String img = uploadedKeys.remove(imgPath);
+			if (img == null) {
+				continue;
+			}
+			ImgBean imgBean = new ImgBean();
+			imgBean.setLocalImg(imgPath);
+			imgBean.setNetImg(img);
+
+			for (int i = 0; i < mTempListBean.size(); i++) {
+				if (mTempListBean.get(i).getLocalImg().equals(imgPath)){
+					imgBean.setHeight(mTempListBean.get(i).getHeight());
+					imgBean.setWidth(mTempListBean.get(i).getWidth());
+
+					String url = getUrl(img , mTempListBean.get(i).getWidth() , mTempListBean.get(i).getHeight());
+
+					imgBean.setNetImg(url);
+					break;
+				}
+			}
+			mListBean.add(imgBean);
+		}
+		uploadedKeys.clear();
 	}
 
 	private class FileProgressListener implements UploadEngine7Niu.UploadProgress7Niu {
