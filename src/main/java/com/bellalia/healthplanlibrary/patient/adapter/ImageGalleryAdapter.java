@@ -12,6 +12,7 @@ import com.bellalia.healthplanlibrary.R;
 import com.bellalia.common.ui.MultiImageViewerActivity;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.List;
@@ -84,7 +85,12 @@ public class ImageGalleryAdapter extends PagerAdapter {
                 // The attacher was built before the bitmap existed, so update() lets it refit zoom
                 // and bounds to the loaded image.
                 attacher.update();
-                // Only the completion callback hides the progress bar.
+                // The completion and failure callbacks hide the progress bar.
+                progress_bar.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                 progress_bar.setVisibility(View.GONE);
             }
         };
