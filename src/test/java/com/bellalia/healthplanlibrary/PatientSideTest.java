@@ -2,6 +2,7 @@ package com.bellalia.healthplanlibrary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bellalia.common.Finger;
 import com.bellalia.healthplanlibrary.patient.activity.BloodNormalActivity;
+import com.bellalia.healthplanlibrary.patient.activity.PlanCheckItemActivity;
 import com.bellalia.healthplanlibrary.patient.activity.PlanDoItemsActivity;
 import com.bellalia.healthplanlibrary.patient.activity.PlanExam1Activity;
 import com.bellalia.healthplanlibrary.patient.activity.PlanFeedbackActivity;

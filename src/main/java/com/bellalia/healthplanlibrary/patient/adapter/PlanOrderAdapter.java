@@ -234,14 +234,15 @@ public class PlanOrderAdapter extends BaseAdapter<Ghnr> implements
 										(Serializable) listChecks);
 								getContext().startActivity(intent);
 							} else {
-								// An empty or null id also opens the manual check item screen, but
-								// the finish query below is still sent in that case.
+								// An empty or null id opens the manual check item screen, and
+								// the finish query below is not sent in that case.
 								if (checkItemId == null || checkItemId.equals("")) {
 									Intent intent = new Intent(mContext,
 											PlanCheckItemActivity.class);
 									intent.putExtra("title", data.getTitle());
 									intent.putExtra("careItemId", data.getId());
 									mContext.startActivity(intent);
+									return;
 								}
 								QuiclyHttpUtils
 										.request(Constants.IS_CHECK_BILL_FINISH,
@@ -371,11 +372,13 @@ public class PlanOrderAdapter extends BaseAdapter<Ghnr> implements
 		// 嘱托 gone
 		if (data.getType() == 60) {
 			holder.item_img.setBackgroundResource(R.drawable.ic_health_notice);
+			holder.layout_item.setEnabled(true);
 			holder.layout_item_info.setVisibility(View.GONE);
 		}
 		// 文章
 		if (data.getType() == 80) {
 			holder.item_img.setBackgroundResource(R.drawable.article_icon);
+			holder.layout_item.setEnabled(true);
 			holder.layout_item_info.setVisibility(View.GONE);
 		}
 		// This hides the info row on every bind, whatever the per-type calls above did. It is
