@@ -33,6 +33,11 @@ public class FastVolley {
         }
     }
 
+    public void stop() {
+        mQueue.stop();
+        started = false;
+    }
+
     public void addDefaultRequest(String key, Request<?> req) {
         addRequest(key, req, new DefaultRetryPolicy(DEFAULT_TIMEOUT, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }

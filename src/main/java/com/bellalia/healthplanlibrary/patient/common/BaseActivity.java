@@ -125,6 +125,7 @@ public class BaseActivity extends ImBaseActivity implements OnDataListener {
         // Cancels every request queued under this activity's tag, so no response is delivered
         // after destruction.
         mFastVolley.cancelAll(HASHCODE);//关闭所有的请求
+        mFastVolley.stop();
         AppManager.getAppManager().finishActivity(this);
         isCurrentShow = false;
         super.onDestroy();
