@@ -129,9 +129,9 @@ public class GsonHttpResponseHandler extends TextHttpResponseHandler {
 									onFailure(statusCode, headers,
 											new JSONException(
 													"Unexpected response type "
-															+ jsonResponse
-															.getClass()
-															.getName()),
+															+ (jsonResponse == null ? "null"
+															: jsonResponse.getClass()
+															.getName())),
 											(JsonObject) null);
 								}
 							}
@@ -311,6 +311,7 @@ public class GsonHttpResponseHandler extends TextHttpResponseHandler {
 			handler.sendMessage(msg);
 		} catch (Exception e) {
 			e.printStackTrace();
+			sendFailedMsg(what, handler, -1);
 		}
 
 	}
