@@ -138,7 +138,7 @@ public class HttpCommImpl implements HttpComm{
 		reqParams.set("checkTime",checkTime+"");// 毫秒
 		reqParams.set("result",result);//结果
 		reqParams.set("pics",pics);
-		Log.e("yt", "constants:" + Constants.COMMIT_CHECK_PROJECT+"?"+reqParams);
+		Log.e("yt", "constants:" + Constants.COMMIT_CHECK_PROJECT);
 		client.post(context,reqParams,Constants.COMMIT_CHECK_PROJECT,
 				new GsonHttpResponseHandler(handler,what,context){
 					@Override
