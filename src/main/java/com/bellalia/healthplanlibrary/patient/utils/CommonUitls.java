@@ -136,7 +136,7 @@ public class CommonUitls {
 	public static String getTitle(Usages usages){
 		String title="";
 		if(usages!=null&&usages.getPeriod()!=null){
-			title=usages.getPatients()+usages.getMethod()+usages.getPeriod().getText()+usages.getPeriod().getNumber()+"次  每次"+usages.getQuantity();
+			title=usages.getPatients()+usages.getMethod()+usages.getPeriod().getText()+usages.getTimes()+"次  每次"+usages.getQuantity();
 		}
 		return title;
 	}
