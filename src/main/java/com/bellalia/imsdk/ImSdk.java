@@ -94,6 +94,7 @@ public class ImSdk {
         userNick = null;
         userAvatar = null;
         ImDbHelper.closeHelper();
+        ImTaskDbHelper.closeHelper();
         CommonUserInfoDao.instance = null;
         GroupUserInfoDao.instance = null;
         saveUser();
