@@ -54,6 +54,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -764,10 +765,12 @@ public abstract class ChatActivityV2 extends ImBaseActivity implements MsgUiMode
         File dir = new File(getCacheDir(), "pick");
         if (!dir.exists()) dir.mkdirs();
         File out = new File(dir, "im_" + System.currentTimeMillis() + ".jpg");
+        InputStream in = null;
+        OutputStream os = null;
         try {
-            InputStream in = getContentResolver().openInputStream(uri);
+            in = getContentResolver().openInputStream(uri);
             if (in == null) return null;
-            OutputStream os = new FileOutputStream(out);
+            os = new FileOutputStream(out);
             byte[] buf = new byte[8192];
             int len;
             while ((len = in.read(buf)) != -1) os.write(buf, 0, len);
@@ -777,6 +780,17 @@ public abstract class ChatActivityV2 extends ImBaseActivity implements MsgUiMode
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            closeQuietly(os);
+            closeQuietly(in);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (Exception ignored) {
         }
     }
 }
