@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 
 /** The IM screens open with their layout and show their data (local database, local server). */
 @RunWith(RobolectricTestRunner.class)
@@ -233,6 +235,26 @@ public class ImScreensTest {
         ImTestEnv.until(() -> !env.seen("/disk/file/getFileByCondition").isEmpty());
         String sent = env.seen("/disk/file/getFileByCondition").get(0);
         assertTrue(sent, sent.contains("\"fileNameKey\":\"scan\"") && sent.contains("\"accountId\":\"acc1\""));
+    }
+
+    @Test
+    public void certificateForwardThatFailsEndsItsSpinner() throws Exception {
+        env.replies.put("/im/message/send", "{\"resultCode\":0,\"resultMsg\":\"refused\"}");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("url", "http://127.0.0.1:1/cert.jpg");
+        ChatGroupActivity a = open(intent(ChatGroupActivity.class)
+                .putExtra("type", ChatGroupActivity.KEY_CLASS_SCHEDULE_CERT_FORWARD)
+                .putExtra("params", params), ChatGroupActivity.class);
+        ListView list = a.findViewById(R.id.list_view);
+        ImTestEnv.until(() -> list.getAdapter().getCount() == 1);
+        shadowOf(list).performItemClick(0);
+        ((MessageDialog) ShadowDialog.getLatestDialog()).btn1.performClick(); // 确定
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        assertTrue(spinner.isShowing());
+        ImTestEnv.until(() -> !env.seen("/im/message/send").isEmpty());
+        assertTrue(env.seen("/im/message/send").get(0).contains("cert.jpg"));
+        // the server refuses the image: the spinner goes, the user can pick again
+        ImTestEnv.until(() -> !spinner.isShowing());
     }
 
     @Test

@@ -59,6 +59,7 @@ public class ChatGroupActivity extends ImBaseActivity implements View.OnClickLis
     private MessageSenderV2 mMessageSender;
     private Map<String, String> params;
     private String sharePic;
+    private ProgressDialog mForwardDialog;
     private final String  TYPE_CASE_MSG ="type_case_msg";
     private final String  TYPE_EREAD_CONTENT ="type_eread_content";
     private final String  TYPE_EREAD_PROMOTION ="type_eread_promotion";
@@ -219,6 +220,7 @@ public class ChatGroupActivity extends ImBaseActivity implements View.OnClickLis
         // The certificate forward sends "url" as an image message instead of calling a URL.
         if (KEY_CLASS_SCHEDULE_CERT_FORWARD.equals(msgType)) {
             String sessionGroupId = groupId;
+            mForwardDialog = dialog;
             sendImageFromNet(sessionGroupId, imageUri);
             return;
 
@@ -244,6 +246,7 @@ public class ChatGroupActivity extends ImBaseActivity implements View.OnClickLis
 
         // An unrecognised msgType leaves url null and ends here without a request.
         if (TextUtils.isEmpty(url)) {
+            ProgressDialogUtil.dismiss(dialog);
             return;
         }
 
@@ -274,6 +277,7 @@ public class ChatGroupActivity extends ImBaseActivity implements View.OnClickLis
 
                     @Override
                     public void sendFailed(ChatMessagePo message, int errorCode, String errorMsg) {
+                        ProgressDialogUtil.dismiss(mForwardDialog);
                         ToastUtil.showToast(ChatGroupActivity.this.mThis, "请求网络数据失败");
                     }
                 }, "");
@@ -289,7 +293,7 @@ public class ChatGroupActivity extends ImBaseActivity implements View.OnClickLis
             @Override
             public void onFileUploadSuccess(ChatMessagePo chatMessage) {
                 // After a successful upload the message is marked with state 4 and then sent. A
-                // failed upload only records state 5 and is not retried.
+                // failed upload records state 5, closes the spinner and is not retried.
                 chatMessage.requestState = 4;
                 mMessageSender.sendMessage(chatMessage);
             }
@@ -297,6 +301,8 @@ public class ChatGroupActivity extends ImBaseActivity implements View.OnClickLis
             @Override
             public void onFileUploadFailure(ChatMessagePo chatMessage) {
                 chatMessage.requestState = 5;
+                ProgressDialogUtil.dismiss(mDialog);
+                ToastUtil.showToast(ChatGroupActivity.this.mThis, "分享失败");
             }
     };
     private void sendImg(String groupId ,File file){
