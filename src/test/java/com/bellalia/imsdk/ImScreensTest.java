@@ -161,6 +161,30 @@ public class ImScreensTest {
     }
 
     @Test
+    public void screensOpenForAGroupWithoutMemberList() {
+        // a group kept from the session list, whose members were never stored
+        ChatGroupPo g = new ChatGroupPo();
+        g.groupId = "g2";
+        g.name = "Plain";
+        new ChatGroupDao().saveGroup(g);
+        Object[][] screens = {
+                {ImGroupNoticeActivity.class, null, R.id.notice_list},
+        };
+        for (Object[] s : screens) {
+            @SuppressWarnings("unchecked") Class<? extends Activity> c = (Class<? extends Activity>) s[0];
+            Intent i = intent(c).putExtra("intent_extra_group_id", "g2");
+            if (s[1] != null) i.putExtras((Intent) s[1]);
+            Activity a;
+            try {
+                a = open(i, c);
+            } catch (RuntimeException e) {
+                throw new AssertionError(c.getSimpleName() + " crashed", e);
+            }
+            assertNotNull(c.getSimpleName(), a.findViewById((Integer) s[2]));
+        }
+    }
+
+    @Test
     public void noticesLoadFromServer() throws Exception {
         env.replies.put("/im/group/notice/list", ImTestEnv.ok("[{\"id\":\"n1\",\"gid\":\"g1\",\"content\":\"Meeting at 9\",\"sendTime\":1000,\"user\":{\"id\":\"u1\",\"name\":\"Me\"}},"
                 + "{\"id\":\"n2\",\"gid\":\"g1\",\"content\":\"Bring files\",\"sendTime\":900,\"user\":{\"id\":\"u2\",\"name\":\"Ann\"}}]"));
