@@ -144,6 +144,12 @@ public class MsgSearchActivity extends ImBaseActivity implements View.OnClickLis
 		// Rows are redrawn when group user info changes, so late-loaded names and avatars appear.
 		ImGroupUserInfoManager.getInstance().setListener(listener);
 	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		ImGroupUserInfoManager.getInstance().setListener(null);
+	}
 	
 	private UserInfoChangeListener listener = new UserInfoChangeListener() {
 		
