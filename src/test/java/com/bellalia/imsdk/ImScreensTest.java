@@ -2,6 +2,7 @@ package com.bellalia.imsdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -225,6 +226,16 @@ public class ImScreensTest {
             return p != null && p.getRefreshableView().getAdapter().getItemCount() == 2;
         });
         assertTrue(env.seen("/disk/file/list").get(0), env.seen("/disk/file/list").get(0).contains("acc1"));
+    }
+
+    @Test
+    public void myFilesSearchWaitsForTheDiskInfo() throws Exception {
+        env.replies.put("/disk/account/", "{\"resultCode\":0,\"resultMsg\":\"busy\"}");
+        MyFilesActivity a = open(intent(MyFilesActivity.class), MyFilesActivity.class);
+        ImTestEnv.until(() -> !a.mDialog.isShowing());
+        // without the disk's account there is nothing to search in: the tap leaves the user here
+        a.findViewById(R.id.search_layout).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test

@@ -120,7 +120,7 @@ public class MyFilesActivity extends BellaLiaBaseActivity implements View.OnClic
     public void onClick(View v) {
         if (v.getId() == R.id.back_btn) {
             onBackPressed();
-        } else if(v.getId() == R.id.search_layout){
+        } else if(v.getId() == R.id.search_layout && diskInfo != null){
             Intent intent = new Intent(this, MyFilesSearchActivity.class);
             intent.putExtra("accountId", diskInfo.getId());
             int type = filesItemType;
