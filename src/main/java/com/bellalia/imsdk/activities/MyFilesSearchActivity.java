@@ -415,6 +415,7 @@ public class MyFilesSearchActivity extends BellaLiaBaseActivity implements View.
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
+                            recyclerView.onRefreshComplete();
                             setEmptyView();
                             ToastUtil.showToast(MyFilesSearchActivity.this, bean.resultMsg);
                         }
@@ -431,6 +432,8 @@ public class MyFilesSearchActivity extends BellaLiaBaseActivity implements View.
 
                     @Override
                     public void onFailure(int code, String msg, String response, ResponseBean<List<CloudDiskFileInfo>> bean) {
+                        recyclerView.onRefreshComplete();
+                        ToastUtil.showToast(MyFilesSearchActivity.this, msg);
                     }
 
                 });
