@@ -150,7 +150,7 @@ public class RecentFileActivity extends BellaLiaBaseActivity
                             adapter.setData(response.data);
                             // The list and the empty view are mutually exclusive, decided by the
                             // item count after setData.
-                            rvRecentFile.setVisibility(adapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
+                            rvRecentFile.getRefreshableView().setVisibility(adapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
                             emptyContainer.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                         } else {
                             ToastUtils.showToast(RecentFileActivity.this, response.resultMsg);
