@@ -58,6 +58,6 @@ public class DocMsgAdapter extends CommonAdapterV2<DocMsgParam.DocMsgItem> {
     @Override
     public int getItemViewType(int position) {
         DocMsgParam.DocMsgItem docMsgItem = getItem(position);
-        return docMsgItem.type;
+        return docMsgItem.type == 1 ? 1 : 0;
     }
 }
