@@ -162,7 +162,7 @@ public class GalleryAdapter extends PagerAdapter {
                             int height = resource.getHeight();
                             int width = resource.getWidth();
                             // Very tall or long images are shown with the subsampling view
-                            if(height < MAX_SIZE && height/width <= MAX_SCALE || imageUrl.endsWith(".gif")) {
+                            if(height < MAX_SIZE && (float) height / width <= MAX_SCALE || imageUrl.endsWith(".gif")) {
                                 photoView.setImageBitmap(resource);
                             } else {
                                 photoView.setVisibility(View.GONE);
