@@ -32,7 +32,7 @@ public class ArchiveDownloadTask extends Thread {
 
     @Override
     public void run() {
-        File tmp = new File(mFile.getAbsolutePath() + ".tmp");
+        File tmp = new File(mFile.getAbsolutePath() + "." + getId() + ".tmp");
         HttpURLConnection conn = null;
         try {
             conn = (HttpURLConnection) new URL(mUrl).openConnection();
