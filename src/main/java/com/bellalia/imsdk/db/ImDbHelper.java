@@ -61,6 +61,9 @@ public class ImDbHelper extends OrmLiteSqliteOpenHelper {
     }
 
     public static synchronized void clearMap() {
+        for (ImDbHelper helper : helperMap.values()) {
+            helper.close();
+        }
         helperMap = new HashMap<>();
         instance = null;
     }
