@@ -55,8 +55,10 @@ public class ImTaskDbHelper extends OrmLiteSqliteOpenHelper {
         if (instance != null) {
             instance = null;
         }
-        if (helperMap.get(userId) != null) {
-            helperMap.put(userId, null);
+        String key = ImDbHelper.makeUserEnvKey(userId == null ? "" : userId,
+                ImUtils.getCurrentEnv(context));
+        if (helperMap.get(key) != null) {
+            helperMap.put(key, null);
         }
         instance = getInstance(context, userId);
     }
