@@ -64,7 +64,8 @@ public class NewMyFilesFragment extends ImlBaseFragment implements PullToRefresh
     /**
      * Each entry pairs the parentId that was requested with the items it returned. The bottom
      * entry is the root level, which has a null parentId. Every successful getFilesList call
-     * pushes a new entry, and back navigation pops one.
+     * pushes a new entry, replacing the top one when it reloads the same parentId, and back
+     * navigation pops one.
      */
     private Stack<Pair<String, List<ArchiveItem>>> fileStack = new Stack<>();
     public OnChoiceItemListener choiceItemListener;
@@ -143,7 +144,7 @@ public class NewMyFilesFragment extends ImlBaseFragment implements PullToRefresh
                     info.isCheck = false;
                     // The index passed on is the item's position in checkedList, not its adapter
                     // position. Only the first entry with the same fileId is reported.
-                    for (int i = 0; i < checkedList.size(); i++) {
+                    for (int i = 0; checkedList != null && i < checkedList.size(); i++) {
                         if (checkedList.get(i).fileId.equals(info.fileId)) {
                             if (cancelItemListener != null) {
                                 cancelItemListener.onCancelItem(i);
@@ -249,6 +250,7 @@ public class NewMyFilesFragment extends ImlBaseFragment implements PullToRefresh
         if (adapter == null || adapter.getList() == null) {
             return;
         }
+        syncCachedLevels(mLst);
         //遍历所有数据，将选中状态刷新
         //重置都为false
         for (int i = 0; i < adapter.getList().size(); i++) {
@@ -271,6 +273,23 @@ public class NewMyFilesFragment extends ImlBaseFragment implements PullToRefresh
         adapter.notifyDataSetChanged();
     }
 
+
+    private void syncCachedLevels(List<ArchiveItem> mLst) {
+        for (Pair<String, List<ArchiveItem>> level : fileStack) {
+            for (ArchiveItem item : level.second) {
+                item.isCheck = false;
+                if (mLst == null) {
+                    continue;
+                }
+                for (ArchiveItem checked : mLst) {
+                    if (checked.fileId.equals(item.fileId)) {
+                        item.isCheck = true;
+                        break;
+                    }
+                }
+            }
+        }
+    }
 
     private void setEmptyView(boolean empty) {
         if (empty) {
@@ -317,6 +336,9 @@ public class NewMyFilesFragment extends ImlBaseFragment implements PullToRefresh
                     }
                     // The push happens only on success, so a failed request leaves the current
                     // level on top.
+                    if (!fileStack.isEmpty() && TextUtils.equals(fileStack.peek().first, parentId)) {
+                        fileStack.pop();
+                    }
                     fileStack.push(new Pair<>(parentId, (List<ArchiveItem>) list));
                     syncData(list);
                     adapter.setData(list);
@@ -396,12 +418,13 @@ public class NewMyFilesFragment extends ImlBaseFragment implements PullToRefresh
 
             @Override
             public void onFailure(int code, String msg, String errorMsg, ResponseBean<List<CloudDiskFileInfo>> response) {
-
+                DcToastUtil.showToast(getContext(), msg);
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
+                recyclerView.onRefreshComplete();
                 ProgressDialogUtil.dismiss(mDialog);
             }
         });
