@@ -55,10 +55,15 @@ public class EventSender {
         SendEventRequest request = new SendEventRequest(type, data, headers, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                ResultTemplate<Void> ret = JSON.parseObject(
-                        response,
-                        new TypeReference<ResultTemplate<Void>>() {
-                        });
+                ResultTemplate<Void> ret;
+                try {
+                    ret = JSON.parseObject(
+                            response,
+                            new TypeReference<ResultTemplate<Void>>() {
+                            });
+                } catch (RuntimeException e) {
+                    ret = null;
+                }
                 // Only resultCode 1 counts as success. A null parse result or any other code
                 // reports false.
                 if (ret != null && ret.resultCode == 1) {
