@@ -51,7 +51,9 @@ public class CommonUserInfoManager {
     }
 
     private boolean inWork(String userId) {
-        return WORK_STATE.contains(userId);
+        synchronized (WORK_STATE) {
+            return WORK_STATE.contains(userId);
+        }
     }
 
     /**
@@ -102,7 +104,9 @@ public class CommonUserInfoManager {
             public void onDone() {
                 // Clears every requested id, including ones the response did not return, so a
                 // later check can request them again.
-                WORK_STATE.removeAll(userIdList);
+                synchronized (WORK_STATE) {
+                    WORK_STATE.removeAll(userIdList);
+                }
             }
         };
         Map<String, List<String>> param = new HashMap<>();
@@ -128,10 +132,11 @@ public class CommonUserInfoManager {
             List<String> fetchIds = new ArrayList<>();
             // Re-checked here because another queued task may have claimed the same id after
             // checkUserInfoForId filtered the list.
-            for (String id : userIdList) {
-                if (inWork(id)) continue;
-                WORK_STATE.add(id);
-                fetchIds.add(id);
+            synchronized (WORK_STATE) {
+                for (String id : userIdList) {
+                    if (!WORK_STATE.add(id)) continue;
+                    fetchIds.add(id);
+                }
             }
             if (fetchIds.size() > 0) fetchGroupUserInfo(fetchIds);
         }
