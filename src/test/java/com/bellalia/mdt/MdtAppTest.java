@@ -123,6 +123,21 @@ public class MdtAppTest extends LocalServerTest {
     }
 
     @Test
+    public void loginOfAnAccountStillToFillInLeavesNoSpinner() throws Exception {
+        replyAt("/health/user/login", "{\"resultCode\":1,\"data\":{\"access_token\":\"tok\",\"userId\":\"u1\",\"user\":"
+                        + "{\"userId\":\"u1\",\"name\":\"Dr Li\",\"telephone\":\"13800000000\",\"status\":7}}}");
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.etPhone.setText("13800000000");
+        login.etPwd.getEditView().setText("secret");
+        login.findViewById(R.id.login_btn).performClick();
+        assertTrue(login.getProgressDialog().isShowing());
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        assertEquals(com.bellalia.edc.activity.RegisterUserBasicInfoActivity.class.getName(), next[0].getComponent().getClassName());
+        assertFalse("the login screen stays usable", login.getProgressDialog().isShowing());
+    }
+
+    @Test
     public void loginKeepsTheUserForTheOtherModulesUntilLogout() throws Exception {
         java.lang.reflect.Field f = com.bellalia.common.media.config.UserInfo.class.getDeclaredField("instance");
         f.setAccessible(true);

@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity {
         // field, and no request is sent.
         try {
             userName = ViewUtils.checkTextEmpty(etPhone);
-            pwd = ViewUtils.getText(etPwd.getEditView());
+            pwd = ViewUtils.checkTextEmpty(etPwd.getEditView());
         } catch (TextEmptyException e) {
             e.tv.requestFocus();
             e.tv.setError(Html.fromHtml("<font color='red'>不能为空!</font>"));
@@ -83,6 +83,7 @@ public class LoginActivity extends BaseActivity {
         String url = UrlConstants.getUrl("/health/user/login");
         RequestHelperListener listener = new RequestHelperListener() {
             @Override public void onSuccess(String info) {
+                getProgressDialog().dismiss();
                 // The user is stored, remembered and given to ImSdk before any navigation, because
                 // the next screens and CircleDataManager read that state.
                 LoginRegisterResult result = JSON.parseObject(info, LoginRegisterResult.class);
