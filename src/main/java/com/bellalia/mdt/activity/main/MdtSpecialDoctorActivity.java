@@ -60,6 +60,7 @@ public class MdtSpecialDoctorActivity extends BaseActivity {
     private static final int REQ_CODE_VIEW_DOCTOR = 1001;
     private EditText etSearch;
     private String mKey;
+    private int mRequestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,8 +116,12 @@ public class MdtSpecialDoctorActivity extends BaseActivity {
 
     private void fetchData() {
         String url = UrlConstants.getUrl("/mdt/disease/search/specialist");
+        final int seq = ++mRequestSeq;
         SimpleResultListenerV2 listener = new SimpleResultListenerV2() {
             @Override public void onSuccess(String res) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 PageTemplate<MdtSpecialDoctor> result =
                         JSON.parseObject(res, new TypeReference<PageTemplate<MdtSpecialDoctor>>() {
                         });
