@@ -13,8 +13,10 @@ public class CanViewOrderActivity extends BaseActivity {
         setContentView(R.layout.activity_can_view_order);
         // Hosts WatchFragmentOld in layout_fragment under the tag "watch", so it can be looked up
         // by that tag.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.layout_fragment, new WatchFragmentOld(), "watch")
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.layout_fragment, new WatchFragmentOld(), "watch")
+                    .commit();
+        }
     }
 }
