@@ -141,7 +141,7 @@ public class OrderManageUserActivity extends BaseActivity {
 
                 // An empty result leaves the adapter as it was, so any earlier data stays on
                 // screen.
-                if (list.size() == 0) {
+                if (list == null || list.size() == 0) {
                     return;
                 }
 
