@@ -142,6 +142,9 @@ public abstract class BaseChooseOptionActivity extends BaseActivity {
                 result.array.add(keepTimes(item));
             }
         }
+        if (mAdapter.getCount() == 0 && mStartData != null && mStartData.array != null) {
+            result.array.addAll(mStartData.array);
+        }
         if (result.array.isEmpty() && TextUtils.isEmpty(result.text)) {
             ToastUtil.showToast(mThis, "请选择或填写内容");
             return;
