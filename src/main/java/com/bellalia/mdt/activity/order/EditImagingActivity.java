@@ -229,7 +229,7 @@ public class EditImagingActivity extends BaseActivity{
                 CustomGalleryActivity.openUi(mThis, true, REQ_CODE_ADD);
             }else if(!mStartData.isWYImage){
                 ViewImgActivity.OpenUi(mThis,mAdapter.getImageInfoList(),position);
-            }else{
+            }else if(mInfo != null){
                 // htmlUrl comes from mInfo, which is set only when fetchData succeeds.
                 Intent it = new Intent(mThis, WebActivity.class).putExtra("url",mInfo.htmlUrl);
                 startActivity(it);
