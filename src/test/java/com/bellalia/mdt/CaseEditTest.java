@@ -1,6 +1,8 @@
 package com.bellalia.mdt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -67,6 +69,18 @@ public class CaseEditTest extends LocalServerTest {
         String sent = request("/illhistory/record/imaging/42?{");
         assertEquals(a0, JSON.parseObject(sent.substring(sent.indexOf('{'))).getJSONArray("imageList")
                 .getJSONObject(0).getString("origin"));
+    }
+
+    @Test
+    public void backAfterPickingOnlyTheSexOffersTheDraft() throws Exception {
+        EditOrderCaseActivity edit = Robolectric.buildActivity(EditOrderCaseActivity.class).setup().get();
+        Finger.tap(edit.findViewById(R.id.ll_patient_sex));
+        pick("女");
+        assertEquals("女", ((TextView) edit.findViewById(R.id.tv_sex)).getText().toString());
+        edit.onBackPressed();
+        assertFalse("the entry is not thrown away", edit.isFinishing());
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof com.bellalia.common.widget.CustomDialog && ask.isShowing());
     }
 
     /** Waits for the chooser the screen opens and taps its row showing text. */

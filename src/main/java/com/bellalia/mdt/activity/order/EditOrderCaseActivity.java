@@ -253,7 +253,13 @@ public class EditOrderCaseActivity extends BaseActivity {
     private boolean isBlank() {
         return TextUtils.isEmpty(etName.getText()) && TextUtils.isEmpty(etAge.getText())
                 && TextUtils.isEmpty(etPhone.getText()) && mOrder.diseaseTypeId == null
-                && mOrder.disease.complain == null && mImagingAdapter.getImageInfoList().isEmpty();
+                && mOrder.disease.complain == null && mImagingAdapter.getImageInfoList().isEmpty()
+                && mPathologyAdapter.getImageInfoList().isEmpty() && mOrder.patient.sex == 0
+                && mOrder.expectEndTime == null && mOrder.disease.diseaseNow == null
+                && mOrder.disease.diseaseOld == null && mOrder.disease.diseaseFamily == null
+                && mOrder.disease.diseaseSelf == null && mOrder.disease.checkProcess == null
+                && mOrder.disease.symptom == null && mOrder.disease.allergyHistory == null
+                && mOrder.disease.result == null && mOrder.introDoctorId == null;
     }
 
     // ------------------------------------------------------------------ bound handlers
@@ -351,6 +357,9 @@ public class EditOrderCaseActivity extends BaseActivity {
                             // the team and the options belong to the disease type
                             mOrder.mdtGroupId = null;
                             mOrder.mdtGroupName = null;
+                            mOrder.target = null;
+                            mOrder.basicDisease = null;
+                            mOrder.concomitant = null;
                         }
                         mOrder.diseaseTypeId = type.id;
                         mOrder.diseaseTypeName = type.name;
@@ -564,6 +573,9 @@ public class EditOrderCaseActivity extends BaseActivity {
 
     @Override
     public void onRightClick(View v) {
+        if (!collect()) {
+            return;
+        }
         saveDraft();
         ToastUtil.showToast(mThis, "已保存到草稿箱");
         finish();
@@ -588,6 +600,9 @@ public class EditOrderCaseActivity extends BaseActivity {
             @Override
             public void onClick(CustomDialog dialog) {
                 dialog.dismiss();
+                if (!collect()) {
+                    return;
+                }
                 saveDraft();
                 finish();
             }
