@@ -98,6 +98,19 @@ public class MdtOrderTest extends LocalServerTest {
         assertEquals("请选择患者性别", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void doctorSearchWithoutAPageShowsItsEmptyLabel() throws Exception {
+        // every reply, the search's too, is a success without data
+        com.bellalia.mdt.activity.order.IntroduceDoctorActivity intro =
+                Robolectric.buildActivity(com.bellalia.mdt.activity.order.IntroduceDoctorActivity.class).setup().get();
+        EditText search = intro.findViewById(R.id.et_search);
+        search.setText("Zhou");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        final android.view.View empty = intro.findViewById(R.id.tv_empty);
+        waitFor(() -> empty.getVisibility() == android.view.View.VISIBLE);
+        assertTrue(request("/health/doctor2/search-accurate?").contains("Zhou"));
+    }
+
     private static ChatGroupPo group(String id, String bizType, int status, String creator) {
         ChatGroupPo po = new ChatGroupPo();
         po.groupId = id;

@@ -230,7 +230,7 @@ public class IntroduceDoctorActivity extends BaseActivity {
                 if (TextUtils.equals(key, mKey)) {
                     PageTemplate<MdtDoctorVo> data = JSON.parseObject(result, new TypeReference<PageTemplate<MdtDoctorVo>>() {
                     });
-                    mSearchAdapter.update(data.pageData);
+                    mSearchAdapter.update(data == null ? null : data.pageData);
                     // The empty label shows only after a reply for the current key has arrived
                     // with no rows.
                     mHolder.setVisible(R.id.tv_empty, mSearchAdapter.getCount() == 0);
