@@ -21,7 +21,7 @@ public class OrderParam implements Serializable {
     public ScanExtData extData;
     public String payOrderId;
 
-    public static class ScanExtData {
+    public static class ScanExtData implements Serializable {
         public int dataFrom;   // 数据来源
         public int build;    // 应用版本号
         public String ver;  // 应用版本名
