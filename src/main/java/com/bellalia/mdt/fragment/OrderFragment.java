@@ -62,6 +62,7 @@ public class OrderFragment extends BaseFragment implements
         EventBus.getDefault().register(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(REFRESH_MINE_ACTION);
+        intentFilter.addAction(REFRESH_ORDER_ACTION);
         // Registered on the host activity, so it must be unregistered in onDestroyView or the
         // activity keeps this receiver.
         getActivity().registerReceiver(broadcastReceiver, intentFilter);
