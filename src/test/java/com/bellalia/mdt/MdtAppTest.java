@@ -210,6 +210,24 @@ public class MdtAppTest extends LocalServerTest {
         assertTrue(request("/mdt/patient/getTagPatients?").contains("lastUpdateTime"));
     }
 
+    @Test
+    public void patientSyncGoesOnAfterAReplyWithoutData() throws Exception {
+        signIn();
+        // a user of its own, as above; every reply is a success without data
+        com.bellalia.imsdk.ImSdk.getInstance().initUser("tok10", "u10", "Dr Ten", "ten", null);
+        final com.bellalia.mdt.net.PatientUpdater updater = com.bellalia.mdt.net.PatientUpdater.getInstance();
+        updater.execute();
+        // the next visit of the patients tab syncs again
+        waitFor(() -> {
+            updater.execute();
+            int sent = 0;
+            synchronized (requests) {
+                for (String r : requests) if (r.startsWith("/mdt/patient/getTagPatients?")) sent++;
+            }
+            return sent >= 2;
+        });
+    }
+
     private static android.widget.ExpandableListAdapter patientList(View v) {
         if (v instanceof android.widget.ExpandableListView) return ((android.widget.ExpandableListView) v).getExpandableListAdapter();
         if (v instanceof android.view.ViewGroup) {

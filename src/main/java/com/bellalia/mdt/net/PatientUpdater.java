@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class PatientUpdater {
     private static Map<String, PatientUpdater> instanceMap = new HashMap<>();
-    private boolean inWork;
+    private volatile boolean inWork;
     private PatientInfoDao dao;
     private SharedPreferences sp = ImSpUtils.spCommon();
     private String accessToken;
@@ -42,21 +42,28 @@ public class PatientUpdater {
             new Thread() {
                 @Override
                 public void run() {
-                    PatientListResult plResult = JSON.parseObject(result, PatientListResult.class);
-                    if (plResult.result != null && plResult.result.size() > 0) {
-                        for (PatientInfo pi : plResult.result) {
-                            dao.savePatient(pi);
-                            // One event is posted per saved patient, so a response with several
-                            // patients fires several events.
-                            EventBus.getDefault().post(new PatientUpdateEvent());
+                    try {
+                        PatientListResult plResult = JSON.parseObject(result, PatientListResult.class);
+                        if (plResult == null)
+                            return;
+                        if (plResult.result != null && plResult.result.size() > 0) {
+                            for (PatientInfo pi : plResult.result) {
+                                dao.savePatient(pi);
+                                // One event is posted per saved patient, so a response with several
+                                // patients fires several events.
+                                EventBus.getDefault().post(new PatientUpdateEvent());
+                            }
                         }
+                        // The server ts becomes the next lastUpdateTime, and is stored even when no
+                        // patients came back.
+                        sp.edit().putLong("patientTs", plResult.ts).apply();
+                    } catch (RuntimeException e) {
+                        // An unreadable body is dropped; the next execute retries.
+                    } finally {
+                        // The busy flag clears only after saving ends, so execute stays blocked until
+                        // then.
+                        inWork = false;
                     }
-                    // The server ts becomes the next lastUpdateTime, and is stored even when no
-                    // patients came back.
-                    sp.edit().putLong("patientTs", plResult.ts).apply();
-                    // The busy flag clears only after saving ends, so execute stays blocked until
-                    // then.
-                    inWork = false;
                 }
             }.start();
         }
