@@ -134,7 +134,8 @@ public class MdtImMsgHandler extends ImMsgHandler {
             // Both values are read as strings, whatever JSON type they held.
             String type = String.valueOf(param.bizParam.get("type"));
             String careItemId = String.valueOf(param.bizParam.get("careItemId"));
-            if (TextUtils.isEmpty(type) || TextUtils.isEmpty(careItemId))
+            if (param.bizParam.get("type") == null || param.bizParam.get("careItemId") == null
+                    || TextUtils.isEmpty(type) || TextUtils.isEmpty(careItemId))
                 return;
             // Codes with no label here, such as "60", leave the title empty.
             String title = "";
@@ -215,8 +216,13 @@ public class MdtImMsgHandler extends ImMsgHandler {
                     // a generic network message.
                     if (!success) {
                         if (!TextUtils.isEmpty(responseStr)) {
-                            EmptyResult result = JSON.parseObject(responseStr, EmptyResult.class);
-                            ToastUtil.showToast(mContext, result.resultMsg);
+                            EmptyResult result = null;
+                            try {
+                                result = JSON.parseObject(responseStr, EmptyResult.class);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            ToastUtil.showToast(mContext, result != null ? result.resultMsg : "网络请求失败，请稍后再试");
                         } else {
                             ToastUtil.showToast(mContext, "网络请求失败，请稍后再试");
                         }
