@@ -2,6 +2,9 @@ package com.bellalia.mediecinelibraryrealize;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +26,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bellalia.common.Finger;
 import com.bellalia.gallery.CustomGalleryActivity;
 import com.bellalia.medicine.common.utils.DrugRemind;
 import com.bellalia.mediecinelibraryrealize.activity.AddNewAddressActivity;
@@ -122,6 +126,18 @@ public class MedicinePatientTest {
         String req = server.await("addAddress");
         assertTrue(req, req.contains("name=李四") && req.contains("contactPhone=13900139000") && req.contains("address=文一路2号"));
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+    }
+
+    @Test
+    public void backWithoutADefaultAddressLeavesTheChoice() throws Exception {
+        server.replies.put("drug/address/getAddressList", "{\"resultCode\":1,\"data\":[{\"id\":\"a1\",\"name\":\"张三\","
+                + "\"contactPhone\":\"13800138000\",\"address\":\"文三路1号\",\"type\":1}]}");
+        Activity choose = Robolectric.buildActivity(ChoiceAddressActivity.class).setup().get();
+        server.await("getAddressList");
+        Finger.tap(choose.findViewById(R.id.btn_left));
+        assertTrue(choose.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
+        assertNull(shadowOf(choose).getResultIntent().getSerializableExtra("addressInfo"));
     }
 
     @Test

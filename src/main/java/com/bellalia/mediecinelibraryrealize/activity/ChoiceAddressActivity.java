@@ -98,6 +98,7 @@ public class ChoiceAddressActivity extends HaveTitleBaseActivity implements Pull
                 return;
             }
         }
+        returnPage(null);
     }
 
     @Override
