@@ -141,6 +141,18 @@ public class MedicinePatientTest {
     }
 
     @Test
+    public void confirmWhenTheShopFailedToLoadSendsNoOrder() throws Exception {
+        Activity a = Robolectric.buildActivity(ConfirmOrderActivity.class, new Intent()
+                .putExtra(ConfirmOrderActivity.VALUE_DRUG_SHOP_ID, "s1").putExtra(ConfirmOrderActivity.VALUE_RECIPE_ID, "r1")).setup().get();
+        server.await("getRecommendDrugStore"); // answered 服务繁忙
+        Finger.tap(a.findViewById(R.id.confirm_btn));
+        Finger.tap(a.findViewById(R.id.get_drug_type_layout));
+        LocalServer.settle();
+        assertFalse(a.isFinishing());
+        assertTrue(server.seen.toString(), server.seen.toString().indexOf("commitOrder") < 0);
+    }
+
+    @Test
     public void confirmedOrderIsCommittedAndTheSuccessScreenGetsTheShop() throws Exception {
         server.replies.put("drug/drugStore/getRecommendDrugStore", "{\"resultCode\":1,\"data\":{\"id\":\"s1\",\"name\":\"大药房\","
                 + "\"contactPhone\":\"0571-1234\",\"address\":\"文三路9号\",\"deliveryType\":1,"

@@ -339,6 +339,10 @@ public class ConfirmOrderActivity extends HaveTitleBaseActivity {
         int id = v.getId();
         if (id == R.id.confirm_btn) {
             //1--药店自取,2--送货上门
+            if (drugShopInfo == null) {
+                ToastUtil.showToast(ConfirmOrderActivity.this, getResources().getString(R.string.data_failed));
+                return;
+            }
             if (drugShopInfo.deliveryType == 2 && null == addressInfo) {
                 ToastUtil.showToast(ConfirmOrderActivity.this, getResources().getString(R.string.please_input_consignee_info));
                 return;
@@ -353,7 +357,7 @@ public class ConfirmOrderActivity extends HaveTitleBaseActivity {
             }
         } else if (id == R.id.get_drug_type_layout) {
             //送货上门有效
-            if ("1".equals(drugShopInfo.doorService)) {
+            if (drugShopInfo != null && "1".equals(drugShopInfo.doorService)) {
                 ActionSheet.createBuilder(ConfirmOrderActivity.this, getSupportFragmentManager())
                         .setCancelButtonTitle(getResources().getString(R.string.cancel))
                         .setOtherButtonTitles(getResources().getString(R.string.own_get), getResources().getString(R.string.send_drug))
