@@ -118,6 +118,11 @@ public class GoodsHasPointsActivity extends BaseActivity implements HttpManager.
                     // Hands the list, the current page and the server's total to the result's
                     // paging helper.
                     pointsResult.doPageInfo(mRefreshListView, pageIndex, pointsResult.getData().getTotal());
+                } else if (pageIndex == 0) {
+                    mGoodsHasPointsAdapter.clear();
+                    mGoodsHasPointsAdapter.notifyDataSetChanged();
+                } else {
+                    pageIndex--;
                 }
             }
         }
@@ -134,6 +139,10 @@ public class GoodsHasPointsActivity extends BaseActivity implements HttpManager.
     @Override
     public void onFailure(Exception e, String error, int errorCode) {
         closeLoadingDialog();
+        if (pageIndex > 0) {
+            pageIndex--;
+        }
         ToastUtil.showToast(this, error);
+        mRefreshListView.onRefreshComplete();
     }
 }
