@@ -327,6 +327,24 @@ public class MedicinePatientTest {
     }
 
     @Test
+    public void recipeShowsItsDoctorWhoseRowOpensTheDoctorsPage() throws Exception {
+        server.replies.put("drug/recipe/getRecipeById", "{\"resultCode\":1,\"data\":{\"id\":\"r1\",\"patientId\":\"p1\",\"type\":1,"
+                + "\"doctorId\":\"doc1\",\"doctorName\":\"王医生\",\"doctorHospital\":\"一院\",\"doctorDepartments\":\"心内科\","
+                + "\"recipeDetailList\":[{\"id\":\"d1\",\"goodsId\":\"g1\",\"goodsTitle\":\"阿司匹林\",\"goodsNumber\":1}]}}");
+        Activity a = Robolectric.buildActivity(MediecDetialActivity.class,
+                new Intent().putExtra("recipe_id", "r1").putExtra("Patientid", "p1").putExtra("name", "张三")).setup().get();
+        server.await("getRecipeById");
+        View root = a.getWindow().getDecorView();
+        assertNotNull(Finger.text(root, "药品清单（1）"));
+        assertNotNull(Finger.text(root, "一院 | 心内科"));
+        TextView doctor = Finger.text(root, "王医生");
+        assertNotNull(doctor);
+        Finger.tap(doctor);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("doc1", next.getStringExtra("friendId"));
+    }
+
+    @Test
     public void tappingADrugOfTheRecipeOpensItsDetailForThatDrug() throws Exception {
         server.replies.put("drug/recipe/getRecipeById", "{\"resultCode\":1,\"data\":{\"id\":\"r1\",\"patientId\":\"p1\",\"type\":1,"
                 + "\"recipeDetailList\":[{\"id\":\"d1\",\"goodsId\":\"g1\",\"goodsTitle\":\"阿司匹林\",\"goodsNumber\":1}]}}");

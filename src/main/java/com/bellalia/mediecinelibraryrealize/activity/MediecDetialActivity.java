@@ -157,7 +157,7 @@ public class MediecDetialActivity extends BaseActivity implements OnClickListene
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 pageIndex++;
                 showLoadingDialog();
-                request(REQUEST_DRUG_LIST);
+                request(REQUEST_DRUG_INFO);
             }
         });
         mCodeIV = (ImageView)findViewById(R.id.code_iv);
@@ -461,9 +461,12 @@ public class MediecDetialActivity extends BaseActivity implements OnClickListene
         closeLoadingDialog();
         switch (requestCode) {
             case REQUEST_DRUG_INFO: {
-                // Hidden first, so a failed response, an empty page or a non-BaiduMapData result
-                // leaves the shop panel hidden.
-                vDrugInfo.setVisibility(View.GONE);
+                // Hidden first on page 0, so a failed response, an empty page or a non-BaiduMapData
+                // result leaves the shop panel hidden. A later page without shops keeps the loaded
+                // ones and steps the page index back.
+                if (pageIndex == 0) {
+                    vDrugInfo.setVisibility(View.GONE);
+                }
                 if (result instanceof BaiduMapData) {
                     BaiduMapData baiduMapData = (BaiduMapData) result;
                     if (baiduMapData.isSuccess() && baiduMapData.getData().getPageData() != null && baiduMapData.getData().getPageData().size() > 0) {
@@ -543,6 +546,8 @@ public class MediecDetialActivity extends BaseActivity implements OnClickListene
                             drug_shop_order_state_txt.setVisibility(View.GONE);
                         }
                         baiduMapData.doPageInfo(refreshScrollView, pageIndex, baiduMapData.getData().getTotal(), pageSize);
+                    } else if (pageIndex > 0) {
+                        pageIndex--;
                     }
                 }
                 // Called whether or not data arrived, so the pull indicator always stops.
@@ -582,7 +587,7 @@ public class MediecDetialActivity extends BaseActivity implements OnClickListene
                                 if(!TextUtils.isEmpty(mFrom)&&mFrom.equals("card")){
                                     layout_info.setVisibility(View.GONE);
                                 }else{
-                                    layout_info.setVisibility(View.GONE);
+                                    layout_info.setVisibility(View.VISIBLE);
                                     if ("3".equals(mUserType)){
                                         layout_info.setVisibility(View.GONE);
                                     }
@@ -618,10 +623,10 @@ public class MediecDetialActivity extends BaseActivity implements OnClickListene
                                 }
                             }
                         }
-                        if (drugDetailResp.data.recipeDetailList!=null&&drugDetailResp.data.recipeDetailList.size()>0){
+                        if (drugDetailResp.data != null && drugDetailResp.data.recipeDetailList!=null&&drugDetailResp.data.recipeDetailList.size()>0){
                             drugListResponse = drugDetailResp;
                             if(TextUtils.isEmpty(mFrom)||!mFrom.equals("card")){
-                                drug_list_tip_layout.setVisibility(View.GONE);
+                                drug_list_tip_layout.setVisibility(View.VISIBLE);
                             }
                             if ("3".equals(mUserType)){
                                 drug_list_tip_layout.setVisibility(View.GONE);
@@ -655,6 +660,7 @@ public class MediecDetialActivity extends BaseActivity implements OnClickListene
                     BaseResponse drugDetailResp = (BaseResponse) result;
                     if (drugDetailResp.isSuccess()) {
                         ToastUtils.showToast(this, getString(R.string.order_cancel_succ));
+                        pageIndex = 0;
                         showLoadingDialog();
                         request(REQUEST_DRUG_INFO);
                         return;
@@ -673,6 +679,10 @@ public class MediecDetialActivity extends BaseActivity implements OnClickListene
     public void onFailure(int requestCode, int state, Object result) {
         super.onFailure(requestCode, state, result);
         closeLoadingDialog();
+        if (requestCode == REQUEST_DRUG_INFO && pageIndex > 0) {
+            pageIndex--;
+        }
+        refreshScrollView.onRefreshComplete();
         ToastUtils.showToast(MediecDetialActivity.this, result.toString());
     }
 
@@ -700,14 +710,15 @@ public class MediecDetialActivity extends BaseActivity implements OnClickListene
             }
             //删除本地同一病人的闹钟
             DrugRemindDao.getInstance(this).clearAll(patientId);
-            // The store rewrite runs off the main thread. It reads the listAlarm field itself, and
-            // the next call to this method clears and refills that same list.
+            // The store rewrite runs off the main thread. It reads its own copy of listAlarm, so
+            // the next call to this method can clear and refill that list safely.
+            final List<AlarmInfo> alarmsCopy = new ArrayList<AlarmInfo>(listAlarm);
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     DrugRemindDao.getInstance(MediecDetialActivity.this).clearByID("##112233##", patientId);
-                    for(int j=0; j<listAlarm.size(); j++){
-                        AlarmInfo item = listAlarm.get(j);
+                    for(int j=0; j<alarmsCopy.size(); j++){
+                        AlarmInfo item = alarmsCopy.get(j);
                         GetDataFromServerUtils.processData(MediecDetialActivity.this, item, true);
                     }
                 }
