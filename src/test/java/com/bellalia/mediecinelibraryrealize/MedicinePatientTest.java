@@ -372,4 +372,15 @@ public class MedicinePatientTest {
         assertEquals("拒绝原因：缺货", ((TextView) a.findViewById(R.id.refused_reason_txt)).getText().toString());
         assertEquals(View.GONE, a.findViewById(R.id.confirm_layout).getVisibility());
     }
+
+    @Test
+    public void anOrderDetailThatFailedToLoadOpensNothingOnATap() throws Exception {
+        Activity a = Robolectric.buildActivity(MediecOrderDetailActivity.class,
+                new Intent().putExtra(MediecOrderDetailActivity.ORDER_ID, "o1")).setup().get();
+        server.await("getOrderDetail"); // answered 服务繁忙
+        Finger.tap(a.findViewById(R.id.shop_info_layout));
+        Finger.tap(a.findViewById(R.id.confirm_btn));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(a.isFinishing());
+    }
 }

@@ -252,6 +252,9 @@ public class MediecOrderDetailActivity extends HaveTitleBaseActivity {
 		super.onClick(v);
 		int id = v.getId();
 		if (id == R.id.shop_info_layout) {
+			if (info == null) {
+				return;
+			}
 			Intent intent = new Intent(this, MedicineRemindActivity.class);
 			intent.putExtra("mode", 1);
 			intent.putExtra("recipeId", info.getRecipeId());
@@ -266,6 +269,9 @@ public class MediecOrderDetailActivity extends HaveTitleBaseActivity {
 			if (flag == 1) {
 				finish();
 			} else {
+				if (info == null) {
+					return;
+				}
 				Intent intent1 = new Intent(this, MediecDetialActivity.class);
 				intent1.putExtra("recipe_id", info.getRecipeId());
 				intent1.putExtra("Patientid", info.getPatientId());
