@@ -146,6 +146,10 @@ public class PatientPointDetailActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onFailure(Exception e, String errorMsg, int requestCode) {
-
+        closeLoadingDialog();
+        if (mPageIndex > 0) {
+            mPageIndex -= 1;
+        }
+        mRefreshListView.onRefreshComplete();
     }
 }
