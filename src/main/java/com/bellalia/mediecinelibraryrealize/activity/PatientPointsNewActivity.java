@@ -146,6 +146,9 @@ public class PatientPointsNewActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onFailure(Exception error, String msg, int what) {
+        closeLoadingDialog();
+        mRefreshListView.onRefreshComplete();
+        new HttpManager<>().showErrToast(this, what);
     }
 
     @Override
