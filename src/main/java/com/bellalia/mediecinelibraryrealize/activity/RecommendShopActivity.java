@@ -595,6 +595,14 @@ public class RecommendShopActivity extends BaseActivity implements View.OnClickL
                             data.doPageInfo(refreshScrollView, pageIndex, data.getData().getTotal(), pageSize);
                         } else {// 没数据时删掉底部视图
                             mBottomShopLayout.setVisibility(View.GONE);
+                            if (0 == pageIndex) {
+                                mRecomendDataList.clear();
+                                initOverLay();
+                                mShopPhone = null;
+                                mShopLatitude = null;
+                                mShopLongitude = null;
+                                drugStoreId = null;
+                            }
                             if (0 == pageIndex && mDrugShopAdapter != null) {
                                 mDrugShopAdapter.clear();
                                 mDrugShopAdapter.notifyDataSetChanged();
@@ -642,6 +650,12 @@ public class RecommendShopActivity extends BaseActivity implements View.OnClickL
     public void onFailure(int requestCode, int state, Object result) {
         super.onFailure(requestCode, state, result);
         closeLoadingDialog();
+        if (requestCode == GET_DRUG_SHOP_LIST) {
+            if (pageIndex > 0) {
+                pageIndex--;
+            }
+            refreshScrollView.onRefreshComplete();
+        }
     }
 
     /**
@@ -675,6 +689,8 @@ public class RecommendShopActivity extends BaseActivity implements View.OnClickL
         tvState.setText(state);
         if ("营业中".equals(state)) {
             tvState.setVisibility(View.GONE);
+        } else {
+            tvState.setVisibility(View.VISIBLE);
         }
 
     }
@@ -683,11 +699,14 @@ public class RecommendShopActivity extends BaseActivity implements View.OnClickL
      * 初始化覆盖物
      */
     private void initOverLay() {
-        // An empty list leaves the markers that are already on the map.
+        // The markers already on the map are removed first, so an empty list leaves no markers.
+        for (Marker oldMarker : mMarkerList) {
+            oldMarker.remove();
+        }
+        mMarkerList.clear();
         if (mRecomendDataList == null || mRecomendDataList.size() <= 0) {
             return;
         }
-        mMarkerList.clear();
         for (int i = 0; i < mRecomendDataList.size(); i++) {
             RecomendData recomendData = mRecomendDataList.get(i);
             double lat = recomendData.latitude;
@@ -727,6 +746,9 @@ public class RecommendShopActivity extends BaseActivity implements View.OnClickL
         // 退出时销毁定位
         if (mapHelper != null) {
             mapHelper.locationFinish();
+        }
+        if (mGeoCoder != null) {
+            mGeoCoder.destroy();
         }
         // 关闭定位图层
         mBaiduMap.setMyLocationEnabled(false);
