@@ -94,6 +94,7 @@ public class SearchAddressForMapActivity extends BaseActivity implements View.On
                     history_layout.setVisibility(View.GONE);
                     ll_empty.setVisibility(View.VISIBLE);
                     refreshScrollView.setVisibility(View.GONE);
+                    messageDialog.dismiss();
                 }
             });
             messageDialog.setBtn2ClickListener(new View.OnClickListener() {
