@@ -86,6 +86,7 @@ public class SearchShopActivity extends BaseActivity implements View.OnClickList
                     history_layout.setVisibility(View.GONE);
                     ll_empty.setVisibility(View.VISIBLE);
                     refreshScrollView.setVisibility(View.GONE);
+                    messageDialog.dismiss();
                 }
             });
             messageDialog.setBtn2ClickListener(new View.OnClickListener() {
