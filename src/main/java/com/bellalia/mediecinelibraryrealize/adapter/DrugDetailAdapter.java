@@ -114,11 +114,12 @@ public class DrugDetailAdapter extends android.widget.BaseAdapter {
             }
 			CustomImagerLoader.getInstance().loadImage(holder.iv_medie, imageUrl, R.drawable.image_download_fail_icon, R.drawable.image_download_fail_icon);
 			holder.tvName.setText(productName);
+			holder.tvNum.setText("");
 			try {
 				// Width is measured in GBK bytes: a Chinese character takes 2 and ASCII takes 1.
 				// Six Chinese characters (12 bytes) fit, and seven (14 bytes) go through
 				// getSubString with 11, then "...". A null specification throws here and is caught
-				// below, leaving tvNum unchanged.
+				// below, leaving tvNum empty.
 				byte[] bytes = productSpecification.getBytes("GBK");
 				//根据字节的长度截取中文并拼上...
 				if (bytes.length <= 12) {
