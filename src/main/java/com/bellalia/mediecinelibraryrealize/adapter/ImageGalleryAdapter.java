@@ -45,7 +45,7 @@ public class ImageGalleryAdapter extends android.widget.BaseAdapter{
 	}
 	
 	public int getCount() {
-		return patients.size();
+		return patients == null ? 0 : patients.size();
 	}
 
 	public Object getItem(int position) {
@@ -88,6 +88,8 @@ public class ImageGalleryAdapter extends android.widget.BaseAdapter{
 			// URL built from the logo, the host without port, the session and size 200.
 			String img_url=ImageUtil.getUrl(patient.logo, ip, sesstion, 200);
 			CustomImagerLoader.getInstance().loadImage(holder.imageView, img_url, R.drawable.head_icon, R.drawable.head_icon);
+		}else{
+			holder.imageView.setImageResource(R.drawable.head_icon);
 		}
 		holder.textView.setText(patient.user_name);
 		// The selected item is galleryweight + galleryimagewidth square, for example 60 + 20 = 80
