@@ -169,7 +169,9 @@ public abstract class MediecDetialAdapter extends BaseAdapter {
 				// example, 7 two-byte characters make 14 bytes, which is over 12, so the spec goes
 				// through getSubString with a limit of 11 and gets "..." appended. Any exception
 				// is only logged, and tvNum keeps its previous text.
-				if (goosSpec.getBytes("GBK").length <= 12) {
+				if (goosSpec == null) {
+					holder.tvNum.setText(goodsSpe);
+				} else if (goosSpec.getBytes("GBK").length <= 12) {
 					holder.tvNum.setText(goosSpec + "  " + goodsSpe);
 				} else {
 					String str = CommonUtils.getSubString(goosSpec, 11, "GBK") + "...";
