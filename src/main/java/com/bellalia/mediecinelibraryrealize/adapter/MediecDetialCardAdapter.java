@@ -149,7 +149,8 @@ public abstract class MediecDetialCardAdapter extends BaseAdapter {
 			try {
 				// The length is counted in GBK bytes, so two-byte characters count twice. Specs
 				// over 12 bytes are cut through getSubString with a limit of 11 and get "..."
-				// appended. Exceptions are only logged, and tvNum keeps its previous text.
+				// appended. An encoding exception is only logged; any other exception, such as a
+				// null spec, is logged and tvNum shows the pack specification alone.
 				if (goosSpec.getBytes("GBK").length <= 12) {
 					holder.tvNum.setText(goosSpec + "  " + goodsSpe);
 				} else {
@@ -160,6 +161,7 @@ public abstract class MediecDetialCardAdapter extends BaseAdapter {
 				e.printStackTrace();
 			} catch (Exception e) {
 				e.printStackTrace();
+				holder.tvNum.setText(goodsSpe);
 			}
 			holder.tvCompany.setText(googManu);
 
