@@ -318,7 +318,8 @@ public class ReminderRecordAdapter extends android.widget.BaseAdapter implements
 
     @Override
     public void onFailure(Exception arg0, String msg, int code) {
-
+        ToastUtils.showToast(MedicineApplication.context,"服用记录提交失败，请重试");
+        notifyDataSetChanged();
     }
 
     @Override
