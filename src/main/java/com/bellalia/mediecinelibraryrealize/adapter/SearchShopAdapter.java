@@ -76,6 +76,7 @@ public class SearchShopAdapter extends BaseAdapter<RecomendData> {
 			if(!TextUtils.isEmpty(data.logoUrl)){
 				CustomImagerLoader.getInstance().loadImage(holder.shop_img, data.logoUrl, R.drawable.icon_shop, R.drawable.icon_shop);
 			} else {
+				holder.shop_img.setImageDrawable(null);
 				holder.shop_img.setBackgroundResource(R.drawable.icon_shop);
 			}
 		}
