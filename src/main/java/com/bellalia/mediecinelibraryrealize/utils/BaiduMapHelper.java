@@ -240,6 +240,10 @@ public class BaiduMapHelper {
      */
     public BDLocation startLoc(final OnLocSuccess onLocation) {
         mOnLocSuccess = onLocation;
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            mLocationClient.unRegisterLocationListener(mLocListenner);
+        }
         mLocationClient = new LocationClient(mContext);
         mLocationClient.registerLocationListener(mLocListenner);
 
