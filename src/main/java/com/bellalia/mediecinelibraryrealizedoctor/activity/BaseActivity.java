@@ -84,6 +84,14 @@ public abstract class BaseActivity extends Activity implements OnDataListener {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onSuccess(int taskType, Object result) {
 
     }
