@@ -67,6 +67,18 @@ public class MedicineDoctorTest {
         server.stop();
     }
 
+    private static final String TREE = "{\"resultCode\":1,\"data\":[{\"deptId\":\"1\",\"name\":\"心血管\","
+            + "\"parentId\":\"0\",\"children\":[{\"deptId\":\"11\",\"name\":\"降压药\",\"parentId\":\"1\"}]}]}";
+
+    /** A page of n drugs g0, g1, ... as the list requests answer it. */
+    private static String page(int n) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < n; i++) {
+            sb.append(i == 0 ? "" : ",").append("{\"id\":\"g").append(i).append("\",\"title\":\"药").append(i).append("\"}");
+        }
+        return "{\"resultCode\":1,\"data\":{\"pageData\":[" + sb + "]}}";
+    }
+
     private static MedicineInfo drug(String goodsId) {
         DrugData d = new DrugData();
         d.id = goodsId;
@@ -227,5 +239,51 @@ public class MedicineDoctorTest {
         assertEquals(2, adapter.getCount());
         assertEquals("降压药", ((Pharmacological.Data) adapter.getItem(0)).name);
         assertEquals("g7", ((MedicineInfo) adapter.getItem(1)).goodId);
+    }
+
+    @Test
+    public void firstPlusOnADrugOpensItsSheetWithoutSimilarDrugsWhenTheServerFails() throws Exception {
+        server.replies.put("drug/goodsDept/getEnabledGoodsDept", TREE);
+        server.replies.put("drug/goods/getGoodsByParam", "{\"resultCode\":1,\"data\":{\"pageData\":[" + DRUG + "]}}");
+        Activity a = Robolectric.buildActivity(ChoiceMedicineActivity.class).setup().get();
+        server.await("getEnabledGoodsDept");
+        ListView list = ((PullToRefreshListView) a.findViewById(R.id.listview_medicine_children)).getRefreshableView();
+        list.performItemClick(null, 1, 0);
+        server.await("getGoodsByParam");
+        list.setSelection(2); // scrolled to the drug's row
+        Finger.layOutTwice(list);
+        View plus = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i).findViewById(R.id.ll_childern);
+            if (row != null && row.isShown()) plus = row.findViewById(R.id.ib_plus);
+        }
+        Finger.tapRow(plus);
+        server.await("getSimilarGoods"); // answered with the server's failure
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertEquals("阿司匹林肠溶片", ((TextView) sheet.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.GONE, sheet.findViewById(R.id.tv_similar_drug_title).getVisibility());
+    }
+
+    @Test
+    public void aPullUpThatFailedAsksForTheSamePageOnTheNextPullUp() throws Exception {
+        server.replies.put("drug/goodsDept/getEnabledGoodsDept", TREE);
+        server.replies.put("drug/goods/getGoodsByParam", page(20));
+        ChoiceMedicineActivity a = Robolectric.buildActivity(ChoiceMedicineActivity.class).setup().get();
+        server.await("getEnabledGoodsDept");
+        PullToRefreshListView pull = a.findViewById(R.id.listview_medicine_children);
+        pull.getRefreshableView().performItemClick(null, 1, 0);
+        server.await("getGoodsByParam");
+        server.replies.remove("drug/goods/getGoodsByParam"); // the next page fails
+        server.seen.clear();
+        a.onPullUpToRefresh(pull);
+        assertTrue(server.await("getGoodsByParam").contains("pageIndex=1"));
+        server.replies.put("drug/goods/getGoodsByParam", "{\"resultCode\":1,\"data\":{\"pageData\":[" + DRUG + "]}}");
+        server.seen.clear();
+        a.onPullUpToRefresh(pull);
+        String req = server.await("getGoodsByParam");
+        assertTrue(req, req.contains("pageIndex=1"));
+        assertEquals("the subcategory, the first page and the one asked again", 1 + 20 + 1,
+                ((HeaderViewListAdapter) pull.getRefreshableView().getAdapter()).getWrappedAdapter().getCount());
     }
 }

@@ -184,10 +184,10 @@ public class ChoiceMedicineActivity extends BaseSearchActivity implements HttpMa
                 if (childrenAdapter.getItem(position - 1) instanceof Pharmacological.Data) {
                     Pharmacological.Data entity = (Pharmacological.Data) childrenAdapter.getItem(position - 1);
                     boolean is = false;
-                    // The entry is not appended when its name is part of an existing title or it
+                    // The entry is not appended when its name matches an existing title or it
                     // shares a parent with one, which keeps one crumb per level.
                     for (int j = 0; j < listsTitle.size(); j++) {
-                        if (listsTitle.get(j).name.contains(entity.name)) {
+                        if (listsTitle.get(j).name.equals(entity.name)) {
                             is = true;
                             break;
                         } else if (entity.parent.equals(listsTitle.get(j).parent)) {
@@ -365,6 +365,8 @@ public class ChoiceMedicineActivity extends BaseSearchActivity implements HttpMa
                     lists_childrens.clear();
                     lists_childrens.addAll(medicineList);
                     handler.sendEmptyMessage(1);
+                } else if (pageIndex > 0) {
+                    pageIndex--;
                 }
             }
         });
