@@ -160,7 +160,9 @@ public class CollectChoiceMedieActivity extends BaseSearchActivity implements Vi
                         }
                     }
                 }
-                adapter.setList(list2);
+                if (adapter != null) {
+                    adapter.setList(list2);
+                }
             }
         }
     }
@@ -378,12 +380,12 @@ public class CollectChoiceMedieActivity extends BaseSearchActivity implements Vi
                 if (!TextUtils.isEmpty(drugResult.getMethod()))
                     goodsUsagesGoods.method = drugResult.getMethod();
                 GoodsUsagesGoods.Period period = goodsUsagesGoods.new Period();
-                // If the number does not parse, unit and medieUnit also stay unset, because they
-                // are assigned after it inside the same try.
+                // Unit and medieUnit are set before the number is parsed, so they are kept even if
+                // the number does not parse.
+                period.unit = drugResult.getUnit();
+                period.medieUnit = drugResult.getMedieUnit();
                 try {
                     period.number = Integer.valueOf(drugResult.getNumber());
-                    period.unit = drugResult.getUnit();
-                    period.medieUnit = drugResult.getMedieUnit();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
