@@ -222,7 +222,12 @@ public class DrugDetailActivity extends BaseActivity implements View.OnClickList
                         // is the string "success" the favourite was removed; any other data is
                         // read as an object, i.e. it was added. The shown state follows the
                         // response shape, not the is_doctor_cb value the request was built from.
+                        // success stays unread: a removal's data "success" does not parse into
+                        // DrugCollectResponse, so it comes as false. No body leaves the state.
                         JSONObject jsonObject = JSONObject.parseObject(s);
+                        if (jsonObject == null) {
+                            return;
+                        }
                         int resultCode = jsonObject.getIntValue("resultCode");
                         String data = jsonObject.getString("data");
                         if (resultCode == 1) {
