@@ -71,20 +71,20 @@ public class RecommendMedicineConfirmActivity extends BaseActivity implements Vi
                 // sent.
                 if(item.goods_usages_goods!=null&&item.goods_usages_goods.size()>0){
                     String patients = item.goods_usages_goods.get(0).patients;
-                    int number = item.goods_usages_goods.get(0).period.number;
-                    String unit = item.goods_usages_goods.get(0).period.unit;
+                    GoodsUsagesGoods.Period period = item.goods_usages_goods.get(0).period;
                     String quantity = item.goods_usages_goods.get(0).quantity;
                     String times = item.goods_usages_goods.get(0).times;
-                    String uniteText = item.goods_usages_goods.get(0).period.medieUnit;
                     String method=item.goods_usages_goods.get(0).method;
                     String days=item.goods_usages_goods.get(0).days;
                     intent.putExtra("method",method);
                     intent.putExtra("days",days);
                     intent.putExtra("patients",patients);
                     intent.putExtra("quantity",quantity);
-                    intent.putExtra("periodNum",number);
-                    intent.putExtra("periodTime",unit);
-                    intent.putExtra("unitText",uniteText);
+                    if(period!=null){
+                        intent.putExtra("periodNum",period.number);
+                        intent.putExtra("periodTime",period.unit);
+                        intent.putExtra("unitText",period.medieUnit);
+                    }
                     intent.putExtra("times",times);
                 }
                 intent.putExtra("usagedes",item.generalUsageDes);
