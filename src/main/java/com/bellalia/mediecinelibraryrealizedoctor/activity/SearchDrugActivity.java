@@ -110,11 +110,12 @@ public class SearchDrugActivity extends BellaLiaBaseActivity implements View.OnC
         et_search.setFocusable(true);
         // A new Timer is created on each resume. Its task runs on the Timer's background thread,
         // not the main thread, about 998 ms later.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) et_search.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(et_search, 0);
+                timer.cancel();
             }
 
         }, 998);
@@ -158,9 +159,10 @@ public class SearchDrugActivity extends BellaLiaBaseActivity implements View.OnC
                 // History is re-read from storage instead of taken from the in-memory list, so the
                 // saved list is the source of truth for the append.
                 String SearchMedicine = ChoiceMedicineLogic.getObject(this, "search");
-                listSearchWord = ChoiceMedicineLogic.deSerialization(SearchMedicine, false);
-                if (listSearchWord == null) {
-                    listSearchWord = new ArrayList<>();
+                List<MedicineInfo> savedWords = ChoiceMedicineLogic.deSerialization(SearchMedicine, false);
+                listSearchWord.clear();
+                if (savedWords != null) {
+                    listSearchWord.addAll(savedWords);
                 }
                 boolean isHaveSame = false;
                 // The match is exact, after trimming. A repeated term is neither added again nor
@@ -179,6 +181,9 @@ public class SearchDrugActivity extends BellaLiaBaseActivity implements View.OnC
                 if (listSearchWord != null && listSearchWord.size() > 0) {
                     ChoiceMedicineLogic.saveObject(this, ChoiceMedicineLogic.serialize(listSearchWord), "search");
                 }
+                drugTagAdapter.notifyDataSetChanged();
+                btn_clear.setVisibility(View.VISIBLE);
+                no_content_info.setVisibility(View.GONE);
                 // The result screen opens only if the history load and save did not throw. On
                 // ClassNotFoundException or IOException nothing happens for the user.
                 jumpToSearchResultActivity(temp);
