@@ -286,4 +286,27 @@ public class MedicineDoctorTest {
         assertEquals("the subcategory, the first page and the one asked again", 1 + 20 + 1,
                 ((HeaderViewListAdapter) pull.getRefreshableView().getAdapter()).getWrappedAdapter().getCount());
     }
+
+    @Test
+    public void searchAfterPagingDownShowsTheFirstPageOfResultsAlone() throws Exception {
+        server.replies.put("drug/unionGoods/listUnionGoods", page(15));
+        UnionMedicineStoreActivity a = Robolectric.buildActivity(UnionMedicineStoreActivity.class,
+                new Intent().putExtra("unionId", "u1").putExtra("unionName", "协和")).setup().get();
+        server.await("listUnionGoods");
+        LocalServer.settle();
+        PullToRefreshRecyclerView pull = a.findViewById(R.id.rv_union_drug);
+        server.seen.clear();
+        a.onPullUpToRefresh(pull);
+        assertTrue(server.await("listUnionGoods").contains("pageIndex=1"));
+        RecyclerView rv = pull.getRefreshableView();
+        assertEquals(30, rv.getAdapter().getItemCount());
+        server.replies.put("drug/unionGoods/listUnionGoods", "{\"resultCode\":1,\"data\":{\"pageData\":[" + DRUG + "]}}");
+        server.seen.clear();
+        EditText search = a.findViewById(R.id.et_search);
+        search.setText("阿司");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        String req = server.await("listUnionGoods");
+        assertTrue(req, req.contains("keyWord=阿司") && req.contains("pageIndex=0"));
+        assertEquals("the results alone", 1, rv.getAdapter().getItemCount());
+    }
 }

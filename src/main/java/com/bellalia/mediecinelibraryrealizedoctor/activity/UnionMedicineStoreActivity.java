@@ -150,6 +150,7 @@ public class UnionMedicineStoreActivity extends BaseActivity implements View.OnC
                         ToastUtil.showToast(UnionMedicineStoreActivity.this, "请输入搜索关键词");
                         return false;
                     }
+                    pageIndex = 0;
                     requestMedicineList(keyword);
                 }
                 return false;
@@ -171,9 +172,12 @@ public class UnionMedicineStoreActivity extends BaseActivity implements View.OnC
             public void afterTextChanged(Editable s) {
                 String str = etSearch.getText().toString();
                 if (TextUtils.isEmpty(str)) {
-                    // Clearing the search box shows medicineInfoList again, which is the last
-                    // unfiltered page fetched.
+                    // Clearing the search box shows medicineInfoList again, then reloads the
+                    // unfiltered list from the first page.
+                    keyword = "";
+                    pageIndex = 0;
                     unionMedicineAdapter.setList(medicineInfoList);
+                    requestMedicineList(keyword);
                 }
             }
         });
@@ -231,9 +235,9 @@ public class UnionMedicineStoreActivity extends BaseActivity implements View.OnC
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the unfiltered list every time the screen comes back, with whatever pageIndex is
-        // current at that moment.
-        requestMedicineList("");
+        // Reloads the current list from the first page every time the screen comes back.
+        pageIndex = 0;
+        requestMedicineList(keyword);
     }
 
     private void requestMedicineList(final String keyword) {
