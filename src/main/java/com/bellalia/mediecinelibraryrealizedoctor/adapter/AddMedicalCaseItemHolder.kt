@@ -174,7 +174,7 @@ class AddMedicalCaseItemHolder(itemView: View, var mActivity: Activity) : Recycl
         intent.putExtra("patients", drug.patients)
         intent.putExtra("quantity", drug.quantity)
         // periodNum is held as a string but sent as an Int. A null value is sent as 0.
-        intent.putExtra("periodNum", if (drug.periodNum != null) drug.periodNum!!.toInt() else 0)
+        intent.putExtra("periodNum", drug.periodNum?.toIntOrNull() ?: 0)
         intent.putExtra("periodTime", drug.periodTime)
         intent.putExtra("unitText", drug.unit)
         intent.putExtra("times", drug.times)
