@@ -53,9 +53,10 @@ public class ChoicedItemadapter extends BaseAdapter {
      * @param list
      */
     public void refreshData(List<MedicineInfo> list) {
-        // Passing the adapter's own list leaves it empty, because clear runs before addAll.
+        // The new items are copied first, so passing the adapter's own list keeps its contents.
+        List<MedicineInfo> newItems = new ArrayList<MedicineInfo>(list);
         this.list.clear();
-        this.list.addAll(list);
+        this.list.addAll(newItems);
         this.notifyDataSetChanged();
     }
 
