@@ -102,6 +102,8 @@ public class CollectionMedieAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        // The listeners below must act on this row's views, not on the row bound last.
+        final ViewHolder holder = this.holder;
         // Rows are recycled, so the divider and child visibility are reset on every bind.
         holder.ll_diviver.setVisibility(View.GONE);
         holder.ll_childern.setVisibility(View.VISIBLE);
@@ -153,8 +155,6 @@ public class CollectionMedieAdapter extends BaseAdapter {
         holder.subview_add.setButtonBgResource(R.drawable.imports, R.drawable.addpress);
         holder.subview_add.setViewListener();
 
-        // The listeners below must act on this row's views, not on the row bound last.
-        final ViewHolder holder = this.holder;
         // Layouts without the quantity area skip all stepper setup.
         if (holder.ll_numshow != null) {
             int num = item.getNum();
