@@ -73,6 +73,9 @@ public class MediceUsageAdapter extends BaseAdapter {
 			public void onClick(View arg0) {
 				// Clears every other entry first, so toggling this one keeps the single-choice
 				// rule; tapping the checked entry leaves none checked.
+				if(goodsUsagesGoods == null){
+					return;
+				}
 				resetUsage(goodsUsagesGoods);
 				if(goodsUsagesGoods.isCheck){
 					goodsUsagesGoods.isCheck = false;
@@ -85,7 +88,7 @@ public class MediceUsageAdapter extends BaseAdapter {
 		});
 		
 		// Both branches set the style because recycled views keep the previous row's look.
-		if(goodsUsagesGoods.isCheck){
+		if(goodsUsagesGoods != null && goodsUsagesGoods.isCheck){
 			holder.usage_txt.setBackgroundResource(R.drawable.bg_usage_s);
 			holder.usage_txt.setTextColor(0xffffffff);
 		}else{
