@@ -45,6 +45,9 @@ public class SearchDrugResultAdapter extends QuickRecyclerAdapter<MedicineInfo> 
                     .error(R.drawable.image_download_fail_icon)
                     .dontAnimate()
                     .into(img_listview);
+        } else {
+            Glide.clear(img_listview);
+            img_listview.setImageResource(R.drawable.image_download_fail_icon);
         }
         LinearLayout ll_select = (LinearLayout)holder.getView(R.id.ll_select);
         ll_select.setOnClickListener(new View.OnClickListener() {
