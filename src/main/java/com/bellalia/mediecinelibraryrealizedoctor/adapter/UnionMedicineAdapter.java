@@ -164,8 +164,17 @@ public class UnionMedicineAdapter extends QuickRecyclerAdapter<MedicineInfo> {
 
                         // The raw body decides the outcome. resultCode 1 is success, and data
                         // equal to the string "success" marks a removal, while any other data is
-                        // taken as an add.
-                        JSONObject json = JSONObject.parseObject(mResult);
+                        // taken as an add. isSuccess is false for a removal, whose data does not
+                        // parse into DrugCollectResponse. No body or one that is not JSON is dropped.
+                        JSONObject json = null;
+                        try {
+                            json = JSONObject.parseObject(mResult);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        if (json == null) {
+                            return;
+                        }
                         int resultCode = json.getIntValue("resultCode");
                         String data = json.getString("data");
                         if (resultCode == 1) {
