@@ -19,7 +19,7 @@ public class FileUtils {
     /**
      * Both sides must use this shared instance so they lock the same monitor.
      */
-    public static FileUtils getFileUtilsInstance(){
+    public static synchronized FileUtils getFileUtilsInstance(){
         if(fileutils == null){
             fileutils = new FileUtils();
         }
