@@ -94,10 +94,10 @@ public class DoctorCollectionsDtaChange {
                                 time = "年";
                             }
                         }
-                        // "-1" marks no match. A null, empty or unmatched periodTime is kept as it
-                        // is.
+                        // "-1" marks no match. A null periodTime becomes empty; an empty or
+                        // unmatched periodTime is kept as it is.
                         if(time.equals("-1"))
-                            time = usege.periodTime;
+                            time = usege.periodTime == null ? "" : usege.periodTime;
                         period.unit = usege.periodTime;
                         // Here the unit is appended to the count and dataUnit is left unset. For
                         // example, periodNum 3 with periodTime "week" gives text "3周".
