@@ -39,7 +39,11 @@ public class DrugUsageDialog extends Dialog implements View.OnClickListener {
 	private View.OnClickListener cancelListener;
 
 	public DrugUsageDialog(Context context) {
-		super(context, R.style.bottom_dialog);
+		this(context, R.style.bottom_dialog);
+	}
+
+	public DrugUsageDialog(Context context, int themeResId) {
+		super(context, themeResId);
 		this.mContext = context;
 		// Labels are built as the number, a space and the unit, for example "7 天".
 		// setCurrentDay/setCurrentTime match these exact strings, and onClick strips the unit to
@@ -52,11 +56,6 @@ public class DrugUsageDialog extends Dialog implements View.OnClickListener {
 		for (int i = 0; i < timesData.length; i++) {
 			timesData[i] = (i + 1)  + " "+"次";
 		}
-	}
-
-	public DrugUsageDialog(Context context, int themeResId) {
-		super(context, themeResId);
-		this.mContext = context;
 	}
 
 	@Override
