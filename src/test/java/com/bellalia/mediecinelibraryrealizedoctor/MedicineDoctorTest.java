@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.bellalia.common.Finger;
 import com.bellalia.common.media.utils.SharedPreferenceUtil;
 import com.bellalia.mediecinelibraryrealize.LocalServer;
 import com.bellalia.mediecinelibraryrealizedoctor.activity.ChoiceMedicineActivity;
@@ -47,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -202,7 +202,8 @@ public class SimilarDialog extends Dialog implements View.OnClickListener {
         QuiclyHttpUtils.createMap(detailMap).get().request("drug/goods/getSimilarGoods", DrugListResponse.class, new QuiclyHttpUtils.Callback<DrugListResponse>() {
             @Override
             public void call(boolean b, DrugListResponse drugListResponse, String s) {
-                ArrayList<DrugData> commonUseGoods = drugListResponse.data.pageData;
+                ArrayList<DrugData> commonUseGoods = (b && drugListResponse != null && drugListResponse.data != null)
+                        ? drugListResponse.data.pageData : null;
                 // A null or empty page hides both the title and the list rather than leaving an
                 // empty strip.
                 if (commonUseGoods != null && commonUseGoods.size() > 0) {
@@ -245,6 +246,9 @@ public class SimilarDialog extends Dialog implements View.OnClickListener {
                 // succeeded; data equal to "success" is treated as a cancel, and any other data as
                 // a completed add.
                 JSONObject jsonObject = JSONObject.parseObject(json);
+                if (jsonObject == null) {
+                    return;
+                }
                 int d = jsonObject.getIntValue("resultCode");
                 String datajson = jsonObject.getString("data");
                 if (d == 1) {
