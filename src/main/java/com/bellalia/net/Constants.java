@@ -30,6 +30,9 @@ public class Constants {
         if (!url.startsWith("/") && !IP.endsWith("/")) {
             return IP + "/" + url;
         }
+        if (url.startsWith("/") && IP.endsWith("/")) {
+            return IP + url.substring(1);
+        }
         return IP + url;
     }
 }
