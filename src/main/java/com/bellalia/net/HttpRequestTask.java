@@ -297,7 +297,7 @@ public class HttpRequestTask<T> extends BaseRequestTask<T> implements Callback {
         // response is closed.
         String json = response.body().string();
         response.close();
-        if(!TextUtils.isEmpty(json))
+        if(response.isSuccessful() && !TextUtils.isEmpty(json))
             writeCacheJson(json);
         onJsonResponse(true, null, json);
     }

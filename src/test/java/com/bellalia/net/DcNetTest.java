@@ -54,6 +54,7 @@ public class DcNetTest {
 
     private HttpServer server;
     private volatile String reply;
+    private volatile int status = 200;
     private final List<String> seen = Collections.synchronizedList(new ArrayList<String>());
     private Application app;
 
@@ -74,7 +75,7 @@ public class DcNetTest {
                     + " | token=" + ex.getRequestHeaders().getFirst("access-token")
                     + " | " + ex.getRequestHeaders().getFirst("Content-Type") + " | " + body.toString("UTF-8"));
             byte[] out = reply.getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, out.length);
+            ex.sendResponseHeaders(status, out.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);
             }
@@ -241,5 +242,27 @@ public class DcNetTest {
         });
         await(second);
         assertEquals("[" + reply + "]", msgs.toString());
+    }
+
+    @Test
+    public void errorReplyIsNotCached() throws Exception {
+        String good = "{\"resultCode\":1,\"data\":{\"version\":\"c\"}}";
+        reply = good;
+        CountDownLatch first = new CountDownLatch(1), second = new CountDownLatch(1);
+        DcNet.with(app).doAsynRequest(RequestBean.builder().setMethod("GET").setUrl("/kept"), recorder(new ArrayList<String>(), first));
+        await(first);
+        status = 500;
+        reply = "{\"resultCode\":0,\"resultMsg\":\"服务器错误\"}";
+        DcNet.with(app).doAsynRequest(RequestBean.builder().setMethod("GET").setUrl("/kept"), recorder(new ArrayList<String>(), second));
+        await(second);
+        server.stop(0);
+        final List<String> msgs = new ArrayList<>();
+        final CountDownLatch third = new CountDownLatch(1);
+        DcNet.with(app).doAsynRequest(RequestBean.builder().setMethod("GET").setUrl("/kept"), new SimpleResponseCallback<Version>() {
+            @Override public void onFailure(int c, String e, String message, ResponseBean<Version> bean) { msgs.add(message); }
+            @Override public void onFinish() { third.countDown(); }
+        });
+        await(third);
+        assertEquals("[" + good + "]", msgs.toString());
     }
 }
