@@ -86,7 +86,7 @@ public class RequestLife {
                     return !(act.isFinishing());
                 } else if (obj instanceof Fragment) {
                     Fragment frag = (Fragment) obj;
-                    return !frag.isDetached();
+                    return frag.isAdded() && !frag.isDetached();
                 } else {
                     return true;
                 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.bellalia.dcnet.R;
 import com.bellalia.dcuser.model.bean.DcUser;
@@ -264,5 +266,23 @@ public class DcNetTest {
         });
         await(third);
         assertEquals("[" + good + "]", msgs.toString());
+    }
+
+    @Test
+    public void removedFragmentGetsNoCallback() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment fragment = new Fragment();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "f").commitNow();
+        RequestLife life = DcNet.with(fragment);
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        reply = "{\"resultCode\":1,\"data\":{\"version\":\"1\"}}";
+        final CountDownLatch idle = new CountDownLatch(1);
+        DCHttpManager.getInstance().getOkHttpClientBuilder().build().dispatcher().setIdleCallback(idle::countDown);
+        List<String> calls = new ArrayList<>();
+        life.doAsynRequest(RequestBean.builder().setMethod("GET").setUrl("/x"), recorder(calls, new CountDownLatch(1)));
+        assertTrue(idle.await(10, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, seen.size());
+        assertEquals("[]", calls.toString());
     }
 }
