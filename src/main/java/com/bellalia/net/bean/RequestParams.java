@@ -135,11 +135,12 @@ public class RequestParams {
         }
 
         public String formartUrl(String url) {
-            if (url.lastIndexOf("/") > 0) {
-                bodySb.deleteCharAt(0);
+            String path = bodySb.toString();
+            if (url.endsWith("/") && path.startsWith("/")) {
+                path = path.substring(1);
             }
 
-            return url + bodySb.toString();
+            return url + path;
         }
 
         public Builder setJsonParams(JSONObject jsonParams) {
