@@ -331,6 +331,7 @@ public class OpenIntegralRewardActivity extends PayBaseActivity implements View.
 				isSelect = false;
 			} else {
 				if(!isSelect){
+					mCount = "";
 					btn_confirm.setBackgroundResource(R.drawable.open_corner_light_blue_bg);
 				}else{
 					btn_confirm.setBackgroundResource(R.drawable.opencorner_blue_bg);
