@@ -118,9 +118,9 @@ public class PayActivity extends PayBaseActivity {
 
                     }
                 } else if (msg.what == PAY_FINISH) {
-                    // For new-pay models, the cancel click records ORDER_CANCEL on the shared
-                    // model and posts a PayStates with status 2 before finishing.
-                    iv_cancel.callOnClick();
+                    // The payment succeeded, so the screen closes without the cancel path and
+                    // leaves the shared error untouched.
+                    finish();
                     closeLoadingDialog();
                     // 开启支付成功后展示免密码支付界面
                     boolean showOpen = CustomerSetFreePayPassWordActivity
