@@ -152,6 +152,9 @@ public class PayBaseActivity extends BellaLiaBaseActivity implements View.OnClic
 
     @Override
     protected void onDestroy() {
+        closeLoadingDialog();
+        if (mMeetingDialog != null && mMeetingDialog.isShowing())
+            mMeetingDialog.dismiss();
         super.onDestroy();
         // Cleared after super.onDestroy. The null checks in closeLoadingDialog, dismissDialog and
         // onIntercept rely on this.
@@ -176,7 +179,7 @@ public class PayBaseActivity extends BellaLiaBaseActivity implements View.OnClic
         }
         rl_titlebar = (RelativeLayout) findViewById(R.id.rl_titlebar);
         line_titlebar = findViewById(R.id.line_titlebar);
-        if (rl_titlebar != rl_titlebar)
+        if (changeTitlebarColor && rl_titlebar != null)
             rl_titlebar.setBackgroundResource(R.color.color_3cbaff);
     }
 
@@ -326,7 +329,7 @@ public class PayBaseActivity extends BellaLiaBaseActivity implements View.OnClic
     public void changerTitleBar() {
         rl_titlebar = (RelativeLayout) findViewById(R.id.rl_titlebar);
         line_titlebar = findViewById(R.id.line_titlebar);
-        if (rl_titlebar != rl_titlebar)
+        if (rl_titlebar != null)
             rl_titlebar.setBackgroundResource(R.color.color_3cbaff);
         if (line_titlebar != null)
             line_titlebar.setVisibility(View.GONE);
