@@ -175,8 +175,7 @@ public class PayCompanyActivity extends PayBaseActivity implements View.OnClickL
         super.onClick(v);
         int id = v.getId();
         if (id == R.id.btn_confirm) {
-            // mCount keeps the last non-empty text because the watcher never clears it. An emptied
-            // field therefore passes this check if something was typed before.
+            // mCount mirrors the field; the watcher clears it when the field is emptied.
             if (TextUtils.isEmpty(integral_edit.getText().toString()) && mCount.equals("")) {
                 ToastUtil.showToast(PayCompanyActivity.this, "请输入转账金额");
                 return;
@@ -188,9 +187,9 @@ public class PayCompanyActivity extends PayBaseActivity implements View.OnClickL
                     return;
                 }
             }
-            if (isSelectAuthorize&&model!=null) {
-                // setFreePassword is only ever set true here, and only when free payment was
-                // already granted or the checkbox is ticked.
+            if (model!=null) {
+                // setFreePassword follows the checkbox (or free payment already granted) at each
+                // confirm, so unticking it after an earlier confirm clears it.
                 model.setFreePassword = isSelectAuthorize;
             }
             if (!isNumeric(integral_edit.getText().toString())){
@@ -200,7 +199,7 @@ public class PayCompanyActivity extends PayBaseActivity implements View.OnClickL
                 ToastUtil.showToast(PayCompanyActivity.this, "网络异常，请检查您的网络设置");
                 return;
             }
-            // mCount wins over the field. The two agree unless the field was emptied after typing.
+            // mCount wins over the field. The two agree, as the watcher keeps mCount in step.
             if (!(TextUtils.isEmpty(mCount))){
                 model.feeAmount=Integer.parseInt(mCount);
             }else if (!TextUtils.isEmpty(integral_edit.getText())){
@@ -300,6 +299,7 @@ public class PayCompanyActivity extends PayBaseActivity implements View.OnClickL
                 mCount = edittext;
                 isSelect = false;
             } else {
+                mCount = "";
                 if (!isSelect) {
                     btn_confirm.setBackgroundResource(R.drawable.open_corner_light_blue_bg);
                 } else {
