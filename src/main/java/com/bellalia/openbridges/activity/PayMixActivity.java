@@ -93,7 +93,10 @@ public class PayMixActivity extends BasePayWeiXinAliActivity {
                 feeCash = 0;
                 feePoint = model.feeAmount;
                 rl_openpay_thirdpartfirst.setVisibility(View.GONE);
-                tv_pay_button.setBackgroundResource(R.drawable.opencorner_blue_notallowpress_bg);
+                if (model.feeAmount > leftPoint) {
+                    tv_pay_button.setOnClickListener(null);
+                    tv_pay_button.setBackgroundResource(R.drawable.opencorner_blue_notallowpress_bg);
+                }
             } else if (!iscash && !isPoint) {
                 rl_openpay_thirdpartfirst.setVisibility(View.GONE);
                 tv_pay_button.setOnClickListener(null);
