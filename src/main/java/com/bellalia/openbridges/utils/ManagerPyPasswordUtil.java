@@ -182,7 +182,10 @@ public class ManagerPyPasswordUtil implements HttpManager.OnHttpListener{
 
         // already known to be set locally, no need to ask the server
         if (isSetPassword(context)) {
-            // A locally cached true skips the request, so neither start flag has any effect.
+            // A locally cached true skips the request, so only startPayAcitivity has any effect.
+            if (startPayAcitivity) {
+                PayBridgeUtils.startPayAccordTypeActivity(context, model);
+            }
             return;
         }
         new HttpManager<Result>().post(context, urlName + "", IsSetPassword.class, map, new HttpManager.OnHttpListener<Result>() {
