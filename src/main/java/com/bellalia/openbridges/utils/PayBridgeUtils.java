@@ -667,6 +667,8 @@ public class PayBridgeUtils {
 
             @Override
             public void onFailure(Exception arg0, String arg1, int arg2) {
+                payBridgeModel.isCorrectOrder = false;
+                interfaceGetBillInfo.getBillInfo(payBridgeModel);
             }
         }, false, 1);
     }
@@ -700,7 +702,7 @@ public class PayBridgeUtils {
 
             @Override
             public void onFailure(Exception arg0, String arg1, int arg2) {
-
+                interfaceGetBillInfo.getBillInfo(null);
             }
         }, false, 1);
     }
@@ -878,7 +880,7 @@ public class PayBridgeUtils {
                                 PointUtils.getPoint(context);//获取我的积分
                                 PayDataProcess.getUserCompanyPointId(context, null);//获取公司积分
                             }catch (Exception e){
-
+                                PayDataProcess.callBace(payBridgeModel.prePayId, 2, "", PayBridgeUtils.payBridgeModel.feeAmount);
                             }
                         }
 
@@ -941,7 +943,9 @@ public class PayBridgeUtils {
 
                     @Override
                     public void onFailure(Exception arg0, String arg1, int arg2) {
-
+                        PayState state = new PayState();
+                        state.status = 2;
+                        PayDataProcess.callBace(payBridgeModel.prePayId, state.status, arg1, PayBridgeUtils.payBridgeModel.feeAmount);
                     }
                 }, false, 1, param);
             }else if(payBridgeModel.payErrorCode != PayFailCode.ORDER_BACK.getDecription()){
@@ -988,7 +992,9 @@ public class PayBridgeUtils {
 
             @Override
             public void onFailure(Exception arg0, String arg1, int arg2) {
-
+                payBridgeModel.isRightPassWord = false;
+                PayBridgeUtils.payBridgeModel.isRightPassWord = false;
+                interfaceGetBillInfo.getBillInfo(payBridgeModel);
             }
         }, false, 1, param);
     }
