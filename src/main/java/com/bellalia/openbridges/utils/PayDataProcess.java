@@ -146,9 +146,7 @@ public class PayDataProcess {
                     ManagerPyPasswordUtil.getPublicKeyCallBack() {
                 @Override
                 public void callback(int status, String rsas, String redisKey) {
-                    // The model keeps the raw public key here; the encrypted digest is held in
-                    // finalRsas.
-                    model.rsas = rsas;
+                    // The model keeps the encrypted digest held in finalRsas once it is built.
                     if (status == 1) {
                         try {
 
@@ -166,6 +164,7 @@ public class PayDataProcess {
                                 sign = RSAUtils.publicEncrypt(md5Str1, RSAUtils.getPublicKey(rsas));
                             }
                             final String finalRsas = sign;
+                            model.rsas = finalRsas;
                             // A server signature is requested when the caller gave none, or when
                             // new-pay must check the one it gave.
                             if (TextUtils.isEmpty(model.sign) || (!TextUtils.isEmpty(model.sign) && PayBridgeUtils
@@ -287,9 +286,9 @@ public class PayDataProcess {
                     if (handler != null) {
                         handler.sendEmptyMessage(10002);
                     }
-                    // Status 2 matches faultCode_nomoney, so payData reports faultCode 2 for a
+                    // Status 4 matches faultCode_wrongpassword, so payData reports faultCode 4 for a
                     // wrong password.
-                    callBace(model.prePayId, 2, model.errormessage, model.feeAmount);
+                    callBace(model.prePayId, faultCode_wrongpassword, model.errormessage, model.feeAmount);
 
 
                 }
