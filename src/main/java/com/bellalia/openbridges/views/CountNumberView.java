@@ -40,6 +40,7 @@ public class CountNumberView extends TextView {
 
     public void showNumberWithAnimation(float number, final String format, final NumState state) {
         if (mAnimator != null) {
+            mAnimator.removeAllListeners();
             mAnimator.cancel();
         }
         final float target = number;
