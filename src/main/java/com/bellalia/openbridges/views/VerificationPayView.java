@@ -167,7 +167,7 @@ public class VerificationPayView extends LinearLayout implements VerificationEdi
 		for (VerificationEditPayTextView edit : mEditTextViews) {
 			mCode += edit.getNum();
 		}
-		Log.e("zxy :", "207 : VerificationView : getCode : " + mCode);
+		Log.e("zxy :", "207 : VerificationView : getCode : length " + mCode.length());
 		return mCode;
 	}
 
@@ -203,7 +203,8 @@ public class VerificationPayView extends LinearLayout implements VerificationEdi
 		} else if (id == R.id.login_verification_ll_4) {
 			if (mVerificationType == VOICE_VERIFICATION) {
 				code = getCode();
-				mVerificationOver.VerificationOver(code);
+				if (mVerificationOver != null)
+					mVerificationOver.VerificationOver(code);
 			} else {
 				mLoginVerificationLl5.requestFouce();
 			}
@@ -213,7 +214,8 @@ public class VerificationPayView extends LinearLayout implements VerificationEdi
 			// Box 6 completes only in number mode; in voice mode it is hidden.
 			if (mVerificationType == NUM_VERIFICATION) {
 				code = getCode();
-				mVerificationOver.VerificationOver(code);
+				if (mVerificationOver != null)
+					mVerificationOver.VerificationOver(code);
 			}
 		}
 
