@@ -33,6 +33,7 @@ public class PatientLoadingLayout extends LoadingLayout {
      */
     private PatientAnim mPatientAnim = new PatientAnim(patientLayout);
     private PatientLoadingDecorate mLoadingDecorate;
+    private Runnable mFinishResetRunnable;
 
     public PatientLoadingLayout(Context context, final PullToRefreshBase.Mode mode, final PullToRefreshBase.Orientation scrollDirection, TypedArray attrs) {
         super(context, mode, scrollDirection, attrs);
@@ -138,6 +139,7 @@ public class PatientLoadingLayout extends LoadingLayout {
             case PULL_FROM_START:
                 // Any running PatientAnim is dismissed before the dots are reset and a new one is
                 // shown.
+                patientLayout.removeCallbacks(mFinishResetRunnable);
                 cancelAllAnim();
                 mLoadingDecorate.onRefresh();
                 mPatientAnim.showDialogAnim();
@@ -165,7 +167,8 @@ public class PatientLoadingLayout extends LoadingLayout {
     private void onFinishResetAnim() {
         // Dismissal waits 400 ms after reset, so the animation stays visible briefly after the
         // refresh ends.
-        patientLayout.postDelayed(new Runnable() {
+        patientLayout.removeCallbacks(mFinishResetRunnable);
+        mFinishResetRunnable = new Runnable() {
             @Override
             public void run() {
                 cancelAllAnim();
@@ -173,7 +176,8 @@ public class PatientLoadingLayout extends LoadingLayout {
                     mLoadingDecorate.onComplete();
                 }
             }
-        }, 400);
+        };
+        patientLayout.postDelayed(mFinishResetRunnable, 400);
     }
 
     private void cancelAllAnim() {
