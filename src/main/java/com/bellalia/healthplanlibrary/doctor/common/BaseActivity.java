@@ -120,6 +120,7 @@ public class BaseActivity extends FragmentActivity implements OnDataListener {
 		// from the stack before the framework teardown.
 		mObserverUtil.removeObserverObject(this);
 		mFastVolley.cancelAll(HASHCODE);
+		mFastVolley.stop();
 		AppManager.getAppManager().finishActivity(this);
 		isCurrentShow = false;
 		super.onDestroy();
