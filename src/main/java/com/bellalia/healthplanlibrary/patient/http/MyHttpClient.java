@@ -18,7 +18,7 @@ public class MyHttpClient extends AsyncHttpClient {
 	private Context mContext;
 
 	private MyHttpClient(Context context) {
-		this.mContext = context;
+		this.mContext = context.getApplicationContext();
 	};
 
 	private MyHttpClient() {
@@ -31,11 +31,12 @@ public class MyHttpClient extends AsyncHttpClient {
 		if (httpClient == null) {
 			synchronized (MyHttpClient.class) {
 				if (httpClient == null) {
-					httpClient = new MyHttpClient();
-					httpClient.setTimeout(30 * 1000);
+					MyHttpClient client = new MyHttpClient();
+					client.setTimeout(30 * 1000);
 					HttpsSupportCompat support = new HttpsSupportCompat(
 							Cts.getContext());
-					support.compatAsyncHttp(httpClient.getHttpClient());
+					support.compatAsyncHttp(client.getHttpClient());
+					httpClient = client;
 
 				}
 			}
@@ -47,11 +48,12 @@ public class MyHttpClient extends AsyncHttpClient {
 		if (httpClient == null) {
 			synchronized (MyHttpClient.class) {
 				if (httpClient == null) {
-					httpClient = new MyHttpClient(context);
-					httpClient.setTimeout(30 * 1000);
+					MyHttpClient client = new MyHttpClient(context);
+					client.setTimeout(30 * 1000);
 					HttpsSupportCompat support = new HttpsSupportCompat(
 							Cts.getContext());
-					support.compatAsyncHttp(httpClient.getHttpClient());
+					support.compatAsyncHttp(client.getHttpClient());
+					httpClient = client;
 
 				}
 			}
