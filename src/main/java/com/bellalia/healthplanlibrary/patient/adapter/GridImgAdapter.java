@@ -49,6 +49,7 @@ public class GridImgAdapter extends BaseAdapter<String> {
              // Otherwise the view is returned as it is, with a null path tag.
              if (parent.getChildCount() == position) {
                  filePath = dataSet.get(position);
+                 holder.mImageView.setAlpha(1f);
                  
                  if (!TextUtils.isEmpty(filePath) && filePath.equals(ADDPIC)) {
                      holder.mImageView.setImageResource(R.drawable.group_chat_add);
