@@ -200,7 +200,7 @@ public class PatientNewHListViewAdapter implements ExpandableListAdapter{
 
     @Override
     public boolean isEmpty() {
-        return false;
+        return getGroupCount() == 0;
     }
 
     @Override
