@@ -212,7 +212,7 @@ public class YinxiangCheckListAdapter implements ExpandableListAdapter {
     @Override
     public boolean isEmpty() {
 
-        return false;
+        return getGroupCount() == 0;
     }
 
     @Override

@@ -164,7 +164,7 @@ public class PatientYinxiangCheckListAdapter implements ExpandableListAdapter{
 
     @Override
     public boolean isEmpty() {
-        return false;
+        return getGroupCount() == 0;
     }
 
     @Override
