@@ -125,7 +125,7 @@ public class MdtSpecialDoctorActivity extends BaseActivity {
                 PageTemplate<MdtSpecialDoctor> result =
                         JSON.parseObject(res, new TypeReference<PageTemplate<MdtSpecialDoctor>>() {
                         });
-                mAdapter.update(result.pageData);
+                mAdapter.update(result == null ? null : result.pageData);
                 // The refresh indicator is stopped on both success and error.
                 lv.onRefreshComplete();
             }
