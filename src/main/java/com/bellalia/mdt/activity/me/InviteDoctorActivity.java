@@ -91,7 +91,7 @@ public class InviteDoctorActivity extends BaseActivity {
 			@Override
 			public void onSuccess(String object){
 				PageTemplate<MdtDoctorVo> pageTemplate = JSON.parseObject(object, new TypeReference<PageTemplate<MdtDoctorVo>>() {});
-				mAdapter.update(pageTemplate.pageData);
+				mAdapter.update(pageTemplate == null ? null : pageTemplate.pageData);
 
 				// The empty hint and the content layout are mutually exclusive, both decided by
 				// the adapter row count.
