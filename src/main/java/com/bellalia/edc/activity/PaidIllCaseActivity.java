@@ -97,7 +97,7 @@ public class PaidIllCaseActivity extends BaseActivity {
                 PageTemplate<TodoIllCase> resp = JSON.parseObject(json, type);
                 // An empty page leaves curPage unchanged, so the next pull-up asks for the same
                 // page again.
-                if (resp.pageData == null || resp.pageData.size() == 0) {
+                if (resp == null || resp.pageData == null || resp.pageData.size() == 0) {
                     return;
                 }
 
