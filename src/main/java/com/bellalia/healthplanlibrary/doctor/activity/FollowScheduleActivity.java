@@ -194,7 +194,7 @@ public class FollowScheduleActivity extends BaseActivity implements View.OnClick
 				adapter = new FollowScheduleAdapterV2(context);
 				// The same flag that picks the tap behaviour also sets the adapter's setHideSee.
 				adapter.setHideSee(getIntent().getBooleanExtra("is_care_v2", false));
-				adapter.setDataSet(pageData.pageData);
+				adapter.setDataSet(pageData == null ? null : pageData.pageData);
 				follow_schedule_list.setAdapter(adapter);
 			}
 
