@@ -194,7 +194,7 @@ public class OpenIntegralRewardActivity extends PayBaseActivity implements View.
 					return;
 				}
 			}
-			if (isSelectAuthorize&&model!=null) {
+			if (model!=null) {
 				model.setFreePassword = isSelectAuthorize;
 			}
 			if (!OpenIntegralRewardActivity.isNumeric(integral_edit.getText().toString())) {
