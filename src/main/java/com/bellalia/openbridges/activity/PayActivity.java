@@ -418,6 +418,12 @@ public class PayActivity extends PayBaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (success_dialog != null)
+            success_dialog.closeDialog();
+        if (failDialog != null)
+            failDialog.closeDialog();
+        if (cashPayView != null)
+            cashPayView.dismiss();
         super.onDestroy();
         // Pairs with the register in onCreate, so events stop reaching a destroyed screen.
         EventBus.getDefault().unregister(this);
