@@ -73,7 +73,7 @@ public class AddressUtils {
                                     AddressBean areaBean = areaList.get(k);
                                     // The first matching area returns at once; otherwise the loop
                                     // carries on with the remaining cities.
-                                    if (area.equals(areaBean.code)){
+                                    if (area != null && area.equals(areaBean.code)){
                                         return buffer.append(areaBean.name).toString();
                                     }
                                 }
@@ -85,7 +85,7 @@ public class AddressUtils {
                     if (!match){
                         for (int j = 0; j < cityList.size(); j++) {
                             AddressBean cityListBean = cityList.get(j);
-                            if (area.equals(cityListBean.code)){
+                            if (area != null && area.equals(cityListBean.code)){
                                 return buffer.append(cityListBean.name).toString();
                             }
                         }
