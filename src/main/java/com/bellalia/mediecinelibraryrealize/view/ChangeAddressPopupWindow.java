@@ -370,7 +370,8 @@ public class ChangeAddressPopupWindow extends PopupWindow implements
 
     /**
      * areaStr joins the names with no separator, so "A", "B" and "C" give "ABC". If a wheel index
-     * is past the end of its list, the city or district fields keep their earlier values.
+     * is past the end of its list, the city or district fields keep their earlier values; a city
+     * without districts clears the district code.
      */
     private void setResult() {
         final int provincePosition = wvProvince.getCurrentItem();
@@ -387,6 +388,8 @@ public class ChangeAddressPopupWindow extends PopupWindow implements
                 bean = bean.children.get(areaPosition);
                 areaStr += bean.name;
                 areaCounty = bean.code;
+            } else if (bean.children == null || bean.children.isEmpty()) {
+                areaCounty = "";
             }
 
         }
