@@ -107,13 +107,14 @@ public class TopicSearchActivity extends Activity implements View.OnClickListene
             inputManager.hideSoftInputFromWindow(this.etSearchInput.getWindowToken(), 0);
             finish();
         } else if (v.getId() == R.id.tv_clear_historys) {
-            MessageDialog dialog = new MessageDialog(this, "确认删除全部历史记录？");
+            final MessageDialog dialog = new MessageDialog(this, "确认删除全部历史记录？");
             dialog.setBtn1ClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // An empty string hides the history block on the next update.
                     SharedPreferenceUtil.putString(getApplicationContext(),SEARCH_HISTORYS, "");
                     updateHistorys();
+                    dialog.dismiss();
                 }
             });
             dialog.show();
