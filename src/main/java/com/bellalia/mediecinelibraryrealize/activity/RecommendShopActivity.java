@@ -607,6 +607,9 @@ public class RecommendShopActivity extends BaseActivity implements View.OnClickL
                                 mDrugShopAdapter.clear();
                                 mDrugShopAdapter.notifyDataSetChanged();
                             }
+                            if (pageIndex > 0) {
+                                pageIndex--;
+                            }
                         }
                         // The empty view is inflated and attached only once per activity.
                         if (!hasSetEmpty) {
