@@ -42,10 +42,11 @@ public class MyHttpClient extends AsyncHttpClient {
 		if (httpClient == null) {
 			synchronized (MyHttpClient.class) {
 				if (httpClient == null) {
-					httpClient = new MyHttpClient();
-					httpClient.setTimeout(30000);//设置超时时间
+					MyHttpClient client = new MyHttpClient();
+					client.setTimeout(30000);//设置超时时间
 					new HttpsSupportCompat(Cts.getContext())
-							.compatAsyncHttp(getInstance().getHttpClient());
+							.compatAsyncHttp(client.getHttpClient());
+					httpClient = client;
 				}
 
 			}
@@ -57,10 +58,11 @@ public class MyHttpClient extends AsyncHttpClient {
 		if (httpClient == null) {
 			synchronized (MyHttpClient.class) {
 				if (httpClient == null) {
-					httpClient = new MyHttpClient(context);
-					httpClient.setTimeout(30000);//设置超时时间
+					MyHttpClient client = new MyHttpClient(context);
+					client.setTimeout(30000);//设置超时时间
 					new HttpsSupportCompat(Cts.getContext())
-							.compatAsyncHttp(getInstance(context).getHttpClient());
+							.compatAsyncHttp(client.getHttpClient());
+					httpClient = client;
 				}
 
 			}
