@@ -192,7 +192,8 @@ public class HttpRequestTask<T> extends BaseRequestTask<T> implements Callback {
 
     /**
      * Blocks until the response arrives; Android does not allow network calls like this on the
-     * main thread. A cache hit returns without a request, and only non-empty bodies are cached.
+     * main thread. A cache hit returns without a request, and only non-empty bodies of successful
+     * replies are cached.
      */
     public String synExecute() {
         initField();
@@ -208,7 +209,7 @@ public class HttpRequestTask<T> extends BaseRequestTask<T> implements Callback {
                 ResponseBody body = response.body();
                 String res = body.string();
                 body.close();
-                if(!TextUtils.isEmpty(res))
+                if(response.isSuccessful() && !TextUtils.isEmpty(res))
                     writeCacheJson(res);
                 logRequest(res);
                 return res;
