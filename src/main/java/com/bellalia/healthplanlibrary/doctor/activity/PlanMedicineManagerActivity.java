@@ -254,7 +254,7 @@ public class PlanMedicineManagerActivity extends BaseActivity implements  View.O
 							boolean bl=true;
 							if(adapter.getDataSet()!=null && adapter.getDataSet().size()>0){
 							    for (FindPackDrugViewData bean :adapter.getDataSet()) {
-								    if (!TextUtils.isEmpty(bean.getGoodsId()) && bean.getGoodsId().equals(info.goods.id)) {
+								    if (!TextUtils.isEmpty(bean.getGoodsId()) && info.goods != null && bean.getGoodsId().equals(info.goods.id)) {
 									bean.getTotalQuantity().setQuantity(bean.getTotalQuantity().getQuantity()+info.num);
 									bl=false;
 									break;
