@@ -127,6 +127,10 @@ public class AppConfig {
                 if (!ip.startsWith("http")) {
                     ip = "http://" + ip;
                 }
+                // The paths that follow the address begin with "/".
+                if (ip.endsWith("/")) {
+                    ip = ip.substring(0, ip.length() - 1);
+                }
                 // This changes the shared list entry in place, so the typed address stays on it
                 // for the rest of the session.
                 IpModel ipModel = ipModels.get(DEBUG_IP_POSTION);
