@@ -168,8 +168,13 @@ public class ImScreensTest {
         g.groupId = "g2";
         g.name = "Plain";
         new ChatGroupDao().saveGroup(g);
+        NoticeModel n = notice();
+        n.gid = "g2";
         Object[][] screens = {
                 {ImGroupNoticeActivity.class, null, R.id.notice_list},
+                {ImNoticeDetailActivity.class, new Intent().putExtra("data", n), R.id.tv_complete},
+                {AddMemberActivity.class, null, R.id.member_list},
+                {ManagerChangeActivity.class, null, R.id.search_ray},
         };
         for (Object[] s : screens) {
             @SuppressWarnings("unchecked") Class<? extends Activity> c = (Class<? extends Activity>) s[0];

@@ -134,7 +134,7 @@ public class AddMemberActivity extends BellaLiaBaseActivity implements View.OnCl
         // Only members with role 3 are offered. memberList and the adapter's data set must keep
         // the same order, because onActivityResult walks both with one index.
         managerList = JSON.parseArray(chatGroupPo.groupUsers, GroupInfo2Bean.Data.UserInfo.class);
-        for (int i = 0; i < managerList.size(); i++) {
+        for (int i = 0; managerList != null && i < managerList.size(); i++) {
             if (managerList.get(i).role == 3) {
                 memberList.add(managerList.get(i));
             }

@@ -80,7 +80,7 @@ public class ImNoticeDetailActivity extends BellaLiaBaseActivity implements View
         chatGroupPo = chatGroupDao.queryForId(groupId);
 
         List<GroupInfo2Bean.Data.UserInfo> userInfoList = JSON.parseArray(chatGroupPo.groupUsers, GroupInfo2Bean.Data.UserInfo.class);
-        for(int i = 0; i < userInfoList.size(); i++){
+        for(int i = 0; userInfoList != null && i < userInfoList.size(); i++){
             if(userInfoList.get(i).id.equals(JumpHelper.method.getUserId())){
                 switch (userInfoList.get(i).role){
                     case 1:

@@ -84,7 +84,7 @@ public class ManagerChangeActivity extends BellaLiaBaseActivity implements View.
         String groupMember = chatGroupPo.groupUsers;
         List<UserInfo> temp = JSON.parseArray(groupMember, UserInfo.class);
         memberList = new ArrayList<>();
-        for(int i=0;i<temp.size();i++){
+        for(int i=0;temp != null && i<temp.size();i++){
             // Role-1 members are left out, so the current owner can never be picked as the new
             // owner.
             if(temp.get(i).role!=1)
