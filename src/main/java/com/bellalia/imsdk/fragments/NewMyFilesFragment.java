@@ -352,12 +352,13 @@ public class NewMyFilesFragment extends ImlBaseFragment implements PullToRefresh
 
             @Override
             public void onFailure(int code, String msg, String errorMsg, ResponseBean<List<CloudDiskFileInfo>> response) {
-                DcToastUtil.showToast(getContext(), response.resultMsg);
+                DcToastUtil.showToast(getContext(), msg);
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
+                recyclerView.onRefreshComplete();
                 ProgressDialogUtil.dismiss(mDialog);
             }
         });
