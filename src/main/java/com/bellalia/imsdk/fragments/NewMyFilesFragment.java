@@ -294,10 +294,10 @@ public class NewMyFilesFragment extends ImlBaseFragment implements PullToRefresh
     private void setEmptyView(boolean empty) {
         if (empty) {
             llEmpty.setVisibility(View.VISIBLE);
-            recyclerView.setVisibility(View.GONE);
+            recyclerView.getRefreshableView().setVisibility(View.GONE);
         } else {
             llEmpty.setVisibility(View.GONE);
-            recyclerView.setVisibility(View.VISIBLE);
+            recyclerView.getRefreshableView().setVisibility(View.VISIBLE);
         }
     }
 
