@@ -1288,9 +1288,14 @@ public class Doctor2PatientHealthPlanChatActivity extends AppBaseChatActivity im
     }
 
     private void handleQueryResponse(String result) {
-        ArrayResult<TreatmentRecord> ar = com.alibaba.fastjson.JSON.parseObject(result,
-                new TypeReference<ArrayResult<TreatmentRecord>>() {
-                }.getType());
+        ArrayResult<TreatmentRecord> ar = null;
+        try {
+            ar = com.alibaba.fastjson.JSON.parseObject(result,
+                    new TypeReference<ArrayResult<TreatmentRecord>>() {
+                    }.getType());
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
         if (ar == null) {
             return;
         }

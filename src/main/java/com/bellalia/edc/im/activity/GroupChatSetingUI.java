@@ -614,7 +614,12 @@ public class GroupChatSetingUI extends BaseActivity implements Observer{
             public void onResponse(String result) {
             	Logger.d(TAG, "executeObtainTask():onResponse():result:" + result);
             	mDialog.dismiss();
-            	GroupInfo2Bean vo = JSON.parseObject(result, GroupInfo2Bean.class);
+            	GroupInfo2Bean vo = null;
+            	try {
+            		vo = JSON.parseObject(result, GroupInfo2Bean.class);
+            	} catch (RuntimeException e) {
+            		e.printStackTrace();
+            	}
             	if(vo!= null){
 	            	if(vo.resultCode == 1){
 						GroupInfo2Bean.Data bean = vo.data;

@@ -157,9 +157,13 @@ public class MainActivity extends BaseActivity{
 
     private void handleResponse(String response) {
         Logger.d(TAG, "response=" + response);
-        final ObjectResult<VersionInfo> result =
-                JSON.parseObject(response, new TypeReference<ObjectResult<VersionInfo>>() {
-                });
+        ObjectResult<VersionInfo> result = null;
+        try {
+            result = JSON.parseObject(response, new TypeReference<ObjectResult<VersionInfo>>() {
+            });
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
         // Anything but result code 1 with data is dropped silently.
         if (result == null || result.getResultCode() != 1 || result.getData() == null) {
             return;

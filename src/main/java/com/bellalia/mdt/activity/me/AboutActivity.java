@@ -130,7 +130,12 @@ public class AboutActivity extends BaseActivity {
 	 */
 	private void handleResponse(String response) {
 		Logger.d(TAG,"response=" + response);
-		ObjectResult<VersionInfo> result = JSON.parseObject(response, new TypeReference<ObjectResult<VersionInfo>>(){});
+		ObjectResult<VersionInfo> result = null;
+		try {
+			result = JSON.parseObject(response, new TypeReference<ObjectResult<VersionInfo>>(){});
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+		}
 		if(result != null && result.getResultCode() == 1 && result.getData() != null) {
 			final VersionInfo versionInfo = result.getData();
 			if (VersionUtils.hasNewVersion(this, versionInfo.version)) {
