@@ -136,10 +136,10 @@ public class CheckItemActivity extends BaseActivity implements
 							adapter.addData(list);
 							adapter.notifyDataSetChanged();
 						}
-					}else{
-						UIHelper.ToastMessage(CheckItemActivity.this,String.valueOf(msg.obj));
 					}
 				
+				}else{
+					UIHelper.ToastMessage(CheckItemActivity.this,String.valueOf(msg.obj));
 				}
 
 			}
