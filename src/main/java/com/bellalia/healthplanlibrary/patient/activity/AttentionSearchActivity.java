@@ -234,10 +234,10 @@ public class AttentionSearchActivity extends BaseActivity implements PullToRefre
                             adapter.addData(data);
                             adapter.notifyDataSetChanged();
                         }
-                    } else {
-                        UIHelper.ToastMessage(AttentionSearchActivity.this, String.valueOf(msg.obj));
                     }
 
+                } else {
+                    UIHelper.ToastMessage(AttentionSearchActivity.this, String.valueOf(msg.obj));
                 }
             }
         }
