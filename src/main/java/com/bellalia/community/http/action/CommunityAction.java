@@ -115,8 +115,7 @@ public class CommunityAction extends BaseAction {
 	public HomepageResult getHomepageResult(String userId) throws HttpException {
 		HomepageRequest request = new HomepageRequest();
 		request.setUserId(userId);
-		// The full parameter set is written to the error log on every call.
-		Log.e("yt", "params:" + request.getRequestParams());
+		Log.e("yt", "community/person/homepage");
 		return getResponseResult("community/person/homepage", request.getRequestParams(), HomepageResult.class);
 	}
 
