@@ -259,6 +259,9 @@ public class CategoryDrugAdapter extends BaseAdapter {
             public void call(boolean success, DrugCollectResponse res, String data) {
                 context.closeLoadingDialog();
                 JSONObject json = JSONObject.parseObject(data);
+                if (json == null) {
+                    return;
+                }
                 int resultCode = json.getIntValue("resultCode");
                 String resultdata = json.getString("data");
                 if (resultCode == 1) {
