@@ -257,12 +257,12 @@ public class ChoiceMedicineActivity extends BaseSearchActivity implements HttpMa
                 if (!TextUtils.isEmpty(drugResult.getMethod()))
                     goodsUsagesGoods.method = drugResult.getMethod();
                 GoodsUsagesGoods.Period period = goodsUsagesGoods.new Period();
-                // If the number is not an integer, valueOf throws before unit and medieUnit are
-                // set, so the period keeps its defaults.
+                // Unit and medieUnit are set before the number is parsed, so they are kept even if
+                // the number does not parse.
+                period.unit = drugResult.getUnit();
+                period.medieUnit = drugResult.getMedieUnit();
                 try {
                     period.number = Integer.valueOf(drugResult.getNumber());
-                    period.unit = drugResult.getUnit();
-                    period.medieUnit = drugResult.getMedieUnit();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -295,13 +295,12 @@ public class RecommendMedicineConfirmActivity extends BaseActivity implements Vi
                         if (!TextUtils.isEmpty(result.getMethod())){
                             goodsUsagesGoods.method=result.getMethod();
                         }
+                        // Unit and medieUnit are set before the number is parsed, so they are kept
+                        // even if the number does not parse; the period is still attached below.
+                        period.unit=result.getUnit();
+                        period.medieUnit=result.getMedieUnit();
                         try {
-                            // Integer.valueOf throws on a null or non-numeric number. That also
-                            // skips the unit and medieUnit assignments after it, so the period
-                            // keeps its default values but is still attached below.
                             period.number=Integer.valueOf(result.getNumber());
-                            period.unit=result.getUnit();
-                            period.medieUnit=result.getMedieUnit();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

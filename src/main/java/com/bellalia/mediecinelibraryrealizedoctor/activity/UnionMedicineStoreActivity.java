@@ -431,12 +431,12 @@ public class UnionMedicineStoreActivity extends BaseActivity implements View.OnC
             if (!TextUtils.isEmpty(result.getMethod())) {
                 goods.method = result.getMethod();
             }
+            // Unit and medieUnit are set before the number is parsed, so they are kept even if the
+            // number does not parse.
+            period.unit = result.getUnit();
+            period.medieUnit = result.getMedieUnit();
             try{
-                // Integer.valueOf throws on a non-numeric number. When it does, unit and medieUnit
-                // are skipped as well, because they come later in the same try block.
                 period.number = Integer.valueOf(result.getNumber());
-                period.unit = result.getUnit();
-                period.medieUnit = result.getMedieUnit();
             } catch (Exception e) {
                 e.printStackTrace();
             }
