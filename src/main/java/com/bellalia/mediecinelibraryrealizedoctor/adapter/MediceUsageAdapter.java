@@ -112,7 +112,7 @@ public class MediceUsageAdapter extends BaseAdapter {
 		
 		for(int i= 0 ; i< mList.size() ; i++){
 			GoodsUsagesGoods goodsUsagesGoods = mList.get(i);
-			if(!g.equals(goodsUsagesGoods)){
+			if(goodsUsagesGoods != null && !g.equals(goodsUsagesGoods)){
 				goodsUsagesGoods.isCheck = false;
 			}
 		}
