@@ -284,6 +284,8 @@ public class UnionMedicineStoreActivity extends BaseActivity implements View.OnC
                         }
                     }
 
+                } else if (pageIndex > 0) {
+                    pageIndex--;
                 }
             }
         });
