@@ -123,6 +123,9 @@ public class BaseActivity extends FragmentActivity implements OnDataListener {
 		mFastVolley.stop();
 		AppManager.getAppManager().finishActivity(this);
 		isCurrentShow = false;
+		if (mDialog != null && mDialog.isShowing()) {
+			mDialog.dismiss();
+		}
 		super.onDestroy();
 	}
 

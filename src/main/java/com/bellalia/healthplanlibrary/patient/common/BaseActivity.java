@@ -128,6 +128,7 @@ public class BaseActivity extends ImBaseActivity implements OnDataListener {
         mFastVolley.stop();
         AppManager.getAppManager().finishActivity(this);
         isCurrentShow = false;
+        dismissDialog();
         super.onDestroy();
     }
 
