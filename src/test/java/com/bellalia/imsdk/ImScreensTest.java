@@ -119,9 +119,14 @@ public class ImScreensTest {
                 {RecentFileActivity.class, null, R.id.rv_recent_file},
                 {VideoFullScreenActivity.class, new Intent().putExtra("videoUrl", "http://127.0.0.1:1/a.mp4"), R.id.nice_video_player},
         };
+        openEach(screens, new Intent());
+    }
+
+    /** Opens each {class, extras or null, id of a view it must show} with the given extras too. */
+    private void openEach(Object[][] screens, Intent extras) {
         for (Object[] s : screens) {
             @SuppressWarnings("unchecked") Class<? extends Activity> c = (Class<? extends Activity>) s[0];
-            Intent i = intent(c);
+            Intent i = intent(c).putExtras(extras);
             if (s[1] != null) i.putExtras((Intent) s[1]);
             Activity a;
             try {
@@ -176,18 +181,7 @@ public class ImScreensTest {
                 {AddMemberActivity.class, null, R.id.member_list},
                 {ManagerChangeActivity.class, null, R.id.search_ray},
         };
-        for (Object[] s : screens) {
-            @SuppressWarnings("unchecked") Class<? extends Activity> c = (Class<? extends Activity>) s[0];
-            Intent i = intent(c).putExtra("intent_extra_group_id", "g2");
-            if (s[1] != null) i.putExtras((Intent) s[1]);
-            Activity a;
-            try {
-                a = open(i, c);
-            } catch (RuntimeException e) {
-                throw new AssertionError(c.getSimpleName() + " crashed", e);
-            }
-            assertNotNull(c.getSimpleName(), a.findViewById((Integer) s[2]));
-        }
+        openEach(screens, new Intent().putExtra("intent_extra_group_id", "g2"));
     }
 
     @Test

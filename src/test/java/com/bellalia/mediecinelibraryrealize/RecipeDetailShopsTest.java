@@ -47,8 +47,8 @@ public class RecipeDetailShopsTest {
         server.stop();
     }
 
-    @Test
-    public void thePositionBringsThePharmaciesAndATapOnOneOpensItsOrderScreen() throws Exception {
+    /** Location is allowed, and the network gives the position 39.91, 116.41. */
+    private void givePosition() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
@@ -57,6 +57,11 @@ public class RecipeDetailShopsTest {
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+    }
+
+    @Test
+    public void thePositionBringsThePharmaciesAndATapOnOneOpensItsOrderScreen() throws Exception {
+        givePosition();
         server.replies.put("drug/recipe/getRecipeById", "{\"resultCode\":1,\"data\":{\"id\":\"rec1\",\"type\":1,"
                 + "\"recipeDetailList\":[{\"id\":\"d1\",\"goodsId\":\"g1\",\"goodsTitle\":\"阿司匹林\",\"goodsSpecification\":\"100mg\",\"goodsNumber\":1}]}}");
         server.replies.put("drug/drugStore/getDrugStoreInfo", "{\"resultCode\":1,\"data\":{\"total\":2,\"pageData\":["
@@ -79,14 +84,7 @@ public class RecipeDetailShopsTest {
 
     @Test
     public void aPullUpBringsTheNextPageOfPharmacies() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(39.91);
-        here.setLongitude(116.41);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        givePosition();
         server.replies.put("drug/recipe/getRecipeById", "{\"resultCode\":1,\"data\":{\"id\":\"rec1\",\"type\":1,"
                 + "\"recipeDetailList\":[{\"id\":\"d1\",\"goodsId\":\"g1\",\"goodsTitle\":\"阿司匹林\",\"goodsNumber\":1}]}}");
         server.replies.put("drug/drugStore/getDrugStoreInfo", "{\"resultCode\":1,\"data\":{\"total\":22,\"pageData\":["
