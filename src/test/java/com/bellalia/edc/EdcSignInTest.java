@@ -168,8 +168,11 @@ public class EdcSignInTest {
         server.replies.put("user/preResetPassword", "{\"resultCode\":1,\"data\":{\"smsid\":\"s5\"}}");
         PreResetPasswdActivity a = Robolectric.buildActivity(PreResetPasswdActivity.class,
                 new Intent().putExtra("phone", PHONE)).setup().get();
-        a.findViewById(R.id.send_again_btn).performClick();
-        ShadowDialog.getLatestDialog().onBackPressed();
+        synchronized (server.replies) { // the server answers only after the back press is handled
+            a.findViewById(R.id.send_again_btn).performClick();
+            ShadowDialog.getLatestDialog().onBackPressed();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
         for (int i = 0; i < 50; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(20);
