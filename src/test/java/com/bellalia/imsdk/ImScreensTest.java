@@ -2,10 +2,12 @@ package com.bellalia.imsdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 
 /** The IM screens open with their layout and show their data (local database, local server). */
 @RunWith(RobolectricTestRunner.class)
@@ -116,9 +119,14 @@ public class ImScreensTest {
                 {RecentFileActivity.class, null, R.id.rv_recent_file},
                 {VideoFullScreenActivity.class, new Intent().putExtra("videoUrl", "http://127.0.0.1:1/a.mp4"), R.id.nice_video_player},
         };
+        openEach(screens, new Intent());
+    }
+
+    /** Opens each {class, extras or null, id of a view it must show} with the given extras too. */
+    private void openEach(Object[][] screens, Intent extras) {
         for (Object[] s : screens) {
             @SuppressWarnings("unchecked") Class<? extends Activity> c = (Class<? extends Activity>) s[0];
-            Intent i = intent(c);
+            Intent i = intent(c).putExtras(extras);
             if (s[1] != null) i.putExtras((Intent) s[1]);
             Activity a;
             try {
@@ -156,6 +164,24 @@ public class ImScreensTest {
         ListView list = a.findViewById(R.id.member_list);
         // members of role 3 are offered; owner and managers are not
         assertEquals(2, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void screensOpenForAGroupWithoutMemberList() {
+        // a group kept from the session list, whose members were never stored
+        ChatGroupPo g = new ChatGroupPo();
+        g.groupId = "g2";
+        g.name = "Plain";
+        new ChatGroupDao().saveGroup(g);
+        NoticeModel n = notice();
+        n.gid = "g2";
+        Object[][] screens = {
+                {ImGroupNoticeActivity.class, null, R.id.notice_list},
+                {ImNoticeDetailActivity.class, new Intent().putExtra("data", n), R.id.tv_complete},
+                {AddMemberActivity.class, null, R.id.member_list},
+                {ManagerChangeActivity.class, null, R.id.search_ray},
+        };
+        openEach(screens, new Intent().putExtra("intent_extra_group_id", "g2"));
     }
 
     @Test
@@ -202,6 +228,16 @@ public class ImScreensTest {
     }
 
     @Test
+    public void myFilesSearchWaitsForTheDiskInfo() throws Exception {
+        env.replies.put("/disk/account/", "{\"resultCode\":0,\"resultMsg\":\"busy\"}");
+        MyFilesActivity a = open(intent(MyFilesActivity.class), MyFilesActivity.class);
+        ImTestEnv.until(() -> !a.mDialog.isShowing());
+        // without the disk's account there is nothing to search in: the tap leaves the user here
+        a.findViewById(R.id.search_layout).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
     public void editingANoticePublishesItUnderItsOwnId() throws Exception {
         // the owner opens a notice and taps 编辑
         ImNoticeDetailActivity detail = open(intent(ImNoticeDetailActivity.class).putExtra("data", notice()),
@@ -233,6 +269,26 @@ public class ImScreensTest {
         ImTestEnv.until(() -> !env.seen("/disk/file/getFileByCondition").isEmpty());
         String sent = env.seen("/disk/file/getFileByCondition").get(0);
         assertTrue(sent, sent.contains("\"fileNameKey\":\"scan\"") && sent.contains("\"accountId\":\"acc1\""));
+    }
+
+    @Test
+    public void certificateForwardThatFailsEndsItsSpinner() throws Exception {
+        env.replies.put("/im/message/send", "{\"resultCode\":0,\"resultMsg\":\"refused\"}");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("url", "http://127.0.0.1:1/cert.jpg");
+        ChatGroupActivity a = open(intent(ChatGroupActivity.class)
+                .putExtra("type", ChatGroupActivity.KEY_CLASS_SCHEDULE_CERT_FORWARD)
+                .putExtra("params", params), ChatGroupActivity.class);
+        ListView list = a.findViewById(R.id.list_view);
+        ImTestEnv.until(() -> list.getAdapter().getCount() == 1);
+        shadowOf(list).performItemClick(0);
+        ((MessageDialog) ShadowDialog.getLatestDialog()).btn1.performClick(); // 确定
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        assertTrue(spinner.isShowing());
+        ImTestEnv.until(() -> !env.seen("/im/message/send").isEmpty());
+        assertTrue(env.seen("/im/message/send").get(0).contains("cert.jpg"));
+        // the server refuses the image: the spinner goes, the user can pick again
+        ImTestEnv.until(() -> !spinner.isShowing());
     }
 
     @Test

@@ -123,6 +123,21 @@ public class MdtAppTest extends LocalServerTest {
     }
 
     @Test
+    public void loginOfAnAccountStillToFillInLeavesNoSpinner() throws Exception {
+        replyAt("/health/user/login", "{\"resultCode\":1,\"data\":{\"access_token\":\"tok\",\"userId\":\"u1\",\"user\":"
+                        + "{\"userId\":\"u1\",\"name\":\"Dr Li\",\"telephone\":\"13800000000\",\"status\":7}}}");
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.etPhone.setText("13800000000");
+        login.etPwd.getEditView().setText("secret");
+        login.findViewById(R.id.login_btn).performClick();
+        assertTrue(login.getProgressDialog().isShowing());
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        assertEquals(com.bellalia.edc.activity.RegisterUserBasicInfoActivity.class.getName(), next[0].getComponent().getClassName());
+        assertFalse("the login screen stays usable", login.getProgressDialog().isShowing());
+    }
+
+    @Test
     public void loginKeepsTheUserForTheOtherModulesUntilLogout() throws Exception {
         java.lang.reflect.Field f = com.bellalia.common.media.config.UserInfo.class.getDeclaredField("instance");
         f.setAccessible(true);
@@ -193,6 +208,24 @@ public class MdtAppTest extends LocalServerTest {
         assertEquals("Lung", ((com.bellalia.mdt.entity.PatientTagGroup) groups[0].getGroup(0)).tagName);
         assertEquals("Sun", ((com.bellalia.mdt.entity.PatientInfo) groups[0].getChild(0, 0)).name);
         assertTrue(request("/mdt/patient/getTagPatients?").contains("lastUpdateTime"));
+    }
+
+    @Test
+    public void patientSyncGoesOnAfterAReplyWithoutData() throws Exception {
+        signIn();
+        // a user of its own, as above; every reply is a success without data
+        com.bellalia.imsdk.ImSdk.getInstance().initUser("tok10", "u10", "Dr Ten", "ten", null);
+        final com.bellalia.mdt.net.PatientUpdater updater = com.bellalia.mdt.net.PatientUpdater.getInstance();
+        updater.execute();
+        // the next visit of the patients tab syncs again
+        waitFor(() -> {
+            updater.execute();
+            int sent = 0;
+            synchronized (requests) {
+                for (String r : requests) if (r.startsWith("/mdt/patient/getTagPatients?")) sent++;
+            }
+            return sent >= 2;
+        });
     }
 
     private static android.widget.ExpandableListAdapter patientList(View v) {

@@ -2,6 +2,9 @@ package com.bellalia.mediecinelibraryrealize;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +26,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bellalia.common.Finger;
 import com.bellalia.gallery.CustomGalleryActivity;
 import com.bellalia.medicine.common.utils.DrugRemind;
 import com.bellalia.mediecinelibraryrealize.activity.AddNewAddressActivity;
@@ -122,6 +126,30 @@ public class MedicinePatientTest {
         String req = server.await("addAddress");
         assertTrue(req, req.contains("name=李四") && req.contains("contactPhone=13900139000") && req.contains("address=文一路2号"));
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+    }
+
+    @Test
+    public void backWithoutADefaultAddressLeavesTheChoice() throws Exception {
+        server.replies.put("drug/address/getAddressList", "{\"resultCode\":1,\"data\":[{\"id\":\"a1\",\"name\":\"张三\","
+                + "\"contactPhone\":\"13800138000\",\"address\":\"文三路1号\",\"type\":1}]}");
+        Activity choose = Robolectric.buildActivity(ChoiceAddressActivity.class).setup().get();
+        server.await("getAddressList");
+        Finger.tap(choose.findViewById(R.id.btn_left));
+        assertTrue(choose.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
+        assertNull(shadowOf(choose).getResultIntent().getSerializableExtra("addressInfo"));
+    }
+
+    @Test
+    public void confirmWhenTheShopFailedToLoadSendsNoOrder() throws Exception {
+        Activity a = Robolectric.buildActivity(ConfirmOrderActivity.class, new Intent()
+                .putExtra(ConfirmOrderActivity.VALUE_DRUG_SHOP_ID, "s1").putExtra(ConfirmOrderActivity.VALUE_RECIPE_ID, "r1")).setup().get();
+        server.await("getRecommendDrugStore"); // answered 服务繁忙
+        Finger.tap(a.findViewById(R.id.confirm_btn));
+        Finger.tap(a.findViewById(R.id.get_drug_type_layout));
+        LocalServer.settle();
+        assertFalse(a.isFinishing());
+        assertTrue(server.seen.toString(), server.seen.toString().indexOf("commitOrder") < 0);
     }
 
     @Test
@@ -299,6 +327,24 @@ public class MedicinePatientTest {
     }
 
     @Test
+    public void recipeShowsItsDoctorWhoseRowOpensTheDoctorsPage() throws Exception {
+        server.replies.put("drug/recipe/getRecipeById", "{\"resultCode\":1,\"data\":{\"id\":\"r1\",\"patientId\":\"p1\",\"type\":1,"
+                + "\"doctorId\":\"doc1\",\"doctorName\":\"王医生\",\"doctorHospital\":\"一院\",\"doctorDepartments\":\"心内科\","
+                + "\"recipeDetailList\":[{\"id\":\"d1\",\"goodsId\":\"g1\",\"goodsTitle\":\"阿司匹林\",\"goodsNumber\":1}]}}");
+        Activity a = Robolectric.buildActivity(MediecDetialActivity.class,
+                new Intent().putExtra("recipe_id", "r1").putExtra("Patientid", "p1").putExtra("name", "张三")).setup().get();
+        server.await("getRecipeById");
+        View root = a.getWindow().getDecorView();
+        assertNotNull(Finger.text(root, "药品清单（1）"));
+        assertNotNull(Finger.text(root, "一院 | 心内科"));
+        TextView doctor = Finger.text(root, "王医生");
+        assertNotNull(doctor);
+        Finger.tap(doctor);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("doc1", next.getStringExtra("friendId"));
+    }
+
+    @Test
     public void tappingADrugOfTheRecipeOpensItsDetailForThatDrug() throws Exception {
         server.replies.put("drug/recipe/getRecipeById", "{\"resultCode\":1,\"data\":{\"id\":\"r1\",\"patientId\":\"p1\",\"type\":1,"
                 + "\"recipeDetailList\":[{\"id\":\"d1\",\"goodsId\":\"g1\",\"goodsTitle\":\"阿司匹林\",\"goodsNumber\":1}]}}");
@@ -325,5 +371,16 @@ public class MedicinePatientTest {
         assertEquals("药店已拒绝", ((TextView) a.findViewById(R.id.order_type_txt)).getText().toString());
         assertEquals("拒绝原因：缺货", ((TextView) a.findViewById(R.id.refused_reason_txt)).getText().toString());
         assertEquals(View.GONE, a.findViewById(R.id.confirm_layout).getVisibility());
+    }
+
+    @Test
+    public void anOrderDetailThatFailedToLoadOpensNothingOnATap() throws Exception {
+        Activity a = Robolectric.buildActivity(MediecOrderDetailActivity.class,
+                new Intent().putExtra(MediecOrderDetailActivity.ORDER_ID, "o1")).setup().get();
+        server.await("getOrderDetail"); // answered 服务繁忙
+        Finger.tap(a.findViewById(R.id.shop_info_layout));
+        Finger.tap(a.findViewById(R.id.confirm_btn));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(a.isFinishing());
     }
 }

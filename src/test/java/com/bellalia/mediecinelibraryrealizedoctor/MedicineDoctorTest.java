@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.bellalia.common.Finger;
 import com.bellalia.common.media.utils.SharedPreferenceUtil;
 import com.bellalia.mediecinelibraryrealize.LocalServer;
 import com.bellalia.mediecinelibraryrealizedoctor.activity.ChoiceMedicineActivity;
@@ -47,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,6 +68,18 @@ public class MedicineDoctorTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    private static final String TREE = "{\"resultCode\":1,\"data\":[{\"deptId\":\"1\",\"name\":\"心血管\","
+            + "\"parentId\":\"0\",\"children\":[{\"deptId\":\"11\",\"name\":\"降压药\",\"parentId\":\"1\"}]}]}";
+
+    /** A page of n drugs g0, g1, ... as the list requests answer it. */
+    private static String page(int n) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < n; i++) {
+            sb.append(i == 0 ? "" : ",").append("{\"id\":\"g").append(i).append("\",\"title\":\"药").append(i).append("\"}");
+        }
+        return "{\"resultCode\":1,\"data\":{\"pageData\":[" + sb + "]}}";
     }
 
     private static MedicineInfo drug(String goodsId) {
@@ -227,5 +242,74 @@ public class MedicineDoctorTest {
         assertEquals(2, adapter.getCount());
         assertEquals("降压药", ((Pharmacological.Data) adapter.getItem(0)).name);
         assertEquals("g7", ((MedicineInfo) adapter.getItem(1)).goodId);
+    }
+
+    @Test
+    public void firstPlusOnADrugOpensItsSheetWithoutSimilarDrugsWhenTheServerFails() throws Exception {
+        server.replies.put("drug/goodsDept/getEnabledGoodsDept", TREE);
+        server.replies.put("drug/goods/getGoodsByParam", "{\"resultCode\":1,\"data\":{\"pageData\":[" + DRUG + "]}}");
+        Activity a = Robolectric.buildActivity(ChoiceMedicineActivity.class).setup().get();
+        server.await("getEnabledGoodsDept");
+        ListView list = ((PullToRefreshListView) a.findViewById(R.id.listview_medicine_children)).getRefreshableView();
+        list.performItemClick(null, 1, 0);
+        server.await("getGoodsByParam");
+        list.setSelection(2); // scrolled to the drug's row
+        Finger.layOutTwice(list);
+        View plus = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i).findViewById(R.id.ll_childern);
+            if (row != null && row.isShown()) plus = row.findViewById(R.id.ib_plus);
+        }
+        Finger.tapRow(plus);
+        server.await("getSimilarGoods"); // answered with the server's failure
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertEquals("阿司匹林肠溶片", ((TextView) sheet.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.GONE, sheet.findViewById(R.id.tv_similar_drug_title).getVisibility());
+    }
+
+    @Test
+    public void aPullUpThatFailedAsksForTheSamePageOnTheNextPullUp() throws Exception {
+        server.replies.put("drug/goodsDept/getEnabledGoodsDept", TREE);
+        server.replies.put("drug/goods/getGoodsByParam", page(20));
+        ChoiceMedicineActivity a = Robolectric.buildActivity(ChoiceMedicineActivity.class).setup().get();
+        server.await("getEnabledGoodsDept");
+        PullToRefreshListView pull = a.findViewById(R.id.listview_medicine_children);
+        pull.getRefreshableView().performItemClick(null, 1, 0);
+        server.await("getGoodsByParam");
+        server.replies.remove("drug/goods/getGoodsByParam"); // the next page fails
+        server.seen.clear();
+        a.onPullUpToRefresh(pull);
+        assertTrue(server.await("getGoodsByParam").contains("pageIndex=1"));
+        server.replies.put("drug/goods/getGoodsByParam", "{\"resultCode\":1,\"data\":{\"pageData\":[" + DRUG + "]}}");
+        server.seen.clear();
+        a.onPullUpToRefresh(pull);
+        String req = server.await("getGoodsByParam");
+        assertTrue(req, req.contains("pageIndex=1"));
+        assertEquals("the subcategory, the first page and the one asked again", 1 + 20 + 1,
+                ((HeaderViewListAdapter) pull.getRefreshableView().getAdapter()).getWrappedAdapter().getCount());
+    }
+
+    @Test
+    public void searchAfterPagingDownShowsTheFirstPageOfResultsAlone() throws Exception {
+        server.replies.put("drug/unionGoods/listUnionGoods", page(15));
+        UnionMedicineStoreActivity a = Robolectric.buildActivity(UnionMedicineStoreActivity.class,
+                new Intent().putExtra("unionId", "u1").putExtra("unionName", "协和")).setup().get();
+        server.await("listUnionGoods");
+        LocalServer.settle();
+        PullToRefreshRecyclerView pull = a.findViewById(R.id.rv_union_drug);
+        server.seen.clear();
+        a.onPullUpToRefresh(pull);
+        assertTrue(server.await("listUnionGoods").contains("pageIndex=1"));
+        RecyclerView rv = pull.getRefreshableView();
+        assertEquals(30, rv.getAdapter().getItemCount());
+        server.replies.put("drug/unionGoods/listUnionGoods", "{\"resultCode\":1,\"data\":{\"pageData\":[" + DRUG + "]}}");
+        server.seen.clear();
+        EditText search = a.findViewById(R.id.et_search);
+        search.setText("阿司");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        String req = server.await("listUnionGoods");
+        assertTrue(req, req.contains("keyWord=阿司") && req.contains("pageIndex=0"));
+        assertEquals("the results alone", 1, rv.getAdapter().getItemCount());
     }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.bellalia.dcnet.R;
 import com.bellalia.dcuser.model.bean.DcUser;
@@ -54,6 +56,7 @@ public class DcNetTest {
 
     private HttpServer server;
     private volatile String reply;
+    private volatile int status = 200;
     private final List<String> seen = Collections.synchronizedList(new ArrayList<String>());
     private Application app;
 
@@ -74,7 +77,7 @@ public class DcNetTest {
                     + " | token=" + ex.getRequestHeaders().getFirst("access-token")
                     + " | " + ex.getRequestHeaders().getFirst("Content-Type") + " | " + body.toString("UTF-8"));
             byte[] out = reply.getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, out.length);
+            ex.sendResponseHeaders(status, out.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);
             }
@@ -241,5 +244,45 @@ public class DcNetTest {
         });
         await(second);
         assertEquals("[" + reply + "]", msgs.toString());
+    }
+
+    @Test
+    public void errorReplyIsNotCached() throws Exception {
+        String good = "{\"resultCode\":1,\"data\":{\"version\":\"c\"}}";
+        reply = good;
+        CountDownLatch first = new CountDownLatch(1), second = new CountDownLatch(1);
+        DcNet.with(app).doAsynRequest(RequestBean.builder().setMethod("GET").setUrl("/kept"), recorder(new ArrayList<String>(), first));
+        await(first);
+        status = 500;
+        reply = "{\"resultCode\":0,\"resultMsg\":\"服务器错误\"}";
+        DcNet.with(app).doAsynRequest(RequestBean.builder().setMethod("GET").setUrl("/kept"), recorder(new ArrayList<String>(), second));
+        await(second);
+        server.stop(0);
+        final List<String> msgs = new ArrayList<>();
+        final CountDownLatch third = new CountDownLatch(1);
+        DcNet.with(app).doAsynRequest(RequestBean.builder().setMethod("GET").setUrl("/kept"), new SimpleResponseCallback<Version>() {
+            @Override public void onFailure(int c, String e, String message, ResponseBean<Version> bean) { msgs.add(message); }
+            @Override public void onFinish() { third.countDown(); }
+        });
+        await(third);
+        assertEquals("[" + good + "]", msgs.toString());
+    }
+
+    @Test
+    public void removedFragmentGetsNoCallback() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment fragment = new Fragment();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "f").commitNow();
+        RequestLife life = DcNet.with(fragment);
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        reply = "{\"resultCode\":1,\"data\":{\"version\":\"1\"}}";
+        final CountDownLatch idle = new CountDownLatch(1);
+        DCHttpManager.getInstance().getOkHttpClientBuilder().build().dispatcher().setIdleCallback(idle::countDown);
+        List<String> calls = new ArrayList<>();
+        life.doAsynRequest(RequestBean.builder().setMethod("GET").setUrl("/x"), recorder(calls, new CountDownLatch(1)));
+        assertTrue(idle.await(10, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, seen.size());
+        assertEquals("[]", calls.toString());
     }
 }

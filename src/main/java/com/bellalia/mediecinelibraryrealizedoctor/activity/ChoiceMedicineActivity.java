@@ -184,10 +184,10 @@ public class ChoiceMedicineActivity extends BaseSearchActivity implements HttpMa
                 if (childrenAdapter.getItem(position - 1) instanceof Pharmacological.Data) {
                     Pharmacological.Data entity = (Pharmacological.Data) childrenAdapter.getItem(position - 1);
                     boolean is = false;
-                    // The entry is not appended when its name is part of an existing title or it
+                    // The entry is not appended when its name matches an existing title or it
                     // shares a parent with one, which keeps one crumb per level.
                     for (int j = 0; j < listsTitle.size(); j++) {
-                        if (listsTitle.get(j).name.contains(entity.name)) {
+                        if (listsTitle.get(j).name.equals(entity.name)) {
                             is = true;
                             break;
                         } else if (entity.parent.equals(listsTitle.get(j).parent)) {
@@ -257,12 +257,12 @@ public class ChoiceMedicineActivity extends BaseSearchActivity implements HttpMa
                 if (!TextUtils.isEmpty(drugResult.getMethod()))
                     goodsUsagesGoods.method = drugResult.getMethod();
                 GoodsUsagesGoods.Period period = goodsUsagesGoods.new Period();
-                // If the number is not an integer, valueOf throws before unit and medieUnit are
-                // set, so the period keeps its defaults.
+                // Unit and medieUnit are set before the number is parsed, so they are kept even if
+                // the number does not parse.
+                period.unit = drugResult.getUnit();
+                period.medieUnit = drugResult.getMedieUnit();
                 try {
                     period.number = Integer.valueOf(drugResult.getNumber());
-                    period.unit = drugResult.getUnit();
-                    period.medieUnit = drugResult.getMedieUnit();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -365,6 +365,8 @@ public class ChoiceMedicineActivity extends BaseSearchActivity implements HttpMa
                     lists_childrens.clear();
                     lists_childrens.addAll(medicineList);
                     handler.sendEmptyMessage(1);
+                } else if (pageIndex > 0) {
+                    pageIndex--;
                 }
             }
         });

@@ -71,20 +71,20 @@ public class RecommendMedicineConfirmActivity extends BaseActivity implements Vi
                 // sent.
                 if(item.goods_usages_goods!=null&&item.goods_usages_goods.size()>0){
                     String patients = item.goods_usages_goods.get(0).patients;
-                    int number = item.goods_usages_goods.get(0).period.number;
-                    String unit = item.goods_usages_goods.get(0).period.unit;
+                    GoodsUsagesGoods.Period period = item.goods_usages_goods.get(0).period;
                     String quantity = item.goods_usages_goods.get(0).quantity;
                     String times = item.goods_usages_goods.get(0).times;
-                    String uniteText = item.goods_usages_goods.get(0).period.medieUnit;
                     String method=item.goods_usages_goods.get(0).method;
                     String days=item.goods_usages_goods.get(0).days;
                     intent.putExtra("method",method);
                     intent.putExtra("days",days);
                     intent.putExtra("patients",patients);
                     intent.putExtra("quantity",quantity);
-                    intent.putExtra("periodNum",number);
-                    intent.putExtra("periodTime",unit);
-                    intent.putExtra("unitText",uniteText);
+                    if(period!=null){
+                        intent.putExtra("periodNum",period.number);
+                        intent.putExtra("periodTime",period.unit);
+                        intent.putExtra("unitText",period.medieUnit);
+                    }
                     intent.putExtra("times",times);
                 }
                 intent.putExtra("usagedes",item.generalUsageDes);
@@ -295,13 +295,12 @@ public class RecommendMedicineConfirmActivity extends BaseActivity implements Vi
                         if (!TextUtils.isEmpty(result.getMethod())){
                             goodsUsagesGoods.method=result.getMethod();
                         }
+                        // Unit and medieUnit are set before the number is parsed, so they are kept
+                        // even if the number does not parse; the period is still attached below.
+                        period.unit=result.getUnit();
+                        period.medieUnit=result.getMedieUnit();
                         try {
-                            // Integer.valueOf throws on a null or non-numeric number. That also
-                            // skips the unit and medieUnit assignments after it, so the period
-                            // keeps its default values but is still attached below.
                             period.number=Integer.valueOf(result.getNumber());
-                            period.unit=result.getUnit();
-                            period.medieUnit=result.getMedieUnit();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -194,7 +194,7 @@ public class OpenIntegralRewardActivity extends PayBaseActivity implements View.
 					return;
 				}
 			}
-			if (isSelectAuthorize&&model!=null) {
+			if (model!=null) {
 				model.setFreePassword = isSelectAuthorize;
 			}
 			if (!OpenIntegralRewardActivity.isNumeric(integral_edit.getText().toString())) {
@@ -331,6 +331,7 @@ public class OpenIntegralRewardActivity extends PayBaseActivity implements View.
 				isSelect = false;
 			} else {
 				if(!isSelect){
+					mCount = "";
 					btn_confirm.setBackgroundResource(R.drawable.open_corner_light_blue_bg);
 				}else{
 					btn_confirm.setBackgroundResource(R.drawable.opencorner_blue_bg);

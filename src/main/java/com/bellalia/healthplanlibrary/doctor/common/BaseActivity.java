@@ -120,8 +120,12 @@ public class BaseActivity extends FragmentActivity implements OnDataListener {
 		// from the stack before the framework teardown.
 		mObserverUtil.removeObserverObject(this);
 		mFastVolley.cancelAll(HASHCODE);
+		mFastVolley.stop();
 		AppManager.getAppManager().finishActivity(this);
 		isCurrentShow = false;
+		if (mDialog != null && mDialog.isShowing()) {
+			mDialog.dismiss();
+		}
 		super.onDestroy();
 	}
 
