@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -26,6 +25,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.bellalia.common.AppConfig;
+import com.bellalia.common.FileStore;
 import com.bellalia.common.InFlight;
 import com.bellalia.common.IpModel;
 import com.bellalia.common.media.config.UserInfo;
@@ -58,10 +58,6 @@ import com.bellalia.community.fragments.ProgramFragment;
 import com.bellalia.community.model.results.CommunityHomeResult;
 import com.bellalia.community.model.results.MyCommentResult;
 import com.bellalia.community.presenters.MyCommentPresenter;
-import com.bellalia.imsdk.net.UploadEngine7Niu;
-import com.qiniu.android.common.FixedZone;
-import com.qiniu.android.storage.Configuration;
-import com.qiniu.android.storage.UploadManager;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -512,13 +508,7 @@ public class CommunityJobsTest {
             ex.close();
         });
         store.start();
-        Field manager = UploadEngine7Niu.class.getDeclaredField("sUploadManager");
-        manager.setAccessible(true);
-        manager.set(null, new UploadManager(new Configuration.Builder()
-                .zone(new FixedZone(new String[] {"127.0.0.1:" + store.getAddress().getPort()})).retryMax(0).build()));
-        String policy = Base64.encodeToString("{\"scope\":\"patient\",\"deadline\":2000000000}".getBytes(StandardCharsets.UTF_8),
-                Base64.URL_SAFE | Base64.NO_WRAP);
-        replies.put("im/file/uploadToken", "{\"resultCode\":1,\"data\":{\"token\":\"ak:sig:" + policy + "\",\"domain\":\"http://127.0.0.1/\"}}");
+        replies.put("im/file/uploadToken", FileStore.use(store, "http://127.0.0.1/"));
         try {
             final SendCommentActivity a = open(SendCommentActivity.class, "from", "Comment", "topicId", "t1");
             a.findViewById(R.id.btn_img).performClick(); // the gallery returns the chosen picture
@@ -535,7 +525,7 @@ public class CommunityJobsTest {
         } finally {
             answer.countDown();
             store.stop(0);
-            manager.set(null, null);
+            FileStore.release();
         }
     }
 

@@ -11,10 +11,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.util.Base64;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bellalia.common.FileStore;
 import com.bellalia.common.Finger;
 import com.bellalia.edc.activity.AddPatientActivity;
 import com.bellalia.edc.activity.AttentionSelectActivity;
@@ -42,12 +42,8 @@ import com.bellalia.edc.widget.BottomListDialog;
 import com.bellalia.gallery.CustomGalleryActivity;
 import com.bellalia.healthplanlibrary.doctor.utils.helper.CheckProjectHelper;
 import com.bellalia.imsdk.ImSdk;
-import com.bellalia.imsdk.net.UploadEngine7Niu;
 import com.bellalia.mdt.R;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.qiniu.android.common.FixedZone;
-import com.qiniu.android.storage.Configuration;
-import com.qiniu.android.storage.UploadManager;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -63,7 +59,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -111,14 +106,9 @@ public class EdcLayoutsTest {
             try (OutputStream os = ex.getResponseBody()) { os.write(out); }
         });
         store.start();
-        Field manager = UploadEngine7Niu.class.getDeclaredField("sUploadManager");
-        manager.setAccessible(true);
-        manager.set(null, new UploadManager(new Configuration.Builder()
-                .zone(new FixedZone(new String[] {"127.0.0.1:" + store.getAddress().getPort()})).retryMax(0).build()));
+        String token = FileStore.use(store, "http://files/");
         try (EdcServer server = new EdcServer()) {
-            String policy = Base64.encodeToString("{\"scope\":\"patient\",\"deadline\":2000000000}".getBytes(StandardCharsets.UTF_8),
-                    Base64.URL_SAFE | Base64.NO_WRAP);
-            server.replies.put("im/file/uploadToken", "{\"resultCode\":1,\"data\":{\"token\":\"ak:sig:" + policy + "\",\"domain\":\"http://files/\"}}");
+            server.replies.put("im/file/uploadToken", token);
             RegisterUploadActivity a = Robolectric.buildActivity(RegisterUploadActivity.class).setup().get();
             Finger.layOutTwice(a.getWindow().getDecorView());
             Finger.tapRow(a.findViewById(R.id.gridview).findViewWithTag("drawable://2131230840")); // the add tile
@@ -138,7 +128,7 @@ public class EdcLayoutsTest {
             assertTrue(server.to("user/addDoctorCheckImage").get(0).contains("doctorsImage=http://files/"));
         } finally {
             store.stop(0);
-            manager.set(null, null);
+            FileStore.release();
         }
     }
 

@@ -10,12 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bellalia.common.FileStore;
 import com.bellalia.common.Finger;
 import com.bellalia.healthplanlibrary.patient.activity.BloodNormalActivity;
 import com.bellalia.healthplanlibrary.patient.activity.PlanCheckItemActivity;
@@ -25,11 +25,7 @@ import com.bellalia.healthplanlibrary.patient.activity.PlanFeedbackActivity;
 import com.bellalia.healthplanlibrary.patient.activity.PlanMedicineManagerActivity;
 import com.bellalia.healthplanlibrary.patient.activity.PlanOderActivity;
 import com.bellalia.healthplanlibrary.patient.activity.PlanReplyActivity;
-import com.bellalia.imsdk.net.UploadEngine7Niu;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.qiniu.android.common.FixedZone;
-import com.qiniu.android.storage.Configuration;
-import com.qiniu.android.storage.UploadManager;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -45,7 +41,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -214,13 +209,7 @@ public class PatientSideTest {
             try (OutputStream os = ex.getResponseBody()) { os.write(out); }
         });
         store.start();
-        Field manager = UploadEngine7Niu.class.getDeclaredField("sUploadManager");
-        manager.setAccessible(true);
-        manager.set(null, new UploadManager(new Configuration.Builder()
-                .zone(new FixedZone(new String[] {"127.0.0.1:" + store.getAddress().getPort()})).retryMax(0).build()));
-        String policy = Base64.encodeToString("{\"scope\":\"patient\",\"deadline\":2000000000}".getBytes(StandardCharsets.UTF_8),
-                Base64.URL_SAFE | Base64.NO_WRAP);
-        server.replies.put("im/file/uploadToken", "{\"resultCode\":1,\"data\":{\"token\":\"ak:sig:" + policy + "\",\"domain\":\"http://127.0.0.1/\"}}");
+        server.replies.put("im/file/uploadToken", FileStore.use(store, "http://127.0.0.1/"));
         server.replies.put("pack/carenew/leaveMessage2", "{\"resultCode\":\"1\"}");
         try {
             PlanReplyActivity a = Robolectric.buildActivity(PlanReplyActivity.class,
@@ -248,7 +237,7 @@ public class PatientSideTest {
             both.countDown();
             both.countDown();
             store.stop(0);
-            manager.set(null, null);
+            FileStore.release();
         }
     }
 }
