@@ -23,12 +23,12 @@ public class LocationUtils {
         // GPS on but no cached GPS fix falls back to the network provider. GPS off goes to the
         // network provider directly.
         if (locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
-            Location location2 = locationManager.getLastKnownLocation(android.location.LocationManager.GPS_PROVIDER);
-            if (location2 == null) {
+            Location gpsLocation = locationManager.getLastKnownLocation(android.location.LocationManager.GPS_PROVIDER);
+            if (gpsLocation == null) {
                 location = getLngAndLatWithNetwork(context);
             } else {
-                latitude = location2.getLatitude();
-                longitude = location2.getLongitude();
+                latitude = gpsLocation.getLatitude();
+                longitude = gpsLocation.getLongitude();
 
                 location[0] = longitude;
                 location[1] = latitude;
@@ -40,11 +40,11 @@ public class LocationUtils {
             // SecurityException.
             Listener listener = new Listener();
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, listener);
-            Location location1 = locationManager.getLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER);
+            Location networkLocation = locationManager.getLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER);
             locationManager.removeUpdates(listener);
-            if (location1 != null) {
-                latitude = location1.getLatitude(); // 纬度
-                longitude = location1.getLongitude(); // 经度
+            if (networkLocation != null) {
+                latitude = networkLocation.getLatitude(); // 纬度
+                longitude = networkLocation.getLongitude(); // 经度
                 location[0] = longitude;
                 location[1] = latitude;
             }
@@ -62,13 +62,13 @@ public class LocationUtils {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Listener listener = new Listener();
         locationManager.requestLocationUpdates(android.location.LocationManager.NETWORK_PROVIDER, 1000, 0, listener);
-        Location location1 = locationManager.getLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER);
+        Location networkLocation = locationManager.getLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER);
         locationManager.removeUpdates(listener);
         double latitude = 0.0;
         double longitude = 0.0;
-        if (location1 != null) {
-            latitude = location1.getLatitude();
-            longitude = location1.getLongitude();
+        if (networkLocation != null) {
+            latitude = networkLocation.getLatitude();
+            longitude = networkLocation.getLongitude();
             location[0] = longitude;
             location[1] = latitude;
         }
