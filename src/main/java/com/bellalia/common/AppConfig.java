@@ -158,7 +158,7 @@ public class AppConfig {
         init();
         AppConfig.curIpModel = ipModel;
         // apply() writes asynchronously. The in-memory curIpModel is what readers use right away.
-        context.getSharedPreferences(SP_IPCONFIG, 0).edit().putString(SP_IPCONFIG, JSON.toJSONString(ipModel)).apply();
+        context.getSharedPreferences(SP_IPCONFIG, Context.MODE_PRIVATE).edit().putString(SP_IPCONFIG, JSON.toJSONString(ipModel)).apply();
         QiNiuUtils.changeEnv(ipModel.qiniuIp);
         Constants.IP = getCurIp().url;
         EventBus.getDefault().post(new EnvChangeEvent(ipModel));
@@ -205,7 +205,7 @@ public class AppConfig {
         if (curIpModel != null) {
             return curIpModel;
         }
-        SharedPreferences share = BellaLiaApplication.getUniqueInstance().getSharedPreferences(SP_IPCONFIG, 0);
+        SharedPreferences share = BellaLiaApplication.getUniqueInstance().getSharedPreferences(SP_IPCONFIG, Context.MODE_PRIVATE);
         String ipSp = share.getString(SP_IPCONFIG, null);
         IpModel ipModel = compatIpModel(JSON.parseObject(ipSp, IpModel.class));
         // When nothing was saved, the resolved model is stored through changeIp, so the next start
@@ -226,7 +226,7 @@ public class AppConfig {
             return ipModel;
         }
         //兼容处理。
-        SharedPreferences spOld = BellaLiaApplication.getUniqueInstance().getSharedPreferences(SHAREDPREFERENCES_NAME, 0);
+        SharedPreferences spOld = BellaLiaApplication.getUniqueInstance().getSharedPreferences(SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE);
         String url = spOld.getString(SHAREDPREFERENCES_NAME, "");
         //将旧存储删除
         spOld.edit().clear().apply();
