@@ -196,16 +196,16 @@ public class TopLogoDialog extends Dialog implements View.OnClickListener {
             return;
         }
 
-        boolean b = false;
+        boolean keepOpen = false;
         if(id == R.id.btn_first){
-            b = listener.onFirstClick(this);
+            keepOpen = listener.onFirstClick(this);
         }else if(id == R.id.btn_second){
-            b = listener.onSecondClick(this);
+            keepOpen = listener.onSecondClick(this);
         }else if(id == R.id.close_img){
-            b = listener.onCloseClick(this);
+            keepOpen = listener.onCloseClick(this);
         }
-        // An id matching none of the three branches leaves b false, so it also dismisses.
-        if(!b){
+        // An id matching none of the three branches leaves keepOpen false, so it also dismisses.
+        if(!keepOpen){
             dismiss();
         }
     }
