@@ -175,8 +175,8 @@ public class TopLogoDialog extends Dialog implements View.OnClickListener {
                 | WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         params.dimAmount = 0.4f;
         window.setGravity(Gravity.CENTER);
-        // -1 is MATCH_PARENT, so the dialog window fills the screen in both dimensions.
-        window.setLayout(-1, -1);
+        // MATCH_PARENT makes the dialog window fill the screen in both dimensions.
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     }
 
     public boolean isPortrait(Context context){
