@@ -38,9 +38,9 @@ public class DialogAlertActivity extends SimpleActivityLifeCallBack implements D
      * An unknown type yields no dialog, and then nothing is shown and no lifecycle callback is
      * registered.
      */
-    public void attachActivityAndShow(Activity mt){
-        attackActivity = mt;
-        innerDialog = getDialog(mt);
+    public void attachActivityAndShow(Activity activity){
+        attackActivity = activity;
+        innerDialog = getDialog(activity);
         if(innerDialog!=null) {
             innerDialog.show();
             DApplicationLike.app.registerActivityLifecycleCallbacks(this);
@@ -48,10 +48,10 @@ public class DialogAlertActivity extends SimpleActivityLifeCallBack implements D
     }
 
     @Override
-    public void onActivityDestroyed(Activity mt) {
+    public void onActivityDestroyed(Activity activity) {
         // Closing the dialog along with its host Activity fires onDismiss, which unregisters this
         // callback.
-        if(attackActivity == mt) {
+        if(attackActivity == activity) {
             if (innerDialog != null && innerDialog.isShowing()) {
                 innerDialog.dismiss();
             }
@@ -117,33 +117,33 @@ public class DialogAlertActivity extends SimpleActivityLifeCallBack implements D
             }
 
         }
-        Activity mt = AppManager.getAppManager().currentActivity();
-        if(curr != null && curr.attackActivity != mt) {
+        Activity currentActivity = AppManager.getAppManager().currentActivity();
+        if(curr != null && curr.attackActivity != currentActivity) {
             curr.dismiss();
         }
-        final DialogAlertActivity e = new DialogAlertActivity(msg,downloadUrl,type);
-        showDialog = new WeakReference<>(e);
+        final DialogAlertActivity dialog = new DialogAlertActivity(msg,downloadUrl,type);
+        showDialog = new WeakReference<>(dialog);
         // For a forced logout the logout callback runs first, and the dialog is shown 100 ms later
         // on the main thread.
         if(type == TYPE_NOT_CANCEL && BellaLiaApplication.getCallBackInstance() != null){
             BellaLiaApplication.getCallBackInstance().LoginOutApp(AppManager.getAppManager().currentActivity());
             //延时展示弹窗
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                if(showDialog != null && showDialog.get() == e)
-                    realShowDialog(e);
+                if(showDialog != null && showDialog.get() == dialog)
+                    realShowDialog(dialog);
             },100);
         }else {
-            realShowDialog(e);
+            realShowDialog(dialog);
         }
     }
 
-    private static void realShowDialog(DialogAlertActivity e) {
+    private static void realShowDialog(DialogAlertActivity dialog) {
         // Skipped when there is no live foreground Activity. The instance stays in showDialog but
         // is not attached.
-        Activity mt = AppManager.getAppManager().currentActivity();
-        if(mt == null || mt.isFinishing())
+        Activity currentActivity = AppManager.getAppManager().currentActivity();
+        if(currentActivity == null || currentActivity.isFinishing())
             return;
-        e.attachActivityAndShow(mt);
+        dialog.attachActivityAndShow(currentActivity);
     }
 
     public static void openDialog(final String msg,int type){
