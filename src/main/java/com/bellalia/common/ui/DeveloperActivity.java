@@ -42,13 +42,13 @@ public class DeveloperActivity extends BellaLiaBaseActivity {
 	 * onCreate of this Activity receives it. A non-Activity context needs FLAG_ACTIVITY_NEW_TASK
 	 * to start an Activity.
 	 */
-	public static final void openUI(Context mt, Class aClass){
+	public static final void openUI(Context context, Class aClass){
 		temp = aClass;
-		Intent in = new Intent(mt,DeveloperActivity.class);
-		if(!(mt instanceof Activity)){
+		Intent in = new Intent(context,DeveloperActivity.class);
+		if(!(context instanceof Activity)){
 			in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		}
-		mt.startActivity(in);
+		context.startActivity(in);
 	}
 	private void createData() {
 		final List<GroupItem> list = new ArrayList<>();

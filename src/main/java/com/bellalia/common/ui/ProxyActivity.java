@@ -100,27 +100,27 @@ public class ProxyActivity extends FragmentActivity {
     /**
      * @param proxyActivityLife 此为唯一回调入口。如果任意活动多次被切换会回调多次，请自行处理请求结果
      */
-    public static final void create(Context mt, IProxyActivityLife proxyActivityLife){
+    public static final void create(Context context, IProxyActivityLife proxyActivityLife){
         // A null callback starts nothing.
         if(proxyActivityLife == null)
             return;
         // Context fallback order: the given one, then the current Activity, then the application.
         // A non-Activity context needs FLAG_ACTIVITY_NEW_TASK.
-        if(mt == null){
-            mt = AppManager.getAppManager().currentActivity();
+        if(context == null){
+            context = AppManager.getAppManager().currentActivity();
         }
-        if(mt == null){
-            mt = DApplicationLike.app;
+        if(context == null){
+            context = DApplicationLike.app;
         }
-        Intent intent = new Intent(mt,ProxyActivity.class);
+        Intent intent = new Intent(context,ProxyActivity.class);
         // The tag is a random unique id. It keys the callback in the static map
         // until the proxy's onCreate takes it.
         String tag = UUID.randomUUID().toString();
         lifeCallBack.put(tag,proxyActivityLife);
         intent.putExtra(TAG_LIFE,tag);
-        if(!(mt instanceof Activity)) {
+        if(!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        mt.startActivity(intent);
+        context.startActivity(intent);
     }
 }
