@@ -425,13 +425,13 @@ public class H5Cache {
                     tasks.add(newData);
                     continue;
                 }
-                boolean b = newData.getHash().equals(localData.getHash())
+                boolean unchanged = newData.getHash().equals(localData.getHash())
                         && newData.getB_v().equals(localData.getB_v());
                 //正式环境不判断大版本
                 if (!AppConfig.isProEnv(mContext)){
-                    b = b && newData.getM_v().equals(localData.getM_v());
+                    unchanged = unchanged && newData.getM_v().equals(localData.getM_v());
                 }
-                if (!b) {
+                if (!unchanged) {
                     tasks.add(newData);
                 }
             } else {
