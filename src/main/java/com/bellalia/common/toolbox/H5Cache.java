@@ -164,9 +164,9 @@ public class H5Cache {
     }
 
     public static String getHomeLiveApp(Context context, String cacheJsonName, String env, String token, String userId, String account, String accessToken,String url) {
-        String url2 = "file://" + getExtraDir(getBaseCacheDir(context), cacheJsonName, env).getAbsolutePath() + File.separator + token
+        String pageUrl = "file://" + getExtraDir(getBaseCacheDir(context), cacheJsonName, env).getAbsolutePath() + File.separator + token
                 + File.separator + "index.html"+"#/deptslogin/";
-        return (url2 + userId +"/" + Uri.encode(account) +"/" + accessToken + "/&_k=" + url);
+        return (pageUrl + userId +"/" + Uri.encode(account) +"/" + accessToken + "/&_k=" + url);
     }
     /**
      * 福利的地址
@@ -181,27 +181,27 @@ public class H5Cache {
      * @return
      */
     public static String getOpenLightAppWelfare(Context context,String cacheJsonName,String env,String token,String userId,String environment,String group,String url){
-        String url2 = "file://" + getExtraDir(getBaseCacheDir(context), cacheJsonName, env).getAbsolutePath() + File.separator + token
+        String pageUrl = "file://" + getExtraDir(getBaseCacheDir(context), cacheJsonName, env).getAbsolutePath() + File.separator + token
                 + File.separator + "index.html"+"#/welfare/";
-        return (url2 + userId+"/" + environment +"/" +Uri.encode(group)+ "/&_k=" + url);
+        return (pageUrl + userId+"/" + environment +"/" +Uri.encode(group)+ "/&_k=" + url);
     }
 
     public static String getOpenLightAppLiveDetail(Context context,String cacheJsonName,String env,String token,String userId,String host,String id){
-        String url2 = "file://" + getExtraDir(getBaseCacheDir(context), cacheJsonName, env).getAbsolutePath() + File.separator + token
+        String pageUrl = "file://" + getExtraDir(getBaseCacheDir(context), cacheJsonName, env).getAbsolutePath() + File.separator + token
                 + File.separator + "index.html"+"#/routerURL/info?";
-        return (url2 + "liveId=" + id + "&token=" + userId +"&host=" +Uri.encode(host));
+        return (pageUrl + "liveId=" + id + "&token=" + userId +"&host=" +Uri.encode(host));
     }
 
     public static String getOpenLightAppVideoDetail(Context context,String cacheJsonName,String env,String token,String userId,String host,String id){
-        String url2 = "file://" + getExtraDir(getBaseCacheDir(context), cacheJsonName, env).getAbsolutePath() + File.separator + token
+        String pageUrl = "file://" + getExtraDir(getBaseCacheDir(context), cacheJsonName, env).getAbsolutePath() + File.separator + token
                 + File.separator + "index.html"+"#/routerURL/videoIndex?";
-        return (url2 + "type=video&liveId=" + id + "&token=" + userId +"&host=" +Uri.encode(host));
+        return (pageUrl + "type=video&liveId=" + id + "&token=" + userId +"&host=" +Uri.encode(host));
     }
 
     public static String openWebVideoDetail(Context context,String cacheJsonName,String env,String token,String userId,String url,String authorization){
-        String url2 = "file://" + getExtraDir(getBaseCacheDir(context), cacheJsonName, env).getAbsolutePath() + File.separator + token
+        String pageUrl = "file://" + getExtraDir(getBaseCacheDir(context), cacheJsonName, env).getAbsolutePath() + File.separator + token
                 + File.separator + "index.html";
-        return (url2 + authorization + "&token=" + userId +"&host=" +Uri.encode(url));
+        return (pageUrl + authorization + "&token=" + userId +"&host=" +Uri.encode(url));
     }
 
     @Deprecated
