@@ -172,16 +172,16 @@ public abstract class LightAppActivity<T extends LightJSBridge> extends
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 WebView.HitTestResult ht = null;
-                int t = 0;
+                int hitType = 0;
                 try {
                     ht = view.getHitTestResult();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 if (ht != null) {
-                    t = ht.getType();
+                    hitType = ht.getType();
                 }
-                if (isUserClicked && t > 0) {
+                if (isUserClicked && hitType > 0) {
                     if (ht != null && mLastUrl != null) {
                         if (historyUrls.isEmpty() || !historyUrls.get(historyUrls.size() - 1).equals(mLastUrl)) {
                             historyUrls.add(mLastUrl);
