@@ -90,13 +90,13 @@ public abstract class LightAppActivity<T extends LightJSBridge> extends
         String dir = getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();
         webview.getSettings().setGeolocationDatabasePath(dir);
 
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             webview.getSettings().setDisplayZoomControls(false);
             webview.removeJavascriptInterface("accessibility");
             webview.removeJavascriptInterface("ccessibilityaversal");
             webview.removeJavascriptInterface("searchBoxJavaBridge_");
         }
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             webview.getSettings().setMediaPlaybackRequiresUserGesture(true);
         }
         initViewsEvent();
