@@ -25,10 +25,10 @@ public class ShareNoticeDialog extends Dialog {
     View share_circle;
 
     /**
-     * Configures the window and shows the dialog in one step; b may be null.
+     * Configures the window and shows the dialog in one step; callBack may be null.
      */
-    public static void showShareNoticeDialog(Context context, String desc, final ShareNoticeCallBack b) {
-        ShareNoticeDialog dia = new ShareNoticeDialog(context, R.style.ShareNoticeDialogStyle, b);
+    public static void showShareNoticeDialog(Context context, String desc, final ShareNoticeCallBack callBack) {
+        ShareNoticeDialog dia = new ShareNoticeDialog(context, R.style.ShareNoticeDialogStyle, callBack);
         Window window = dia.getWindow();
 
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -46,8 +46,8 @@ public class ShareNoticeDialog extends Dialog {
         dia.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                if(b != null){
-                    b.onCancel();
+                if(callBack != null){
+                    callBack.onCancel();
                 }
             }
         });
@@ -57,10 +57,10 @@ public class ShareNoticeDialog extends Dialog {
     /**
      * Private; the dialog is created only through showShareNoticeDialog.
      */
-    private ShareNoticeDialog(@NonNull Context context, int themeResId, ShareNoticeCallBack b) {
+    private ShareNoticeDialog(@NonNull Context context, int themeResId, ShareNoticeCallBack callBack) {
         super(context, themeResId);
         this.context = context;
-        this.mCallBack = b;
+        this.mCallBack = callBack;
     }
 
     @Override
