@@ -163,7 +163,7 @@ public class  YqqCacheUtils{
 	 * The file is deleted and recreated, so its old content is gone before the new bytes are
 	 * written. Errors are logged, not thrown.
 	 */
-	private static void outPutFile(String path, String hs) {
+	private static void outPutFile(String path, String content) {
 		try {
 			File file = new File(path);
 			if (file.exists()) {
@@ -173,7 +173,7 @@ public class  YqqCacheUtils{
 
 			FileOutputStream out = new FileOutputStream(file);
 			byte[] result;
-			result = hs.getBytes();
+			result = content.getBytes();
 			out.write(result, 0, result.length);
 
 			out.flush();
@@ -189,7 +189,7 @@ public class  YqqCacheUtils{
 	 */
 	@NonNull
 	private static String inputFile(String pathFile) {
-		String show = "";
+		String content = "";
 		try {
 			File file = new File(pathFile);
 			FileInputStream in = new FileInputStream(file);
@@ -201,13 +201,13 @@ public class  YqqCacheUtils{
 			while ((num = in.read(buff)) > 0) {
 				strBuilder.append(new String(buff, 0, num));
 			}
-			show = strBuilder.toString();
-			Log.e("zxy :","158 : YqqCacheUtils : inputFile : "+ "\n" + show);
+			content = strBuilder.toString();
+			Log.e("zxy :","158 : YqqCacheUtils : inputFile : "+ "\n" + content);
 			in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return show;
+		return content;
 	}
 
 
@@ -217,12 +217,12 @@ public class  YqqCacheUtils{
 		String path = file.getAbsolutePath();
 		Log.e("zxy :","76 : YqqCacheUtils : initCacheDir : context.getFilesDir().getAbsolutePath()" + path);
 		if (file.exists()) file.mkdirs();
-		boolean b;
+		boolean created;
 		file = new File(path,cacheName);
 		if(!file.exists()){
 			try {
-				b = file.createNewFile();
-				Log.e("zxy :",	"178 : YqqCacheUtils : initCacheDir : "+ b);
+				created = file.createNewFile();
+				Log.e("zxy :",	"178 : YqqCacheUtils : initCacheDir : "+ created);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
