@@ -11,15 +11,15 @@ public class UrlUtil {
 	/**
 	 * Returns null for an empty url or name, or when the name is absent.
 	 */
-	public static String getParamFormUrl(String url, String f) {
+	public static String getParamFormUrl(String url, String name) {
 		if (TextUtils.isEmpty(url)) {
 			return null;
 		}
 		Map<String, String> map = getUrlParams(url);
-		if (map == null || TextUtils.isEmpty(f)) {
+		if (map == null || TextUtils.isEmpty(name)) {
 			return null;
 		}
-		return map.get(f);
+		return map.get(name);
 	}
 
 	public static Map<String, String> getUrlParams(String url) {
