@@ -22,15 +22,15 @@ public class ObjectUtils {
      * superclasses are never included.
      */
     public static Collection<Field> getAllField(Object obj) {
-        Field[] fields1 = obj.getClass().getFields();
-        Field[] fields2 = obj.getClass().getDeclaredFields();
+        Field[] publicFields = obj.getClass().getFields();
+        Field[] declaredFields = obj.getClass().getDeclaredFields();
         Map<String, Field> fieldMap = new HashMap<String, Field>();
-        if (fields1 != null)
-            for (Field field : fields1) {
+        if (publicFields != null)
+            for (Field field : publicFields) {
                 fieldMap.put(field.getName(), field);
             }
-        if (fields2 != null)
-            for (Field field : fields2) {
+        if (declaredFields != null)
+            for (Field field : declaredFields) {
                 fieldMap.put(field.getName(), field);
             }
 
@@ -170,15 +170,15 @@ public class ObjectUtils {
      * inherited ones. Returns null when neither has the name.
      */
     public static Field getField(Object object, String name) {
-        Field r = null;
+        Field field = null;
         try {
-            r = object.getClass().getDeclaredField(name);
+            field = object.getClass().getDeclaredField(name);
         } catch (NoSuchFieldException e) {
             try {
-                r = object.getClass().getField(name);
+                field = object.getClass().getField(name);
             } catch (NoSuchFieldException e2) {
             }
         }
-        return r;
+        return field;
     }
 }
