@@ -147,9 +147,9 @@ public class MultiImageViewerActivity extends FragmentActivity implements View.O
                 final String url = mImageUrls.get(mPosition);
                 RequesPermission.requsetFileRW(MultiImageViewerActivity.this, new RequesPermission.RequestPermissionCallback() {
                     @Override
-                    public void onResultPermission(boolean leagal, boolean b1, boolean b2) {
+                    public void onResultPermission(boolean granted, boolean allRefused, boolean neverAskAgain) {
                         // Only the first flag of the permission result decides whether to save.
-                        if(leagal){
+                        if(granted){
 
                             saveImg(url);
                         }

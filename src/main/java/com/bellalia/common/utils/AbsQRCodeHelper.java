@@ -80,8 +80,8 @@ public abstract class AbsQRCodeHelper implements View.OnLongClickListener, Actio
             RequesPermission.requsetFileRW(mActivity, new RequesPermission.RequestPermissionCallback() {
                 @Override
                 @RequiresApi(api = Build.VERSION_CODES.FROYO)
-                public void onResultPermission(boolean isSuccess, boolean isMustShow, boolean isJump) {
-                    if(isSuccess){
+                public void onResultPermission(boolean granted, boolean allRefused, boolean neverAskAgain) {
+                    if(granted){
                         saveImg();
                     }
                 }
@@ -97,8 +97,8 @@ public abstract class AbsQRCodeHelper implements View.OnLongClickListener, Actio
         final String imgUrl = mImgUrl;
         RequesPermission.requsetFileRW(mActivity, new RequesPermission.RequestPermissionCallback() {
             @Override
-            public void onResultPermission(boolean isSuccess, boolean isMustShow, boolean isJump) {
-                if(isSuccess){
+            public void onResultPermission(boolean granted, boolean allRefused, boolean neverAskAgain) {
+                if(granted){
                     // Clears the result from a previous image, so a failed decode cannot leave
                     // another image's URL behind.
                     mQrCodeUrl = null;

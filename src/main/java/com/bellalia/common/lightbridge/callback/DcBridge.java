@@ -59,8 +59,8 @@ public abstract class DcBridge implements IDcBridge {
                 super.onActivityCreated(activity, savedInstanceState);
                 RequesPermission.requsetCamera(activity, new RequesPermission.RequestPermissionCallback() {
                     @Override
-                    public void onResultPermission(boolean is, boolean isAllRefuse, boolean isNotHint) {
-                        if(is) {
+                    public void onResultPermission(boolean granted, boolean allRefused, boolean neverAskAgain) {
+                        if(granted) {
                             String maxStr = request.getString("max");
                             // Up to 2 images may be picked when "max" is missing or empty.
                             int max = 2;
