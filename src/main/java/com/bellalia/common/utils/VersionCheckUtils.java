@@ -45,7 +45,7 @@ public class VersionCheckUtils {
 
                 // Failures are ignored and record no time.
                 @Override
-                public void onFailure(int errCode, String errMsg, String desc1, ResponseBean<VersionInfo> response) {
+                public void onFailure(int errCode, String errMsg, String message, ResponseBean<VersionInfo> response) {
 
                 }
             });
