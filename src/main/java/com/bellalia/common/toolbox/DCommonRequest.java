@@ -54,29 +54,29 @@ public class DCommonRequest extends StringRequest{
 
 	@Override
 	protected void deliverResponse(String response) {
-		boolean rr = false;
-		EmptyResult r = null;
+		boolean consumed = false;
+		EmptyResult result = null;
 		// A body that is not JSON reaches the listener untouched; code 101 goes to the
 		// version-error handler, and any other code goes to CommonManager.onResult.
 		try {
-			r = JSON.parseObject(response, EmptyResult.class);
+			result = JSON.parseObject(response, EmptyResult.class);
 		} catch(Exception e) {
 			e.printStackTrace();
 			super.deliverResponse(response);
 			return;
 		}
-		if(r != null){
-			if (r.resultCode == 101){
-				rr = CommonManager.onUpdateVersionErr(r.resultMsg);
+		if(result != null){
+			if (result.resultCode == 101){
+				consumed = CommonManager.onUpdateVersionErr(result.resultMsg);
 			} else {
-				rr = CommonManager.onResult(r);
+				consumed = CommonManager.onResult(result);
 			}
 		} else {
-			rr = false;
+			consumed = false;
 		}
 		// The listener gets the response when deliverAnyWay is set or the handler did not consume
 		// it; otherwise only onDone runs, so callers can still end their loading state.
-		if (deliverAnyWay || !rr) {
+		if (deliverAnyWay || !consumed) {
 			super.deliverResponse(response);
 		} else {
 			if (mListener != null) {
@@ -123,23 +123,23 @@ public class DCommonRequest extends StringRequest{
 			@Override
 			public void onResponse(String response) {
 				if(listener == null) return;
-				EmptyResult all = null;
+				EmptyResult result = null;
 				try {
-					all = JSON.parseObject(response, EmptyResult.class);
+					result = JSON.parseObject(response, EmptyResult.class);
 				} catch(Exception e) {
 					e.printStackTrace();
 				}
 				// An unparseable body gives a generic error, code 1 is success, and any other code
 				// reports resultMsg, falling back to detailMsg; onDone runs after every branch.
-				if(all == null) {
+				if(result == null) {
 					listener.onError("请求出错");
-				} else if (all.resultCode == 1) {
-					listener.onSuccess(all.data);
+				} else if (result.resultCode == 1) {
+					listener.onSuccess(result.data);
 				} else {
-					if(!TextUtils.isEmpty(all.resultMsg)) {
-						listener.onError(all.resultMsg);
+					if(!TextUtils.isEmpty(result.resultMsg)) {
+						listener.onError(result.resultMsg);
 					} else {
-						listener.onError(all.detailMsg);
+						listener.onError(result.detailMsg);
 					}
 				}
 				listener.onDone();
