@@ -258,10 +258,10 @@ public class SelectDiseaseCatActivity extends BellaLiaBaseActivity implements Di
             boolean isCheck = false;
             int editFlag = 0;
             for (int i = 0; i < checkTagList.size(); i++) {
-                DiseaseTag diseaseTag1 = checkTagList.get(i);
-                if (diseaseTag.id.equals(diseaseTag1.id)) {
+                DiseaseTag checkedTag = checkTagList.get(i);
+                if (diseaseTag.id.equals(checkedTag.id)) {
                     isCheck = true;
-                    editFlag = diseaseTag1.editFlag;
+                    editFlag = checkedTag.editFlag;
                     break;
                 }
             }
@@ -380,8 +380,8 @@ public class SelectDiseaseCatActivity extends BellaLiaBaseActivity implements Di
                     for (DiseaseTag diseaseTag : list) {
                         boolean isCheck = false;
                         for (int i = 0; i < checkTagList.size(); i++) {
-                            DiseaseTag diseaseTag1 = checkTagList.get(i);
-                            if (diseaseTag.id.equals(diseaseTag1.id)) {
+                            DiseaseTag checkedTag = checkTagList.get(i);
+                            if (diseaseTag.id.equals(checkedTag.id)) {
                                 isCheck = true;
                                 break;
                             }
