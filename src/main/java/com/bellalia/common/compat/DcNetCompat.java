@@ -96,7 +96,7 @@ public class DcNetCompat {
         boolean isPost = params == null || !"get".equalsIgnoreCase(String.valueOf(params.get(REQUEST_METHOD)));               //  默认使用POST 方法
         // This is the worker-thread callback, called from onWorkThreadHandle before the main
         // callback runs.
-        QuiclyHttpUtils.Callback cb = params == null ? null : (QuiclyHttpUtils.Callback)params.get(CALLBACK_THREAD);
+        QuiclyHttpUtils.Callback workThreadCallback = params == null ? null : (QuiclyHttpUtils.Callback)params.get(CALLBACK_THREAD);
 
         // 移除控制参数，不作为请求参数发送
         if(params != null){
@@ -143,7 +143,6 @@ public class DcNetCompat {
                 .setCacheControl(!isCache ? CacheControl.FORCE_NETWORK : (isCacheFirst ? CacheControl.FORCE_CACHE : null))
                 .setMethod(isPost ? "POST" : "GET")
                 .setParams(requestParams);
-        final QuiclyHttpUtils.Callback callback1 = cb;
         DcNet.with(BellaLiaApplication.getUniqueInstance()).doAsynRequest(requestBean, new NormalResponseCallback() {
             // The body is parsed once on the worker thread and kept here so that onSuccessful and
             // onFailure reuse it.
@@ -156,8 +155,8 @@ public class DcNetCompat {
                     result = (T) JSON.parseObject(syncRespons,
                             responseClass,
                             Feature.OrderedField);
-                    if(callback1 != null) {
-                        callback1.call(result != null && result.isSuccess(), result, syncRespons);
+                    if(workThreadCallback != null) {
+                        workThreadCallback.call(result != null && result.isSuccess(), result, syncRespons);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
