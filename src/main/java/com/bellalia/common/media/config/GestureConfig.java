@@ -110,11 +110,11 @@ public class GestureConfig {
       return false;
    }
    public static  boolean isGestureActivity(Context context){
-      ActivityManager cn = (ActivityManager) context.getApplicationContext()
+      ActivityManager activityManager = (ActivityManager) context.getApplicationContext()
               .getSystemService(Context.ACTIVITY_SERVICE);
       // Looks only at the top task's top activity. The match is a case-insensitive substring of
       // the class name.
-      RunningTaskInfo info = cn.getRunningTasks(1).get(0);
+      RunningTaskInfo info = activityManager.getRunningTasks(1).get(0);
       String activityName = info.topActivity.getClassName();
       if (activityName.toLowerCase().contains("gestureactivity")) {
          return true;
@@ -122,9 +122,9 @@ public class GestureConfig {
       return false;
    }
    public static  boolean isBellalia(Context context){
-      ActivityManager cn = (ActivityManager) context.getApplicationContext()
+      ActivityManager activityManager = (ActivityManager) context.getApplicationContext()
               .getSystemService(Context.ACTIVITY_SERVICE);
-      RunningTaskInfo info = cn.getRunningTasks(1).get(0);
+      RunningTaskInfo info = activityManager.getRunningTasks(1).get(0);
       String activityName = info.topActivity.getClassName();
       System.err.println("activityName.toLowerCase()========"+activityName );
       System.err.println("activityName.toLowerCase()========"+info.topActivity.getPackageName()+"=="
