@@ -71,7 +71,7 @@ public class GuideView extends RelativeLayout implements ViewTreeObserver.OnGlob
     private int[] location;
 
     private Bitmap bitmap;
-    private Canvas temp;
+    private Canvas bitmapCanvas;
 
     public GuideView(Context context, Builder builder) {
         super(context);
@@ -95,7 +95,7 @@ public class GuideView extends RelativeLayout implements ViewTreeObserver.OnGlob
         // the bitmap's pixels and the content under the overlay shows through once the bitmap is
         // drawn.
         bitmap = Bitmap.createBitmap(size.x, size.y, Bitmap.Config.ARGB_8888);
-        temp = new Canvas(bitmap);
+        bitmapCanvas = new Canvas(bitmap);
         initPaint();
     }
 
@@ -117,10 +117,10 @@ public class GuideView extends RelativeLayout implements ViewTreeObserver.OnGlob
             bitmap.recycle();
             bitmap = null;
         }
-        if (temp != null) {
-            temp.setBitmap(null);
+        if (bitmapCanvas != null) {
+            bitmapCanvas.setBitmap(null);
         }
-        temp = null;
+        bitmapCanvas = null;
     }
 
     /**
@@ -321,7 +321,7 @@ public class GuideView extends RelativeLayout implements ViewTreeObserver.OnGlob
     private void drawBackground(Canvas canvas) {
         Log.v(TAG, "drawBackground");
         //绘制BACKGROUND
-        temp.drawRect(0, 0, size.x, size.y, bgPaint);
+        bitmapCanvas.drawRect(0, 0, size.x, size.y, bgPaint);
         //挖洞的形状
         if (myShape != null) {
             RectF rectF = new RectF();//挖洞的矩形
@@ -332,9 +332,9 @@ public class GuideView extends RelativeLayout implements ViewTreeObserver.OnGlob
             switch (myShape) {
                 case CIRCULAR://圆形
                     //绘制圆形
-                    temp.drawCircle(center[0], center[1], radius, mCirclePaint);
+                    bitmapCanvas.drawCircle(center[0], center[1], radius, mCirclePaint);
                     //绘制外边框
-                    temp.drawCircle(center[0], center[1], radius + strokePadding, mStrokePaint);
+                    bitmapCanvas.drawCircle(center[0], center[1], radius + strokePadding, mStrokePaint);
                     break;
                 case RECTANGULAR://四角
                     // The hole is the target inset by contentPadding on every side, e.g. a target
@@ -344,7 +344,7 @@ public class GuideView extends RelativeLayout implements ViewTreeObserver.OnGlob
                     rectF.right = rectF.left + targetView.getWidth() - contentPadding * 2;//挖洞矩形右边终点
                     rectF.bottom = rectF.top + targetView.getHeight() - 2 * contentPadding;//挖洞矩形下边終点
                     //绘制矩形
-                    temp.drawRoundRect(rectF, rectangularRoundRadius, rectangularRoundRadius, mCirclePaint);
+                    bitmapCanvas.drawRoundRect(rectF, rectangularRoundRadius, rectangularRoundRadius, mCirclePaint);
                     //绘制外边框
                     RectF strokeRect = new RectF();
                     // The border radius grows by strokePadding so its corners stay concentric with
@@ -353,7 +353,7 @@ public class GuideView extends RelativeLayout implements ViewTreeObserver.OnGlob
                     strokeRect.top = rectF.top - strokePadding;
                     strokeRect.right = rectF.right + strokePadding;
                     strokeRect.bottom = rectF.bottom + strokePadding;
-                    temp.drawRoundRect(strokeRect, rectangularRoundRadius + strokePadding, rectangularRoundRadius + strokePadding, mStrokePaint);
+                    bitmapCanvas.drawRoundRect(strokeRect, rectangularRoundRadius + strokePadding, rectangularRoundRadius + strokePadding, mStrokePaint);
                     break;
                 case RIGHT_RECTANGULAR://右边半圆
                     rectF.left = location[0];
@@ -365,7 +365,7 @@ public class GuideView extends RelativeLayout implements ViewTreeObserver.OnGlob
                     // Corner radii are listed clockwise from the top-left; only the right corners
                     // are rounded here.
                     rightRect.addRoundRect(rectF, setRadius(0, hollowRadius, hollowRadius, 0), Path.Direction.CW);
-                    temp.drawPath(rightRect, mCirclePaint);
+                    bitmapCanvas.drawPath(rightRect, mCirclePaint);
                     //绘制外边框
                     strokeRectF.left = rectF.left - strokePadding;
                     strokeRectF.top = rectF.top - strokePadding;
@@ -373,7 +373,7 @@ public class GuideView extends RelativeLayout implements ViewTreeObserver.OnGlob
                     strokeRectF.bottom = rectF.bottom + strokePadding;
                     Path rightStroke = new Path();
                     rightStroke.addRoundRect(strokeRectF, setRadius(0, strokePadding + hollowRadius, hollowRadius + strokePadding, 0), Path.Direction.CW);
-                    temp.drawPath(rightStroke, mStrokePaint);
+                    bitmapCanvas.drawPath(rightStroke, mStrokePaint);
                     break;
                 case LEFT_RECTANGULAR://左边半圆
                     rectF.left = location[0];
@@ -383,7 +383,7 @@ public class GuideView extends RelativeLayout implements ViewTreeObserver.OnGlob
                     //绘制内曲线
                     Path leftRect = new Path();
                     leftRect.addRoundRect(rectF, setRadius(hollowRadius, 0, 0, hollowRadius), Path.Direction.CW);
-                    temp.drawPath(leftRect, mCirclePaint);
+                    bitmapCanvas.drawPath(leftRect, mCirclePaint);
                     //绘制外边框
                     strokeRectF.left = rectF.left - strokePadding;
                     strokeRectF.top = rectF.top - strokePadding;
@@ -391,7 +391,7 @@ public class GuideView extends RelativeLayout implements ViewTreeObserver.OnGlob
                     strokeRectF.bottom = rectF.bottom + strokePadding;
                     Path leftStroke = new Path();
                     leftStroke.addRoundRect(strokeRectF, setRadius(strokePadding + hollowRadius, 0, 0, hollowRadius + strokePadding), Path.Direction.CW);
-                    temp.drawPath(leftStroke, mStrokePaint);
+                    bitmapCanvas.drawPath(leftStroke, mStrokePaint);
                     break;
                 case TOP_RECTANGULAR://上边半圆
                     // Overwrites the contentPadding field so the hole is about 44dp wide and
@@ -406,7 +406,7 @@ public class GuideView extends RelativeLayout implements ViewTreeObserver.OnGlob
                     //绘制内曲线
                     Path topRect = new Path();
                     topRect.addRoundRect(rectF, setRadius(hollowRadius, hollowRadius, 0, 0), Path.Direction.CW);
-                    temp.drawPath(topRect, mCirclePaint);
+                    bitmapCanvas.drawPath(topRect, mCirclePaint);
                     //绘制外边框
                     strokeRectF.left = rectF.left - strokePadding;
                     strokeRectF.top = rectF.top - strokePadding;
@@ -414,12 +414,12 @@ public class GuideView extends RelativeLayout implements ViewTreeObserver.OnGlob
                     strokeRectF.bottom = rectF.bottom + strokePadding;
                     Path topStroke = new Path();
                     topStroke.addRoundRect(strokeRectF, setRadius(strokePadding + hollowRadius, strokePadding + hollowRadius, 0, 0), Path.Direction.CW);
-                    temp.drawPath(topStroke, mStrokePaint);
+                    bitmapCanvas.drawPath(topStroke, mStrokePaint);
                     break;
             }
         } else {
             //绘制圆形透明区域
-            temp.drawCircle(center[0], center[1], radius, mCirclePaint);
+            bitmapCanvas.drawCircle(center[0], center[1], radius, mCirclePaint);
         }
         canvas.drawBitmap(bitmap, 0, 0, bgPaint);
     }
