@@ -106,8 +106,7 @@ public class CommonUtils {
         String s = value.toString().trim();
         try {
             BigDecimal d = new BigDecimal(s);
-            String plain = d.stripTrailingZeros().toPlainString();
-            return plain;
+            return d.stripTrailingZeros().toPlainString();
         } catch (NumberFormatException e) {
             return s;
         }

@@ -26,8 +26,7 @@ public class YoutuSign {
 		System.arraycopy(hmaced, 0, signContent, 0, hmaced.length);
 		System.arraycopy(original.getBytes(), 0, signContent, hmaced.length,
 				original.getBytes().length);
-		String signStr = Base64Util.encode(signContent);
-		return signStr;
+		return Base64Util.encode(signContent);
 
 	}
 
