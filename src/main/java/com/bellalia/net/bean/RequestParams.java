@@ -45,7 +45,7 @@ public class RequestParams {
         public final Headers.Builder headers = new Headers.Builder();
         private final Map<String, String> params = new HashMap<>();
         private List<File> uploadFiles = new ArrayList<>();
-        private StringBuilder bodySb = new StringBuilder();
+        private StringBuilder pathSb = new StringBuilder();
         public CacheControl cacheControl;//设置请求缓存策略，支持资源缓存
         private boolean urlEncoder;
         private boolean applicationJson;
@@ -114,7 +114,7 @@ public class RequestParams {
          */
         public Builder putParam(String key) {
             // For example, putParam("12") then putParam("a") leaves "/{12}/{a}".
-            bodySb.append("/").append("{").append(key).append("}");
+            pathSb.append("/").append("{").append(key).append("}");
             return this;
         }
 
@@ -135,7 +135,7 @@ public class RequestParams {
         }
 
         public String formartUrl(String url) {
-            String path = bodySb.toString();
+            String path = pathSb.toString();
             if (url.endsWith("/") && path.startsWith("/")) {
                 path = path.substring(1);
             }
