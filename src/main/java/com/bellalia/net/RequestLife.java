@@ -63,13 +63,13 @@ public class RequestLife {
      */
     RequestLife(DcHttpContext httpContext) {
         this.httpContext = httpContext;
-        Object httpContex = httpContext.getHttpContext();
-        if (httpContex instanceof Fragment) {
-            initFragmentContext((Fragment) httpContex);
-        } else if (httpContex instanceof Activity) {
-            initActivityContext((Activity) httpContex);
-        } else if (httpContex instanceof Context) {
-            initContext((Context) httpContex);
+        Object owner = httpContext.getHttpContext();
+        if (owner instanceof Fragment) {
+            initFragmentContext((Fragment) owner);
+        } else if (owner instanceof Activity) {
+            initActivityContext((Activity) owner);
+        } else if (owner instanceof Context) {
+            initContext((Context) owner);
         }
     }
 
