@@ -100,10 +100,10 @@ public class HttpRequestTask<T> extends BaseRequestTask<T> implements Callback {
         }
         // An access token already present in params is kept; the stored one only fills a missing
         // or empty value.
-        if (!TextUtils.isEmpty(access_token) && TextUtils.isEmpty((CharSequence) params.getParams().get("access_token"))) {
+        if (!TextUtils.isEmpty(access_token) && TextUtils.isEmpty(params.getParams().get("access_token"))) {
             params.putParam("access_token", access_token);
         }
-        if (!TextUtils.isEmpty(access_token) && TextUtils.isEmpty((CharSequence) params.getParams().get("access-token"))) {
+        if (!TextUtils.isEmpty(access_token) && TextUtils.isEmpty(params.getParams().get("access-token"))) {
             params.putParam("access-token", access_token);
         }
         requestKey = params.getHttpTaskKey();
