@@ -339,7 +339,7 @@ public class HttpRequestTask<T> extends BaseRequestTask<T> implements Callback {
             @Override
             public void run() {
                 // This result code skips both success and failure and only finishes.
-                if (data.resultCode == -100) {
+                if (data.resultCode == ResponseBean.INTERCEPTED) {
                     callbackRef.onFinish();
                     return;
                 }
