@@ -331,9 +331,9 @@ public class HttpRequestTask<T> extends BaseRequestTask<T> implements Callback {
         ResponseBean<T> result = getResponseData(json);
 
         // 1.请求执行线程回调
-        ResponseBean<T> t = callbackRef.onWorkThreadHandle(result.resultCode, json, result);
+        ResponseBean<T> handled = callbackRef.onWorkThreadHandle(result.resultCode, json, result);
         // The work-thread hook may replace the parsed result; null keeps the original.
-        final ResponseBean<T> data = t == null ? result : t;
+        final ResponseBean<T> data = handled == null ? result : handled;
 
         DCHttpManager.getInstance().postToUi(new Runnable() {// callback on ui thread
             @Override
