@@ -29,15 +29,15 @@ public class HttpCacheHelper {
         }
         // Any existing entry is deleted first so createNewFile can succeed. If creation returns
         // false, nothing is written and no error is reported.
-        File myfile = new File(file, cachePath);
-        if (myfile.exists()) {
-            boolean delete = myfile.delete();
+        File cacheFile = new File(file, cachePath);
+        if (cacheFile.exists()) {
+            cacheFile.delete();
         }
 
         try {
-            boolean newFile = myfile.createNewFile();
+            boolean newFile = cacheFile.createNewFile();
             if (newFile) {
-                writeNIO(myfile, json);
+                writeNIO(cacheFile, json);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -50,10 +50,9 @@ public class HttpCacheHelper {
     public static String readCache(Context context, String url) {
         String cachePath = getCachePath(url);
         File file = context.getDir(DA_HTTP_CACHE, Context.MODE_PRIVATE);
-        File myfile = new File(file, cachePath);
-        if (myfile.exists()) {
-            String resultString = readNIO(myfile);
-            return resultString;
+        File cacheFile = new File(file, cachePath);
+        if (cacheFile.exists()) {
+            return readNIO(cacheFile);
         }
         return null;
     }
@@ -120,8 +119,7 @@ public class HttpCacheHelper {
                 bos.write(b, 0, len);
             }
             fc.close();
-            String result = new String(bos.toByteArray());
-            return result;
+            return new String(bos.toByteArray());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
