@@ -77,13 +77,11 @@ public final class CaseDiscussPaths {
 
 
         public final Object start(Context context) {
-            Postcard postcard = build();
-            return postcard.navigation(context);
+            return build().navigation(context);
         }
 
         public final void startForResult(Activity activity, int requestCode) {
-            Postcard postcard = build();
-            postcard.navigation(activity,requestCode);
+            build().navigation(activity,requestCode);
         }
         public final CASE_CREATE_SET_ACTIVITY setContractId(String contractId) {
             bundle.putString(CASE_CREATE_SET_ACTIVITY.CONTRACTID, contractId);
