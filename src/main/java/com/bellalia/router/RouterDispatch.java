@@ -42,9 +42,9 @@ public class RouterDispatch {
             // result is null if that module is not an IDApplicationLike.
             for(String item : key.split(":")){
                 if(TextUtils.equals(name,item)){
-                    IApplicationLike temp = applikes.get(key);
-                    if(temp instanceof IDApplicationLike)
-                        return (IDApplicationLike) temp;
+                    IApplicationLike module = applikes.get(key);
+                    if(module instanceof IDApplicationLike)
+                        return (IDApplicationLike) module;
                     return null;
                 }
             }
@@ -100,9 +100,9 @@ public class RouterDispatch {
         Handler handler = new Handler(Looper.getMainLooper());
         final HandlerThread appinit = new HandlerThread("appinit");
         appinit.start();
-        Handler handler1 = new Handler(appinit.getLooper());
+        Handler threadHandler = new Handler(appinit.getLooper());
         for (String item : QLaunchManager.likes){
-            IApplicationLike like = initLike(handler,handler1,app,item);
+            IApplicationLike like = initLike(handler,threadHandler,app,item);
             // Classes that fail to build are skipped. When two modules share a name, the later one
             // replaces the earlier.
             if(like != null)
@@ -110,7 +110,7 @@ public class RouterDispatch {
         }
         // This is queued after every onCreateOnThread task, so the thread quits only after they
         // have all run.
-        handler1.post(new Runnable() {
+        threadHandler.post(new Runnable() {
             @Override
             public void run() {
                 appinit.quit();
@@ -118,7 +118,7 @@ public class RouterDispatch {
         });
     }
 
-    public static IApplicationLike initLike(Handler handler,Handler handler1,final Application app,String className){
+    public static IApplicationLike initLike(Handler handler,Handler threadHandler,final Application app,String className){
         IApplicationLike like = null;
         try {
             Class clazz = Class.forName(className);
@@ -129,11 +129,11 @@ public class RouterDispatch {
             // later on the appinit thread.
             like.init(app);
             like.onCreateOnUI(app);
-            final IApplicationLike tem = like;
-            handler1.post(new Runnable() {
+            final IApplicationLike createdLike = like;
+            threadHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    tem.onCreateOnThread(app);
+                    createdLike.onCreateOnThread(app);
                 }
             });
         }
