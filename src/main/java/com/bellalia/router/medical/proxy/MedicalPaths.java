@@ -350,7 +350,7 @@ public final class MedicalPaths {
 
     public final Serializable getExtra_data() {
       // Returns null when nothing was set under extra_data.
-      return (Serializable)bundle.getSerializable(EXTRA_DATA);
+      return bundle.getSerializable(EXTRA_DATA);
     }
   }
 
@@ -1683,7 +1683,7 @@ public final class MedicalPaths {
      * 发送的本地文件，列表
      */
     public final Serializable getLocalFiles() {
-      return (Serializable)bundle.getSerializable(LOCALFILES);
+      return bundle.getSerializable(LOCALFILES);
     }
 
     /**
@@ -1851,7 +1851,7 @@ public final class MedicalPaths {
      */
     public final Serializable getLocalFiles() {
       // Returns the stored object as is. The caller casts it to the list type that was put in.
-      return (Serializable)bundle.getSerializable(LOCALFILES);
+      return bundle.getSerializable(LOCALFILES);
     }
 
     /**
@@ -2407,7 +2407,7 @@ public final class MedicalPaths {
 
     public final Serializable getKey_exist_user_ids() {
       // Returns null when unset, or the same object the sender stored.
-      return (Serializable)bundle.getSerializable(KEY_EXIST_USER_IDS);
+      return bundle.getSerializable(KEY_EXIST_USER_IDS);
     }
   }
 
