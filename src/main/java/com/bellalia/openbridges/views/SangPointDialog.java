@@ -33,12 +33,12 @@ public class SangPointDialog extends Dialog {
 		WindowManager.LayoutParams params = window.getAttributes();
 		// Assigning replaces every existing window flag; 2 is FLAG_DIM_BEHIND, which is needed for
 		// dimAmount to take effect.
-		params.flags = 2;
+		params.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
 		params.dimAmount = 0.5f;
 		window.setGravity(Gravity.CENTER);
 		window.setAttributes(params);
 		// MATCH_PARENT width, WRAP_CONTENT height: full-width and centred vertically.
-		window.setLayout(-1, -2);
+		window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 	}
 
 }
