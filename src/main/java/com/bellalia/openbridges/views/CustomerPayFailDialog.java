@@ -84,7 +84,7 @@ public class CustomerPayFailDialog extends Dialog implements View.OnClickListene
 
         if(show) {
             // Multiplies before dividing, so a 1080-pixel-wide screen gives exactly 648.
-            lp.width = (int) (dm.widthPixels * 3 / 5);
+            lp.width = dm.widthPixels * 3 / 5;
             lp.height = dm.heightPixels;
         }else{
             // Hidden mode: shrink the window to a single pixel
