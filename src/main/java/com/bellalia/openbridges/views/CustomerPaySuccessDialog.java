@@ -67,7 +67,7 @@ public class CustomerPaySuccessDialog extends Dialog implements View.OnClickList
         findViewById(R.id.iv_cancel).setOnClickListener(this);
         // Half the screen width, so 1080 pixels gives 540. The window keeps the full screen
         // height.
-        lp.width = (int) (dm.widthPixels * 1 / 2);
+        lp.width = dm.widthPixels * 1 / 2;
         lp.height = dm.heightPixels;
 
         MActivityManager.getInstance().containActivitys("OpenIntegralRewardActivity");
@@ -139,7 +139,7 @@ public class CustomerPaySuccessDialog extends Dialog implements View.OnClickList
             return;
         }
         if (mActivity != null) {
-            if (android.os.Build.VERSION.SDK_INT >= 17) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (!mActivity.isDestroyed()) {
                     dismiss();
                 } else {
