@@ -114,7 +114,7 @@ public class PayBaseActivity extends BellaLiaBaseActivity implements View.OnClic
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Only API level 26 clears isPortrait. It is assigned before super.onCreate, so the parent
         // sees false during its own onCreate.
-        if (26 == Build.VERSION.SDK_INT) {
+        if (Build.VERSION_CODES.O == Build.VERSION.SDK_INT) {
             this.isPortrait = false;
         }
         super.onCreate(savedInstanceState);
