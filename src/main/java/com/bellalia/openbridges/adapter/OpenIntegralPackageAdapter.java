@@ -18,7 +18,7 @@ public class OpenIntegralPackageAdapter extends BaseAdapter<String> {
 	/**
 	 * Starting at -1 means no item is highlighted until setSeclection is called.
 	 */
-	private int clickTemp = -1;//标识当前选中的位置
+	private int selectedPosition = -1;//标识当前选中的位置
 	private String unit;
 	private OpenIntegralPackageAdapter.ViewHolder holder;
 
@@ -30,7 +30,7 @@ public class OpenIntegralPackageAdapter extends BaseAdapter<String> {
 	 * This only stores the position, so the highlight moves once getView runs again.
 	 */
 	public void setSeclection(int position){
-		clickTemp = position;
+		selectedPosition = position;
 	}
 
 	public void setUnit(String unit) {
@@ -60,7 +60,7 @@ public class OpenIntegralPackageAdapter extends BaseAdapter<String> {
 		holder.integral = integral;
 		// Both branches set the background and colour because a recycled view keeps the previous
 		// item's styling.
-		if(clickTemp == position){//判断是否是当前选中的item
+		if(selectedPosition == position){//判断是否是当前选中的item
 
 			holder.grid_lay.setBackgroundResource(R.drawable.open_corner_blue_line);
 			holder.tv_integral.setTextColor(mContext.getResources().getColor(R.color.theme_color));
