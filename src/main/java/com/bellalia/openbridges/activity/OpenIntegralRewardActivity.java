@@ -285,7 +285,7 @@ public class OpenIntegralRewardActivity extends PayBaseActivity implements View.
 		integral_edit.setText("");
 		btn_confirm.setBackgroundResource(R.drawable.opencorner_blue_bg);
 		btn_confirm.setEnabled(true);
-		mCount = (String) mAdapter.getDataSet().get(position);
+		mCount = mAdapter.getDataSet().get(position);
 		isSelect = true;
 	}
 
