@@ -114,8 +114,8 @@ public class OpenIntegralRewardActivity extends PayBaseActivity implements View.
 		integral_gridview.setAdapter(mAdapter);
 		// The "plays" preference is a comma-separated list of preset amounts; e.g. "10,20,50"
 		// becomes three grid items.
-		final String string = PreferencesManager.getInstance(this).get("plays");
-		String[] split = string.split(",");
+		final String plays = PreferencesManager.getInstance(this).get("plays");
+		String[] split = plays.split(",");
 		List<String> asList = Arrays.asList(split);
 		mAdapter.addData(asList);
 		mAdapter.notifyDataSetChanged();
@@ -180,8 +180,8 @@ public class OpenIntegralRewardActivity extends PayBaseActivity implements View.
 	@Override
 	public void onClick(View v) {
 		super.onClick(v);
-		int i = v.getId();
-		if (i == R.id.btn_confirm) {
+		int id = v.getId();
+		if (id == R.id.btn_confirm) {
 			// The screen needs either a typed amount or a grid pick. A typed zero such as "0" or
 			// "00" is rejected.
 			if (TextUtils.isEmpty(integral_edit.getText().toString()) && mCount.equals("")) {
@@ -234,7 +234,7 @@ public class OpenIntegralRewardActivity extends PayBaseActivity implements View.
 				ManagerPyPasswordUtil.isPasswordSet(this, model, true, true);
 			}
 
-		} else if (i == R.id.iv_checkbox) {
+		} else if (id == R.id.iv_checkbox) {
 			isSelectAuthorize = !isSelectAuthorize;
 			if (isSelectAuthorize) {
 				iv_checkbox.setImageResource(R.drawable.open_select);
@@ -244,16 +244,16 @@ public class OpenIntegralRewardActivity extends PayBaseActivity implements View.
 				model.canSetFreePassword = false;
 			}
 
-		} else if (i == R.id.tv_authorize) {
+		} else if (id == R.id.tv_authorize) {
 			startActivity(new Intent(this, PayIssutrateActivity.class));
-		} else if (i == R.id.tv_cancel || i == R.id.iv_close) {
+		} else if (id == R.id.tv_cancel || id == R.id.iv_close) {
 			finish();
-		} else if (i == R.id.open_iv_pay_selfp_select) {
+		} else if (id == R.id.open_iv_pay_selfp_select) {
 			choiceCompany = false;
 			open_iv_pay_selfp_select.setBackgroundResource(R.drawable.open_maxpay_pointw);
 			open_iv_pay_company_select.setBackgroundResource(R.drawable.close_pay_selectpaymethod);
 
-		} else if (i == R.id.open_iv_pay_company_select) {
+		} else if (id == R.id.open_iv_pay_company_select) {
 			choiceCompany = true;
 			open_iv_pay_selfp_select.setBackgroundResource(R.drawable.close_pay_selectpaymethod);
 			open_iv_pay_company_select.setBackgroundResource(R.drawable.open_maxpay_pointw);
