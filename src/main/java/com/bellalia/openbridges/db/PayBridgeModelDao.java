@@ -53,8 +53,7 @@ public class PayBridgeModelDao {
             // count is returned, or 0 on failure.
             String id = SharedPreferenceUtil.getString(context, "id", "");
             deleteBuilder.where().eq("usrId", id);
-            int deleteall = deleteBuilder.delete();
-            return deleteall;
+            return deleteBuilder.delete();
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -139,8 +138,7 @@ public class PayBridgeModelDao {
         String id = SharedPreferenceUtil.getString(context, "id", "");
         try {
             qb.where().eq("appId_actionCode_userId", appId + actionCode + id);
-            final PayBridgeModel answer = qb.queryForFirst();
-            return answer;
+            return qb.queryForFirst();
         } catch (SQLException e) {
             e.printStackTrace();
             return null;
@@ -158,8 +156,7 @@ public class PayBridgeModelDao {
         String id = SharedPreferenceUtil.getString(context, "id", "");
         try {
             qb.where().eq("usrId", id);
-            final List<PayBridgeModel> answer = qb.query();
-            return answer;
+            return qb.query();
         } catch (SQLException e) {
             e.printStackTrace();
             return null;
