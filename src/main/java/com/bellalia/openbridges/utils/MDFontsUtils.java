@@ -77,7 +77,6 @@ public class MDFontsUtils {
      * does not exist.
      */
     public static Typeface getTypeface(Context context, String fontPath) {
-        Typeface typeface = Typeface.createFromAsset(context.getAssets(), fontPath);
-        return typeface;
+        return Typeface.createFromAsset(context.getAssets(), fontPath);
     }
 }

@@ -37,8 +37,7 @@ public class PointUtils {
     public static String getUserPoint(Context context) {
         // The key is the user id plus "lastpoint", so each user has a separate cache. It defaults
         // to "0".
-        String s = SharedPreferenceUtil.getString(context, UserInfo.getInstance(context).getId() + "lastpoint", "0");
-        return s;
+        return SharedPreferenceUtil.getString(context, UserInfo.getInstance(context).getId() + "lastpoint", "0");
     }
 
     public static void setUserPoint(Context context, String point) {
