@@ -108,13 +108,11 @@ public class CustomerSetFreePayPassWordActivity extends PayBaseActivity implemen
 	 * stored: true here, false in notShowAlways.
 	 */
 	public static boolean showOpenNotPassword(Context context, PayBridgeModel model) {
-		boolean show = SharedPreferenceUtil.getBoolean(context, getKey(context, model), true);
-		return show;
+		return SharedPreferenceUtil.getBoolean(context, getKey(context, model), true);
 	}
 
 	public static boolean notShowAlways(Context context, PayBridgeModel model) {
-		boolean show = SharedPreferenceUtil.getBoolean(context, getKey(context, model), false);
-		return show;
+		return SharedPreferenceUtil.getBoolean(context, getKey(context, model), false);
 	}
 
 	public static void setNotShowAlways(Context context, PayBridgeModel model, boolean flag) {
