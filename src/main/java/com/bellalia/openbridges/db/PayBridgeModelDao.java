@@ -22,18 +22,18 @@ import java.util.concurrent.Callable;
  */
 public class PayBridgeModelDao {
     Context context;
-    private Dao<PayBridgeModel, Integer> articleDao;
+    private Dao<PayBridgeModel, Integer> bridgeDao;
     private BellaliaSqlLite helper;
 
     /**
-     * If DAO creation fails, articleDao stays null and every method returns 0, null or nothing
+     * If DAO creation fails, bridgeDao stays null and every method returns 0, null or nothing
      * without touching the database.
      */
     public PayBridgeModelDao(Context context) {
         this.context = context;
         try {
             try {
-                articleDao = DaoManager.createDao(BellaliaSqlLite.getHelper().getConnectionSource(),
+                bridgeDao = DaoManager.createDao(BellaliaSqlLite.getHelper().getConnectionSource(),
                         PayBridgeModel.class);
             } catch (SQLException e) {
                 e.printStackTrace();
@@ -45,10 +45,10 @@ public class PayBridgeModelDao {
 
     public int clearAll() {
         try {
-            if (articleDao == null) {
+            if (bridgeDao == null) {
                 return 0;
             }
-            DeleteBuilder<PayBridgeModel, Integer> deleteBuilder = articleDao.deleteBuilder();
+            DeleteBuilder<PayBridgeModel, Integer> deleteBuilder = bridgeDao.deleteBuilder();
             // Only rows whose usrId equals the stored preference id are deleted, and the deleted
             // count is returned, or 0 on failure.
             String id = SharedPreferenceUtil.getString(context, "id", "");
@@ -61,7 +61,7 @@ public class PayBridgeModelDao {
     }
 
     public void addAll(final List<PayBridgeModel> entities) {
-        if (articleDao == null) {
+        if (bridgeDao == null) {
             return;
         }
         // All entities are written in one batch. The first exception stops the remaining entities
@@ -87,13 +87,13 @@ public class PayBridgeModelDao {
                     // The key is plain concatenation without a separator: appId "a1", actionCode
                     // "pay" and usrId "u9" give "a1payu9".
                     entity.appId_actionCode_userId = entity.appId + entity.actionCode + entity.usrId;
-                    articleDao.createOrUpdate(entity);
+                    bridgeDao.createOrUpdate(entity);
                 }
                 return null;
             }
         };
         try {
-            articleDao.callBatchTasks(callable);
+            bridgeDao.callBatchTasks(callable);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -105,7 +105,7 @@ public class PayBridgeModelDao {
      * earlier fields may already have changed.
      */
     public void add(PayBridgeModel entity) {
-        if (articleDao == null) {
+        if (bridgeDao == null) {
             return;
         }
         try {
@@ -120,7 +120,7 @@ public class PayBridgeModelDao {
                 entity.limit = model.limit;
             }
             entity.appId_actionCode_userId = entity.appId + entity.actionCode + entity.usrId;
-            articleDao.createOrUpdate(entity);
+            bridgeDao.createOrUpdate(entity);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -131,10 +131,10 @@ public class PayBridgeModelDao {
      * error, or without a DAO.
      */
     public PayBridgeModel queryByAppidandActionCode(String appId, String actionCode) {
-        if (articleDao == null) {
+        if (bridgeDao == null) {
             return null;
         }
-        QueryBuilder<PayBridgeModel, Integer> qb = articleDao.queryBuilder();
+        QueryBuilder<PayBridgeModel, Integer> qb = bridgeDao.queryBuilder();
         String id = SharedPreferenceUtil.getString(context, "id", "");
         try {
             qb.where().eq("appId_actionCode_userId", appId + actionCode + id);
@@ -149,10 +149,10 @@ public class PayBridgeModelDao {
      * Returns null, not an empty list, when the DAO is missing or the query fails.
      */
     public List<PayBridgeModel> queryAll() {
-        if (articleDao == null) {
+        if (bridgeDao == null) {
             return null;
         }
-        QueryBuilder<PayBridgeModel, Integer> qb = articleDao.queryBuilder();
+        QueryBuilder<PayBridgeModel, Integer> qb = bridgeDao.queryBuilder();
         String id = SharedPreferenceUtil.getString(context, "id", "");
         try {
             qb.where().eq("usrId", id);
