@@ -72,11 +72,11 @@ public class VerificationEditPayTextView extends LinearLayout implements View.On
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				if (v instanceof EditText) {
-					String string = ((EditText) v).getText().toString().trim();
+					String text = ((EditText) v).getText().toString().trim();
 					// Only a delete on an already empty box (after trim) is reported, so that the
 					// parent can step back. A delete on a non-empty box simply removes the
 					// character. ACTION_DOWN keeps this to one report per key press.
-					if (string.length() == 0 && keyCode == KeyEvent.KEYCODE_DEL
+					if (text.length() == 0 && keyCode == KeyEvent.KEYCODE_DEL
 							&& event.getAction() == KeyEvent.ACTION_DOWN) {
 						if (mVerificationListener != null)
 							mVerificationListener.onVerificationBack(VerificationEditPayTextView.this);

@@ -82,10 +82,10 @@ public class VerificationEditTextView extends LinearLayout implements View.OnFoc
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				if (v instanceof EditText) {
-					String string = ((EditText) v).getText().toString().trim();
+					String text = ((EditText) v).getText().toString().trim();
 					// Only a delete on an empty box (after trim) is reported, letting the owner
 					// move focus back. The ACTION_DOWN check gives one report per press, not two.
-					if (string.length() == 0 && keyCode == KeyEvent.KEYCODE_DEL
+					if (text.length() == 0 && keyCode == KeyEvent.KEYCODE_DEL
 							&& event.getAction() == KeyEvent.ACTION_DOWN) {
 						if (mVerificationListener != null)
 							mVerificationListener.onVerificationBack(VerificationEditTextView.this);
