@@ -13,14 +13,14 @@ public class PayToastUtils {
      * Shows at most one toast, and only for known failure strings. A null or empty text does
      * nothing.
      */
-    public static void showPayFailToast(Context context, String str) {
-        if (!TextUtils.isEmpty(str)) {
-            if (str.equals(PayBridgeUtils.PAYFAILT1)) {
+    public static void showPayFailToast(Context context, String message) {
+        if (!TextUtils.isEmpty(message)) {
+            if (message.equals(PayBridgeUtils.PAYFAILT1)) {
                 ToastUtil.showToast(context, context.getString(R.string.pay_payfail1));
-            }else if (!TextUtils.isEmpty(str) && str.contains("\"-110")) {
+            }else if (!TextUtils.isEmpty(message) && message.contains("\"-110")) {
                 ToastUtil.showToast(context, context.getString(R.string.pay_payfail1));
-            } else if (!TextUtils.isEmpty(str) && str.contains(context.getString(R.string.pay_payfail1))) {
-            } else if (!TextUtils.isEmpty(str) && str.equals("-1")) {
+            } else if (!TextUtils.isEmpty(message) && message.contains(context.getString(R.string.pay_payfail1))) {
+            } else if (!TextUtils.isEmpty(message) && message.equals("-1")) {
                 ToastUtil.showToast(context, "网络异常，请检查您的网络设置");
             }
         }
