@@ -124,9 +124,9 @@ public class TestLitterApp extends PayBaseActivity implements View.OnClickListen
         } else if (id == R.id.getUserPage) {
             JsUserInfo  jsUserInfo = new JsUserInfo();
             jsUserInfo.openId =  "57c83590b522256c1280d22c";
-            ArrayList<JsUserInfo>  peopleBaseModelArrayList = new ArrayList<>();
-            peopleBaseModelArrayList.add(jsUserInfo);
-            String  params = GsonUtil.getGson().toJson(peopleBaseModelArrayList);
+            ArrayList<JsUserInfo>  userInfoList = new ArrayList<>();
+            userInfoList.add(jsUserInfo);
+            String  params = GsonUtil.getGson().toJson(userInfoList);
             invokeDCAppBridge.callDCAppBridge("getUserPage",params,callBack);
 
         } else if (id == R.id.startMediaConference) {
@@ -139,14 +139,14 @@ public class TestLitterApp extends PayBaseActivity implements View.OnClickListen
             ArrayList<MeetingUserInfo> meetingUsers = new ArrayList<>();
             meetingUsers.add(selfUserInfo);
             meetingUsers.add(otherUserInfo);
-            LittAppMeetingUserinfo jsUserInfo = new LittAppMeetingUserinfo();
-            jsUserInfo.meetingUsers = meetingUsers;
+            LittAppMeetingUserinfo meetingUserinfo = new LittAppMeetingUserinfo();
+            meetingUserinfo.meetingUsers = meetingUsers;
             LittAppMeetingUserinfo.Parameters parameters = new LittAppMeetingUserinfo.Parameters();
             parameters.meetingName = "";
-            jsUserInfo.parameters = parameters;
-            ArrayList<LittAppMeetingUserinfo>  peopleBaseModelArrayList = new ArrayList<>();
-            peopleBaseModelArrayList.add(jsUserInfo);
-            String  params = GsonUtil.getGson().toJson(peopleBaseModelArrayList);
+            meetingUserinfo.parameters = parameters;
+            ArrayList<LittAppMeetingUserinfo>  meetingInfoList = new ArrayList<>();
+            meetingInfoList.add(meetingUserinfo);
+            String  params = GsonUtil.getGson().toJson(meetingInfoList);
             invokeDCAppBridge.callDCAppBridge("startMediaConference",params,callBack);
 
         } else if (id == R.id.startPhoneConference) {
@@ -159,14 +159,14 @@ public class TestLitterApp extends PayBaseActivity implements View.OnClickListen
             ArrayList<MeetingUserInfo> meetingUsers = new ArrayList<>();
             meetingUsers.add(selfUserInfo);
             meetingUsers.add(otherUserInfo);
-            LittAppMeetingUserinfo jsUserInfo = new LittAppMeetingUserinfo();
-            jsUserInfo.meetingUsers = meetingUsers;
+            LittAppMeetingUserinfo meetingUserinfo = new LittAppMeetingUserinfo();
+            meetingUserinfo.meetingUsers = meetingUsers;
             LittAppMeetingUserinfo.Parameters parameters = new LittAppMeetingUserinfo.Parameters();
             parameters.meetingName = "";
-            jsUserInfo.parameters = parameters;
-            ArrayList<LittAppMeetingUserinfo>  peopleBaseModelArrayList = new ArrayList<>();
-            peopleBaseModelArrayList.add(jsUserInfo);
-            String  params = GsonUtil.getGson().toJson(peopleBaseModelArrayList);
+            meetingUserinfo.parameters = parameters;
+            ArrayList<LittAppMeetingUserinfo>  meetingInfoList = new ArrayList<>();
+            meetingInfoList.add(meetingUserinfo);
+            String  params = GsonUtil.getGson().toJson(meetingInfoList);
             invokeDCAppBridge.callDCAppBridge("startPhoneConference",params,callBack);
 
         } else if (id == R.id.forwardMessage) {
@@ -185,19 +185,19 @@ public class TestLitterApp extends PayBaseActivity implements View.OnClickListen
             if (checkbox_state.isChecked()) {
                 forword.backToWeb = "yes";
             }
-            ArrayList<BridgeForword>  peopleBaseModelArrayList = new ArrayList<>();
-            peopleBaseModelArrayList.add(forword);
-            String  params = GsonUtil.getGson().toJson(peopleBaseModelArrayList);
+            ArrayList<BridgeForword>  forwardList = new ArrayList<>();
+            forwardList.add(forword);
+            String  params = GsonUtil.getGson().toJson(forwardList);
             invokeDCAppBridge.callDCAppBridge("forwardMessage",params,callBack);
 
         } else if (id == R.id.startGroupChat) {
             // Plain id strings are not sent directly. They are wrapped in a JSIMUserIds object,
             // which is then wrapped in a list.
-            ArrayList<String>  peopleBaseModelArrayList = new ArrayList<>();
-            peopleBaseModelArrayList.add("5874ecfbb5222557669ae59c");
-            peopleBaseModelArrayList.add("57c83590b522256c1280d23b");
+            ArrayList<String>  openIds = new ArrayList<>();
+            openIds.add("5874ecfbb5222557669ae59c");
+            openIds.add("57c83590b522256c1280d23b");
             JSIMUserIds jsimUserIds = new JSIMUserIds();
-            jsimUserIds.openIds = peopleBaseModelArrayList;
+            jsimUserIds.openIds = openIds;
             ArrayList<JSIMUserIds> userInfoArrayList = new ArrayList<>();
             userInfoArrayList.add(jsimUserIds);
 
@@ -247,9 +247,9 @@ public class TestLitterApp extends PayBaseActivity implements View.OnClickListen
             payBridgeModel.feeAmount = 1;
             payBridgeModel.prePayId = "abc00001";
             payBridgeModel.actionCode = "buy_coin";
-            ArrayList<PayBridgeModel> peopleBaseModelArrayList = new ArrayList<>();
-            peopleBaseModelArrayList.add(payBridgeModel);
-            String  params = GsonUtil.getGson().toJson(peopleBaseModelArrayList);
+            ArrayList<PayBridgeModel> payModelList = new ArrayList<>();
+            payModelList.add(payBridgeModel);
+            String  params = GsonUtil.getGson().toJson(payModelList);
             // Payment goes through the static DCInvokeBridge.call, not through the bridge instance
             // used by the other buttons. It still uses the shared callback.
             DCInvokeBridge.call("callPayModule",params,callBack);
