@@ -134,11 +134,11 @@ public class PayCompanyActivity extends PayBaseActivity implements View.OnClickL
     public static String formatString(String text) {
         if (!TextUtils.isEmpty(text) && !TextUtils.equals("", text) && !TextUtils.equals("null", text)) {
             try {
-                boolean bb = isNumeric(text);
-                if (bb) {
-                    int in = Integer.parseInt(text);
+                boolean digitsOnly = isNumeric(text);
+                if (digitsOnly) {
+                    int value = Integer.parseInt(text);
                     DecimalFormat df = new DecimalFormat("#,###");
-                    return df.format(in);
+                    return df.format(value);
                 }
             } catch (Exception e) {
             }
