@@ -101,7 +101,7 @@ public class AttentionSearchActivity extends BaseActivity implements PullToRefre
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // PullToRefreshListView counts its refresh header as position 0, so data rows start at 1
         // and position-1 indexes the adapter data.
-        DiseaseType bean= (DiseaseType) adapter.getDataSet().get(position-1);
+        DiseaseType bean= adapter.getDataSet().get(position-1);
         // The cached list under "CheckProjectActivityAttention" is reused only as a container. It
         // is emptied and refilled with the chosen item.
         List<DiseaseType> attentionList = (List<DiseaseType>) CacheManager.readObject("CheckProjectActivityAttention");

@@ -134,7 +134,7 @@ public class CheckItemActivity extends BaseActivity implements AdapterView.OnIte
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // No header offset here: position indexes the adapter data directly.
-        DiseaseType bean= (DiseaseType) adapter.getDataSet().get(position);
+        DiseaseType bean= adapter.getDataSet().get(position);
         // A non-leaf opens another level of this screen with its own id as parentId, so the tree
         // is walked one level per activity.
         if(!bean.isLeaf()){

@@ -182,7 +182,7 @@ public class HealthDoctorActivity extends BaseActivity implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// The refresh header takes position 0, so the data index is position - 1.
-		DoctorInfoGroup mDoctorInfo = (DoctorInfoGroup) doctorAdapter.getDataSet().get(
+		DoctorInfoGroup mDoctorInfo = doctorAdapter.getDataSet().get(
 				position - 1);
 
 		Intent i = new Intent();

@@ -96,7 +96,7 @@ public class PlanDoItemsActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position - 1 skips the pull-to-refresh header row
-                PatientUnfinishedData data = (PatientUnfinishedData) adapter.getDataSet().get(position - 1);
+                PatientUnfinishedData data = adapter.getDataSet().get(position - 1);
                 // Types 10, 30, 40 and 1000 close this screen after launching. Type 50 leaves it
                 // open, and its launch may happen later, from the network callback. Unknown types
                 // do nothing.

@@ -384,8 +384,8 @@ public class PlanExamActivity extends BaseActivity implements ViewPager.OnPageCh
                 // For example, selected seqs 1 and 3 give "1,3," and are sent as "1,3".
                 StringBuffer buffer = new StringBuffer();
                 for (int i = 0; i < healthExamAdapter.getDataSet().size(); i++) {
-                    if (((Question) healthExamAdapter.getDataSet().get(i)).isSelect()) {
-                        buffer.append(((Question) healthExamAdapter.getDataSet().get(i)).getSeq());
+                    if (healthExamAdapter.getDataSet().get(i).isSelect()) {
+                        buffer.append(healthExamAdapter.getDataSet().get(i).getSeq());
                         buffer.append(",");
                     }
                 }
@@ -528,7 +528,7 @@ public class PlanExamActivity extends BaseActivity implements ViewPager.OnPageCh
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         HealthExam1Adapter adapter = (HealthExam1Adapter) parent.getAdapter();
-        final Question cq = (Question) adapter.getDataSet().get(position);
+        final Question cq = adapter.getDataSet().get(position);
         adapter.setSelPostion(position);
         adapter.notifyDataSetChanged();
         // For any type but 4, or with no question data, a single tap saves the option and moves

@@ -90,8 +90,8 @@ public class PlanMedicineOrderActivity extends BaseActivity implements AdapterVi
 		it.setClass(this, AdviceActivity.class);
 		// The click position indexes the adapter's data set directly, which matches only while the
 		// list has no header views.
-		it.putExtra("recipe_id", ((DrugResult) adapter.getDataSet().get(position)).getDrugId());
-		it.putExtra("name", ((DrugResult) adapter.getDataSet().get(position)).getGeneral_name());
+		it.putExtra("recipe_id", adapter.getDataSet().get(position).getDrugId());
+		it.putExtra("name", adapter.getDataSet().get(position).getGeneral_name());
 		startActivity(it);
 	}
 
