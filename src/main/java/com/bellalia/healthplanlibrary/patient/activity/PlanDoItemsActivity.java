@@ -162,7 +162,7 @@ public class PlanDoItemsActivity extends BaseActivity implements View.OnClickLis
                                         JSONObject data = null;
                                         boolean isCheckItemFinish = false;
                                         try {
-                                            data = (JSONObject) JSON.parseObject(msg).getJSONObject("data");
+                                            data = JSON.parseObject(msg).getJSONObject("data");
                                             isCheckItemFinish = data.getBoolean("isCheckItemFinish");
                                         } catch (Exception e) {
                                             e.printStackTrace();

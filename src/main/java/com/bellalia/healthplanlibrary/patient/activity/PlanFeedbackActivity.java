@@ -565,7 +565,7 @@ public class PlanFeedbackActivity extends BaseActivity implements View.OnClickLi
         // points show all 4.
         int count = entries.size();
         int visibleCount = count >= 7? 7: count;
-        chartView.setVisibleXRangeMaximum((float) visibleCount);
+        chartView.setVisibleXRangeMaximum(visibleCount);
 
 
         if (scores != null && scores.size() > 0) {
