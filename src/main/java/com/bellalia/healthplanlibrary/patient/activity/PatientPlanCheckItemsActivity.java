@@ -73,20 +73,20 @@ public class PatientPlanCheckItemsActivity extends BaseActivity {
                         }
 
                         JSONObject jsonObject = null;
-                        boolean success=false;
+                        boolean isCheckItemFinish=false;
 
                         // A parse error, a missing "data" object or a missing "isCheckItemFinish"
-                        // (null Boolean unboxing) is caught here and leaves success false.
+                        // (null Boolean unboxing) is caught here and leaves isCheckItemFinish false.
                         try {
                             jsonObject = JSON.parseObject(json).getJSONObject("data");
-                             success = jsonObject.getBoolean("isCheckItemFinish");
+                             isCheckItemFinish = jsonObject.getBoolean("isCheckItemFinish");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         // A finished item opens the result screen with the ids taken from the
                         // response. Otherwise the detail screen is opened by action name with the
                         // item's checkItemId.
-                        if (success) {
+                        if (isCheckItemFinish) {
                             Intent intent = new Intent(context, BloodNormalActivity.class);
                             intent.putExtra("checkUpId", jsonObject.getString("checkUpId"));
                             intent.putExtra("patientId", jsonObject.getString("patientId"));
