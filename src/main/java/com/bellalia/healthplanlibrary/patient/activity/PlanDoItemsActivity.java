@@ -135,10 +135,10 @@ public class PlanDoItemsActivity extends BaseActivity implements View.OnClickLis
                             if (data.getCheckItem().getChecks().size() > 1) {
                                 List<PatientPlanChecksItemObj> checkList = new ArrayList<PatientPlanChecksItemObj>();
                                 for (int i = 0; i < data.getCheckItem().getChecks().size(); i++) {
-                                    PatientPlanChecksItemObj obj = new PatientPlanChecksItemObj();
-                                    obj.setCheckItemName(data.getCheckItem().getChecks().get(i).getName());
-                                    obj.setCheckItemId(data.getCheckItem().getChecks().get(i).getCheckItemId());
-                                    checkList.add(obj);
+                                    PatientPlanChecksItemObj checkItem = new PatientPlanChecksItemObj();
+                                    checkItem.setCheckItemName(data.getCheckItem().getChecks().get(i).getName());
+                                    checkItem.setCheckItemId(data.getCheckItem().getChecks().get(i).getCheckItemId());
+                                    checkList.add(checkItem);
                                 }
                                 Intent intent4 = new Intent(PlanDoItemsActivity.this.context, PatientPlanCheckItemsActivity.class);
                                 intent4.putExtra("listChecks", (Serializable) checkList);

@@ -219,12 +219,12 @@ public class PlanOrderAdapter extends BaseAdapter<Ghnr> implements
 								List<PatientPlanChecksItemObj> listChecks = new ArrayList<PatientPlanChecksItemObj>();
 								for (int i = 0; i < data.getCheckItem()
 										.getChecks().size(); i++) {
-									PatientPlanChecksItemObj obj = new PatientPlanChecksItemObj();
-									obj.setCheckItemName(data.getCheckItem()
+									PatientPlanChecksItemObj checkItem = new PatientPlanChecksItemObj();
+									checkItem.setCheckItemName(data.getCheckItem()
 											.getChecks().get(i).getName());
-									obj.setCheckItemId(data.getCheckItem()
+									checkItem.setCheckItemId(data.getCheckItem()
 											.getChecks().get(i).getCheckItemId());
-									listChecks.add(obj);
+									listChecks.add(checkItem);
 								}
 								Intent intent = new Intent(getContext(),
 										PatientPlanCheckItemsActivity.class);

@@ -22,7 +22,7 @@ public class PlanPatientCheckItemsAdapter extends
 
 	@SuppressLint("InflateParams")
 	@Override
-	public View getView(int position, View view, ViewGroup object) {
+	public View getView(int position, View view, ViewGroup parent) {
 
 		// The holder is created once per inflated row and reused through the view tag when that
 		// row is recycled.
@@ -35,8 +35,8 @@ public class PlanPatientCheckItemsAdapter extends
 		} else {
 			holder = (ViewHolder) view.getTag();
 		}
-		PatientPlanChecksItemObj obj = dataSet.get(position);
-		holder.check_name.setText(obj.getCheckItemName());
+		PatientPlanChecksItemObj checkItem = dataSet.get(position);
+		holder.check_name.setText(checkItem.getCheckItemName());
 
 		return view;
 	}
