@@ -22,7 +22,7 @@ public class PlanItemAdapter extends BaseAdapter<Ghnr> {
 
 	@SuppressLint("InflateParams")
 	@Override
-	public View getView(int position, View view, ViewGroup object) {
+	public View getView(int position, View view, ViewGroup parent) {
 
 		// A null view means there is no recycled row to reuse. The holder is then created and
 		// attached; otherwise it is read back from the tag.

@@ -19,7 +19,7 @@ public class PlanMedicineAdapter extends BaseAdapter<DrugResult> {
 
 	@SuppressLint("InflateParams")
 	@Override
-	public View getView(int position, View view, ViewGroup object) {
+	public View getView(int position, View view, ViewGroup parent) {
 
 		// findViewById runs only when a row is first inflated. Recycled rows get their views from
 		// the holder kept in the tag.

@@ -22,7 +22,7 @@ public class PlanOrderTimeAdapter extends BaseAdapter<Ghnr> implements
 
 	@SuppressLint("InflateParams")
 	@Override
-	public View getView(int position, View view, ViewGroup object) {
+	public View getView(int position, View view, ViewGroup parent) {
 
 		if (view == null) {
 			holder = new ViewHolder();
