@@ -38,17 +38,17 @@ public class HealthExam1Adapter extends BaseAdapter<Question>
         super(context);
     }
 
-    public HealthExam1Adapter(Context context, boolean flag)
+    public HealthExam1Adapter(Context context, boolean greyedOut)
     {
         super(context);
-        this.flag = flag;
+        this.greyedOut = greyedOut;
     }
 
     /**
      * When true, radio rows are greyed out on the exam background and the selected position is not
      * shown. Check box rows ignore this flag.
      */
-    private boolean flag;
+    private boolean greyedOut;
 
     /**
      * Reassigned on every getView call, so it only describes the row being bound at that moment.
@@ -229,7 +229,7 @@ public class HealthExam1Adapter extends BaseAdapter<Question>
             {
                 holder.tv_item_letter.setText("O");
             }
-            if (flag)
+            if (greyedOut)
             {
                 holder.tv_item_letter.setBackgroundResource(R.drawable.translate);
                 holder.tv_item_letter.setTextColor(mContext.getResources().getColor(R.color.gray_aaaaaa));

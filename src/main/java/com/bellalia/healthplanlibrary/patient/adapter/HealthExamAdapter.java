@@ -37,16 +37,16 @@ public class HealthExamAdapter extends BaseAdapter<Question>
         super(context);
     }
 
-    public HealthExamAdapter(Context context, boolean flag)
+    public HealthExamAdapter(Context context, boolean greyedOut)
     {
         super(context);
-        this.flag = flag;
+        this.greyedOut = greyedOut;
     }
 
     /**
      * When true, radio rows are greyed out and the selected position is not shown.
      */
-    private boolean flag;
+    private boolean greyedOut;
 
     /**
      * Reassigned on each getView call, so it only describes the row being bound.
@@ -165,7 +165,7 @@ public class HealthExamAdapter extends BaseAdapter<Question>
             {
                 holder.tv_item_letter.setText("O");
             }
-            if (flag)
+            if (greyedOut)
             {
                 holder.tv_item_letter.setBackgroundResource(R.drawable.translate);
                 holder.tv_item_letter.setTextColor(mContext.getResources().getColor(R.color.gray_aaaaaa));
