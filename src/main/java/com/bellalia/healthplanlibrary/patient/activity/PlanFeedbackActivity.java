@@ -325,13 +325,13 @@ public class PlanFeedbackActivity extends BaseActivity implements View.OnClickLi
 						// Sum of every non-null, non-empty score string across all answers. For
 						// example, scores "2","3" and "1" give 6. Each score must parse as an
 						// integer.
-						int result1 = 0;
+						int totalScore = 0;
 						for (AnswerDetailData data : resp.getData().getAnswers()) {
 							answerList.add(data);
 							if (data != null && data.getScores() != null) {
 								for (int i = 0; i < data.getScores().size(); ++i) {
 									if (data.getScores().get(i) != null && !data.getScores().get(i).equals("")) {
-										result1 += Integer.valueOf(data.getScores().get(i));
+										totalScore += Integer.valueOf(data.getScores().get(i));
 									}
 								}
 							}
@@ -340,7 +340,7 @@ public class PlanFeedbackActivity extends BaseActivity implements View.OnClickLi
 						// "from".
 						if (PlanOderActivity.class.getSimpleName().equals(from) || "MyHealthIndexActivity".equals(from)) {
 							tv_dati_result.setVisibility(View.VISIBLE);
-							tv_dati_result.setText("您于" + resp.getData().getCreateTimeStr() + "测试结果为" + result1 + "分");
+							tv_dati_result.setText("您于" + resp.getData().getCreateTimeStr() + "测试结果为" + totalScore + "分");
 						} else {
 							tv_dati_result.setVisibility(View.GONE);
 						}
@@ -396,21 +396,21 @@ public class PlanFeedbackActivity extends BaseActivity implements View.OnClickLi
 	}
 	
 	/**
-	 * Each dot's x value is its index in params. tempX is the point to highlight: the dot whose
+	 * Each dot's x value is its index in params. highlightX is the point to highlight: the dot whose
 	 * answer sheet matches answerSheetId, otherwise the last dot, or -1 when there are no dots.
-	 * For example, 5 dots with no match give tempX = 4.
+	 * For example, 5 dots with no match give highlightX = 4.
 	 */
 	private void generateData(List<ScoreCurveParams> params,List<score> scores, LineChart chartView , String title) {
-        float tempX = -1;
+        float highlightX = -1;
         ArrayList<Entry> entries = new ArrayList<>();
         if (params != null && params.size() > 0) {
-            tempX =     params.size()-1 ;
+            highlightX =     params.size()-1 ;
             for (int i = 0; i < params.size(); i++) {
                  Entry e = new Entry(i, params.get(i).getTotalScore(), params.get(i));
                 entries.add(e);
 
                 if (params.get(i).getAnswerSheetId().equals(answerSheetId)) {
-                    tempX = i;
+                    highlightX = i;
                 }
             }
         }
@@ -469,13 +469,13 @@ public class PlanFeedbackActivity extends BaseActivity implements View.OnClickLi
         if (scores != null && scores.size() > 0) {
 
             for (int i = 0; i < scores.size(); i++) {
-                LimitLine ll1 = new LimitLine(scores.get(i).getRigthScore(), "");
-                ll1.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
-                ll1.setLineWidth(0.1f);
-                ll1.setLineColor(Color.rgb(0xc4, 0xc4, 0xc4));
-                ll1.setTextSize(10f);
+                LimitLine limitLine = new LimitLine(scores.get(i).getRigthScore(), "");
+                limitLine.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
+                limitLine.setLineWidth(0.1f);
+                limitLine.setLineColor(Color.rgb(0xc4, 0xc4, 0xc4));
+                limitLine.setTextSize(10f);
 
-                leftAxis.addLimitLine(ll1);
+                leftAxis.addLimitLine(limitLine);
             }
         }
 
@@ -555,9 +555,9 @@ public class PlanFeedbackActivity extends BaseActivity implements View.OnClickLi
 
         // Passing true fires onValueSelected, which reloads the detail and messages for the
         // highlighted sheet.
-        if (tempX >= 0) {
-            chartView.highlightValue(new Highlight(tempX, 0, -1),true);
-            chartView.moveViewToX(tempX);
+        if (highlightX >= 0) {
+            chartView.highlightValue(new Highlight(highlightX, 0, -1),true);
+            chartView.moveViewToX(highlightX);
         }
 
 
