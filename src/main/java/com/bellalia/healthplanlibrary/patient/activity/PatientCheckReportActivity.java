@@ -172,7 +172,7 @@ public class PatientCheckReportActivity extends BaseActivity {
         // about 160 × 100 px with 10 px padding.
         int height = DisplayUtil.dip2px(context, 50);
         int width = DisplayUtil.dip2px(context, 80);
-        int pipu = DisplayUtil.dip2px(context, 5);
+        int padding = DisplayUtil.dip2px(context, 5);
         // If the response has no date list, neither the header nor the check table is built.
         List<String> dates = checkReportResponse.getData().getDate();
         if (dates != null) {
@@ -192,7 +192,7 @@ public class PatientCheckReportActivity extends BaseActivity {
                 tv.setGravity(Gravity.CENTER);
                 tv.setHeight(height);
                 tv.setWidth(width);
-                tv.setPadding(pipu, 0, pipu, 0);
+                tv.setPadding(padding, 0, padding, 0);
                 tv.setOnClickListener(clickListener);
                 tv.setTextSize(14);
                 tv.setText(listDate.get(i));
@@ -273,21 +273,21 @@ public class PatientCheckReportActivity extends BaseActivity {
                                         .displayImage(response1
                                                 .getData().getHeadPicFileName(), patient_personal_data_avatar);
                                 //性别
-                                Drawable drawable1 = ContextCompat.getDrawable(context, R.drawable.girl);
-                                drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
+                                Drawable girlIcon = ContextCompat.getDrawable(context, R.drawable.girl);
+                                girlIcon.setBounds(0, 0, girlIcon.getMinimumWidth(), girlIcon.getMinimumHeight());
                                 //性别
-                                Drawable drawable2 = ContextCompat.getDrawable(context, R.drawable.boy);
-                                drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
+                                Drawable boyIcon = ContextCompat.getDrawable(context, R.drawable.boy);
+                                boyIcon.setBounds(0, 0, boyIcon.getMinimumWidth(), boyIcon.getMinimumHeight());
                                 // Sex code 1 gets the boy icon and bg2, code 2 the girl icon and
                                 // the other background. Any other value clears the icon and leaves
                                 // the background and colour as they were.
                                 if (response1.getData().getSex() == 1) {
-                                    patient_age.setCompoundDrawables(drawable2, null, null, null);
+                                    patient_age.setCompoundDrawables(boyIcon, null, null, null);
                                     patient_age.setTextColor(getResources().getColor(R.color.white));
                                     patient_age.setBackgroundResource(R.drawable.check_report_info_text_bg2);
                                 } else if (response1.getData().getSex() == 2) {
                                     patient_age.setBackgroundResource(R.drawable.check_report_info_text_bg);
-                                    patient_age.setCompoundDrawables(drawable1, null, null, null);
+                                    patient_age.setCompoundDrawables(girlIcon, null, null, null);
                                     patient_age.setTextColor(getResources().getColor(R.color.white));
                                 } else {
                                     patient_age.setCompoundDrawables(null, null, null, null);
