@@ -316,12 +316,11 @@ public class PlanExamActivity extends BaseActivity implements ViewPager.OnPageCh
 
             @Override
             public void onClick(View v) {
-                int pos = 0;
                 // 启动图片浏览器
                 Intent intent = new Intent(PlanExamActivity.this, MultiImageViewerActivity.class);
                 // The viewer always opens at the first picture, which is the one shown as the
                 // thumbnail, and receives the full URL list.
-                intent.putExtra("position", pos);
+                intent.putExtra("position", 0);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putStringArrayListExtra("imageUrls", (ArrayList<String>) data.getPicUrls());
                 startActivity(intent);
@@ -528,20 +527,20 @@ public class PlanExamActivity extends BaseActivity implements ViewPager.OnPageCh
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         HealthExam1Adapter adapter = (HealthExam1Adapter) parent.getAdapter();
-        final Question cq = adapter.getDataSet().get(position);
+        final Question option = adapter.getDataSet().get(position);
         adapter.setSelPostion(position);
         adapter.notifyDataSetChanged();
         // For any type but 4, or with no question data, a single tap saves the option and moves
         // on. For type 4 the tap only changes the selection, which next_question_btn sends later.
         if (adapter.getData() == null || adapter.getData().getType() != 4) {
             if (examParam != null) {
-                if (examParam.getSeq().equals(cq.getParentSeq())) {
+                if (examParam.getSeq().equals(option.getParentSeq())) {
                     return;
                 }
             }
             examParam = new ExamParam();
-            examParam.setSeq(cq.getParentSeq());
-            examParam.setOptionSeqs(cq.getSeq());
+            examParam.setSeq(option.getParentSeq());
+            examParam.setOptionSeqs(option.getSeq());
             examParam.setCareItemId(careItemId);
             examParam.setUserId(JumpHelper.method.getUserId());
             request(SAVEANDNEXT);
