@@ -204,15 +204,15 @@ public class PlanDoItemsActivity extends BaseActivity implements View.OnClickLis
      * PlanExam1Activity. A null or empty list yields an empty JSON array, never null.
      */
     private String getUnfinishedList(List<PatientUnfinishedData> list) {
-        List<PatientUnfinishedData> list1 = new CopyOnWriteArrayList<PatientUnfinishedData>();
+        List<PatientUnfinishedData> examItems = new CopyOnWriteArrayList<PatientUnfinishedData>();
         if (list != null && list.size() > 0) {
             for (PatientUnfinishedData data : list) {
                 if (data.getType() == 30 || data.getType() == 10) {
-                    list1.add(data);
+                    examItems.add(data);
                 }
             }
         }
-        return JsonMananger.beanToJson(list1);
+        return JsonMananger.beanToJson(examItems);
 
     }
 
