@@ -403,15 +403,15 @@ public class PlanReplyActivity extends BaseActivity implements View.OnClickListe
 	/**
 	 * Parts are joined with one slash, e.g. path "p/" plus "a","b" gives UPLOAD_URL + "p/a/b".
 	 */
-	protected String getUpLoadURL(String path, String... formats) {
+	protected String getUpLoadURL(String path, String... parts) {
 		StringBuilder sb = new StringBuilder(Constants.UPLOAD_URL);
 		sb.append(path);
-		if (formats != null) {
-			for (String str : formats) {
+		if (parts != null) {
+			for (String part : parts) {
 				if (!sb.toString().endsWith("/")) {
 					sb.append("/");
 				}
-				sb.append(str);
+				sb.append(part);
 			}
 		}
 		return sb.toString();
@@ -460,11 +460,11 @@ public class PlanReplyActivity extends BaseActivity implements View.OnClickListe
 		}
 
 		@Override
-		public void onUploadSuccess(String format) {
+		public void onUploadSuccess(String key) {
 			// The counter drops here, before the path leaves uploadList. Submitting checks this
 			// counter.
 			uploadComplete(path);
-			uploadedKeys.put(path, format);
+			uploadedKeys.put(path, key);
 			uploadList.remove(path);
 
 			// ImgBeans are built only when no upload in flight remains, and then for every
@@ -571,19 +571,19 @@ public class PlanReplyActivity extends BaseActivity implements View.OnClickListe
 		String strUrl = "";
 		if (mListBean != null && mListBean.size() > 0)
 		{
-			String tempStr = "";
+			String joined = "";
 			for (int i = 0; i < mListBean.size(); i++)
 			{
-				tempStr = tempStr + mListBean.get(i).getNetImg() + ",";
+				joined = joined + mListBean.get(i).getNetImg() + ",";
 			}
 
-			if (!tempStr.isEmpty())
+			if (!joined.isEmpty())
 			{
-				strUrl = tempStr.substring(0, tempStr.lastIndexOf(","));
+				strUrl = joined.substring(0, joined.lastIndexOf(","));
 			}
 			else
 			{
-				strUrl = tempStr;
+				strUrl = joined;
 			}
 
 		}
