@@ -144,13 +144,13 @@ public class AttentionSearchActivity extends BaseActivity implements PullToRefre
     public void onClick(View v) {
 
         if (v.getId() == R.id.btn_search) {
-            String str= btn_search.getText().toString();
+            String label= btn_search.getText().toString();
             // The button label is the mode. onTextChanged sets 取消 for empty input and 搜索
             // otherwise.
-            if("取消".equals(str)){
+            if("取消".equals(label)){
                 finish();
             }
-            if("搜索".equals(str)) {
+            if("搜索".equals(label)) {
                 keyword = edit_search.getText().toString();
                 // Reset here. mHandler sets it again from the input when results arrive.
                 adapter.setSearchText("");
