@@ -36,22 +36,19 @@ import java.util.List;
 
 public class CommonUitls {
 	public static DisplayImageOptions getDefaultOptions() {
-		int resId = R.drawable.ic_default_head;
-		return getOptions(resId);
+		return getOptions(R.drawable.ic_default_head);
 	}
 
 	public static DisplayImageOptions getHeadOptions(){
-		int resId = R.drawable.ic_default_head;
-		return getOptions(resId);
+		return getOptions(R.drawable.ic_default_head);
 	}
 
 	public static DisplayImageOptions getOptions() {
-		int resId = R.drawable.no_images;
-		return getOptions(resId);
+		return getOptions(R.drawable.no_images);
 	}
 
 	public static DisplayImageOptions getOptions(int resId) {
-		DisplayImageOptions options = new DisplayImageOptions.Builder()
+		return new DisplayImageOptions.Builder()
 				.showImageForEmptyUri(resId)
 				.showImageOnFail(resId)
 				.showImageOnLoading(resId)
@@ -59,27 +56,24 @@ public class CommonUitls {
 				.cacheInMemory(true)
 				.cacheOnDisc(true)
 				.build();
-		return options;
 	}
     public static DisplayImageOptions getPlanOptions() {
-		DisplayImageOptions options = new DisplayImageOptions.Builder()
+		return new DisplayImageOptions.Builder()
 				.showImageForEmptyUri(R.drawable.ic_default_head)
 				.showImageOnFail(R.drawable.ic_default_head)
 				.displayer(new RoundedBitmapDisplayer(60))
 				.cacheInMemory(true)
 				.cacheOnDisc(true)
 				.build();
-		return options;
 	}
 	public static DisplayImageOptions getCircleOptions(){
-		DisplayImageOptions options = new DisplayImageOptions.Builder()
+		return new DisplayImageOptions.Builder()
 				.showImageForEmptyUri(R.drawable.ic_default_head)
 				.showImageOnFail(R.drawable.ic_default_head)
 				.displayer(new RoundedBitmapDisplayer(360))
 				.cacheInMemory(true)
 				.cacheOnDisc(true)
 				.build();
-		return options;
 	}
 
 
@@ -344,8 +338,7 @@ public class CommonUitls {
 		Resources resources = context.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
 		// densityDpi/160 is the scale: at 480 dpi, 10 dp is 30 px.
-		float px = dp * (metrics.densityDpi / 160f);
-		return px;
+		return dp * (metrics.densityDpi / 160f);
 	}
 
 	/**
@@ -356,8 +349,7 @@ public class CommonUitls {
 	public static float pixelsToDp(float px, Context context) {
 		Resources resources = context.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
-		float dp = px / (metrics.densityDpi / 160f);
-		return dp;
+		return px / (metrics.densityDpi / 160f);
 	}
 
 	/**
