@@ -277,20 +277,20 @@ public class CommonUitls {
 		if(data!=null){
 			if(data.getSchedulePlans()!=null&&data.getSchedulePlans().size()>0){
 				List<CareItemList> carelist=data.getSchedulePlans();
-				for (CareItemList ic:carelist) {
-					if(ic.getCareItems()!=null&&ic.getCareItems().size()>0){
-						for (Ghnr ghnr:ic.getCareItems()) {
+				for (CareItemList schedulePlan:carelist) {
+					if(schedulePlan.getCareItems()!=null&&schedulePlan.getCareItems().size()>0){
+						for (Ghnr ghnr:schedulePlan.getCareItems()) {
 							// The Ghnr objects are changed in place, not copied.
 							ghnr.setTemplateId(data.getTemplateId());
-							ghnr.setDaytitle(ic.getDateSeqStr());
+							ghnr.setDaytitle(schedulePlan.getDateSeqStr());
 							// Day title falls back from dateSeqStr to dateSeq. The full date falls
 							// back from fullDateStr to dateSeqStr to the day title.
 							if(TextUtils.isEmpty(ghnr.getDaytitle())){
-								ghnr.setDaytitle(ic.getDateSeq());
+								ghnr.setDaytitle(schedulePlan.getDateSeq());
 							}
-							ghnr.setFullDateStr(ic.getFullDateStr());
+							ghnr.setFullDateStr(schedulePlan.getFullDateStr());
 							if(TextUtils.isEmpty(ghnr.getFullDateStr())){
-								ghnr.setFullDateStr(ic.getDateSeqStr());
+								ghnr.setFullDateStr(schedulePlan.getDateSeqStr());
 							}
 							if(TextUtils.isEmpty(ghnr.getFullDateStr())){
 								ghnr.setFullDateStr(ghnr.getDaytitle());
@@ -407,10 +407,10 @@ public class CommonUitls {
 			return null;
 		}
 		StringBuilder sb = new StringBuilder();
-		boolean b = false;
+		boolean started = false;
 		for (String s : list) {
-			if (!b) {
-				b = true;
+			if (!started) {
+				started = true;
 			} else {
 				sb.append(",");
 			}
@@ -445,29 +445,29 @@ public class CommonUitls {
 	 * swallowed. The return value is the set as read before the change.
 	 */
 	public static HashSet<DiseaseType> addSelectAttention(DiseaseType diseaseType,String key){
-		HashSet<String> hashSet=new HashSet<>();
+		HashSet<String> names=new HashSet<>();
 		HashSet<DiseaseType> writeHashSet=new HashSet<>();
-		HashSet<DiseaseType> tempHashSet=(HashSet<DiseaseType>) CacheManager.readObject(key);
-		if(tempHashSet==null){
-			tempHashSet=new HashSet<>();
+		HashSet<DiseaseType> storedSet=(HashSet<DiseaseType>) CacheManager.readObject(key);
+		if(storedSet==null){
+			storedSet=new HashSet<>();
 		}
 		try {
 			if(diseaseType!=null){
-				if(tempHashSet!=null&&tempHashSet.size()>0){
-					for (DiseaseType data:tempHashSet) {
-						hashSet.add(data.getName());
+				if(storedSet!=null&&storedSet.size()>0){
+					for (DiseaseType data:storedSet) {
+						names.add(data.getName());
 					}
 				}
 
-				if(hashSet.contains(diseaseType.getName())){
-					hashSet.remove(diseaseType.getName());
+				if(names.contains(diseaseType.getName())){
+					names.remove(diseaseType.getName());
 				}else{
 					writeHashSet.add(diseaseType);
 				}
-				if(hashSet!=null){
-					for (String name:hashSet) {
-						if(tempHashSet.size()>0){
-							for (DiseaseType data:tempHashSet) {
+				if(names!=null){
+					for (String name:names) {
+						if(storedSet.size()>0){
+							for (DiseaseType data:storedSet) {
 								if(name.equals(data.getName())){
 									writeHashSet.add(data);
 								}
@@ -480,7 +480,7 @@ public class CommonUitls {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return tempHashSet;
+		return storedSet;
 	}
 
 	public static void clearSelectAttention(String key) {
