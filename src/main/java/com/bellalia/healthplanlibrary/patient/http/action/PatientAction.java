@@ -724,12 +724,12 @@ public class PatientAction extends BaseAction {
         // or the indexing below throws ArrayIndexOutOfBoundsException; any extra values are
         // ignored.
         RequestParams params = getRequestParams();
-        String tempPic = imgList.toString();
+        String listText = imgList.toString();
         // Strips the surrounding brackets from the list's toString, which leaves comma-space
         // separators: ["a.jpg", "b.jpg"] becomes "a.jpg, b.jpg". An empty list gives "[]" and so
         // an empty pics value. An element whose own text contains ", " reads the same as two
         // elements.
-        String pics = tempPic.substring(1, tempPic.length() - 1);
+        String pics = listText.substring(1, listText.length() - 1);
         params.put("pics", pics);
         Logger.d("PatientAction", "addCheckItem: picStr =" + pics);
         params.put("gid", ids[0]);
