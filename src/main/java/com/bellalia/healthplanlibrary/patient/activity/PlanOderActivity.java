@@ -505,10 +505,10 @@ public class PlanOderActivity extends BaseActivity implements View.OnClickListen
 		}
 
 		Ghnr min = Collections.min(adapter.getDataSet(), new Comparator<Ghnr>() {
-			public int compare(Ghnr i1, Ghnr i2) {
+			public int compare(Ghnr lhs, Ghnr rhs) {
 				// Compares explicitly instead of subtracting, so long values cannot overflow an
 				// int result. On ties Collections.min keeps the earliest item.
-				return i1.getRecentDay() < i2.getRecentDay() ? -1 : (i1.getRecentDay() == i2.getRecentDay() ? 0 : 1);
+				return lhs.getRecentDay() < rhs.getRecentDay() ? -1 : (lhs.getRecentDay() == rhs.getRecentDay() ? 0 : 1);
 			}
 		});
 		for (int i = 0; i < adapter.getDataSet().size(); i++) {
