@@ -73,9 +73,9 @@ public class HealthConditionAdapter extends BaseAdapter<AnswerDetailData> {
 		// For question types "2" and "3" the single answer string becomes a one-item list. Every
 		// other type, including null, uses the answer string list.
 		if(answerDetailData.getQuestionType()!=null && (answerDetailData.getQuestionType().equals("2") || answerDetailData.getQuestionType().equals("3"))){
-			List<String> strs = new ArrayList<String>();
-			strs.add(answerDetailData.getAnswer());
-			itemAdapter.setDataSet(strs);
+			List<String> answers = new ArrayList<String>();
+			answers.add(answerDetailData.getAnswer());
+			itemAdapter.setDataSet(answers);
 		}else{
 			itemAdapter.setDataSet(answerDetailData.getAnswerStrs());
 		}
