@@ -135,7 +135,7 @@ public class PatientNewHListViewAdapter implements ExpandableListAdapter{
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild,
                              View convertView, ViewGroup parent) {
 
-        CheckReportIndicatorsResponse obj= (CheckReportIndicatorsResponse) getChild(groupPosition,childPosition);
+        CheckReportIndicatorsResponse indicator= (CheckReportIndicatorsResponse) getChild(groupPosition,childPosition);
 
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.patient_vh_table_item, null);
@@ -176,13 +176,13 @@ public class PatientNewHListViewAdapter implements ExpandableListAdapter{
             if(i==0){
                 TextView tt1 = (TextView) view[i];
                 // getItemName() must not be null, since toString() would throw.
-                tt1.setText(obj.getItemName().toString());
+                tt1.setText(indicator.getItemName().toString());
             }else if(i==1){
                 // The scroll view carries no per-row data.
                 continue;
             }else {
                 FontView tt1 = (FontView) view[i];
-                tt1.setTextList(obj.getValues());
+                tt1.setTextList(indicator.getValues());
             }
         }
         return convertView;

@@ -125,7 +125,7 @@ public class PatientYinxiangCheckListAdapter implements ExpandableListAdapter{
         }
 
         // Every element of getResultVOs() must be a VideoGraphyItemObj, or this cast throws.
-        VideoGraphyItemObj obj= (VideoGraphyItemObj) videoGraphyTitleList.get(groupPosition).getResultVOs().get(childPosition);
+        VideoGraphyItemObj resultItem= (VideoGraphyItemObj) videoGraphyTitleList.get(groupPosition).getResultVOs().get(childPosition);
 
         // Both branches set visibility, so a recycled row does not keep first-row state.
         if(childPosition==0){
@@ -147,8 +147,8 @@ public class PatientYinxiangCheckListAdapter implements ExpandableListAdapter{
 
         // getCheckTime() is parsed as epoch milliseconds for new Date(long). A null or non-numeric
         // value makes Long.valueOf throw NumberFormatException.
-        holderItem.check_time.setText("时间："+ TimeUtils.s_format.format(new Date(Long.valueOf(obj.getCheckTime()))));
-        holderItem.check_result.setText("结果："+obj.getResult());
+        holderItem.check_time.setText("时间："+ TimeUtils.s_format.format(new Date(Long.valueOf(resultItem.getCheckTime()))));
+        holderItem.check_result.setText("结果："+resultItem.getResult());
         return convertView;
     }
 
