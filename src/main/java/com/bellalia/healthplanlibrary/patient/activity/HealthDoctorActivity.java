@@ -182,14 +182,14 @@ public class HealthDoctorActivity extends BaseActivity implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// The refresh header takes position 0, so the data index is position - 1.
-		DoctorInfoGroup mDoctorInfo = doctorAdapter.getDataSet().get(
+		DoctorInfoGroup doctorInfo = doctorAdapter.getDataSet().get(
 				position - 1);
 
 		Intent i = new Intent();
 		i.setAction("com.bellalia.dgrouppatient.ui.doctor.ConsultServiceActivity");
 		// mode 1 and packType 3 are fixed values passed with every doctor click.
 		i.putExtra("mode", 1);
-		i.putExtra("userId", mDoctorInfo.getDoctorId());
+		i.putExtra("userId", doctorInfo.getDoctorId());
 		i.putExtra("packType",3);
 		startActivity(i);
 	}
