@@ -99,12 +99,12 @@ public class BaseActivity extends ImBaseActivity implements OnDataListener {
         super.onResume();
         isCurrentShow = true;
         MobclickAgent.onResume(this);
-        IntentFilter f = new IntentFilter();
-        f.addAction("com.bellalia.dgrouppatient.DrugRemind");
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.bellalia.dgrouppatient.DrugRemind");
         // Registered only while in the foreground. This must stay paired with unregisterReceiver
         // in onPause, because unregistering a receiver that is not registered throws
         // IllegalArgumentException.
-        registerReceiver(mReceiver, f);
+        registerReceiver(mReceiver, filter);
     }
 
     @Override
