@@ -333,8 +333,8 @@ public class PlanOrderAdapter extends BaseAdapter<Ghnr> implements
 			holder.layout_item_head.setVisibility(View.VISIBLE);
 			holder.catalog.setText(data.getFullDateStr());
 		} else {
-			String time = dataSet.get(position - 1).getDaytitle();
-			if (data.getDaytitle().equals(time)) {
+			String previousDaytitle = dataSet.get(position - 1).getDaytitle();
+			if (data.getDaytitle().equals(previousDaytitle)) {
 				holder.layout_item_head.setVisibility(View.GONE);
 			} else {
 				holder.layout_item_head.setVisibility(View.VISIBLE);
