@@ -116,26 +116,26 @@ public class HealthWebActivity extends Activity {
 			public boolean onJsAlert(WebView view, String url, final String message,
 					final JsResult jsResult) {
 
-				final CustomDialog mClipboardDialog = new CustomDialog.Builder(
+				final CustomDialog alertDialog = new CustomDialog.Builder(
 						view.getContext(), new CustomDialog.CustomClickEvent() {
 
 							@Override
-							public void onDismiss(CustomDialog mClipboardDialog) {
-								mClipboardDialog.dismiss();
+							public void onDismiss(CustomDialog dialog) {
+								dialog.dismiss();
 							}
 
 							@Override
-							public void onClick(CustomDialog mClipboardDialog) {
+							public void onClick(CustomDialog dialog) {
 								if (null != jsResult) {
 									// confirm() releases the page's JavaScript, which stays
 									// blocked while the alert is pending.
 									jsResult.confirm();// 不要忽略此处代码
 								}
-								mClipboardDialog.dismiss();
+								dialog.dismiss();
 
 							}
 						}).setMessage(message).setPositive("确定").create();
-				mClipboardDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 					@Override
 					public void onCancel(DialogInterface d) {
 						if (null != jsResult) {
@@ -143,7 +143,7 @@ public class HealthWebActivity extends Activity {
 						}
 					}
 				});
-				mClipboardDialog.show();
+				alertDialog.show();
 				// Returning true tells the WebView the alert is handled, so its default dialog is
 				// not shown.
 				return true;
