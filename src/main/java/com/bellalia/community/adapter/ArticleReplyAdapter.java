@@ -80,26 +80,26 @@ public class ArticleReplyAdapter extends BaseAdapter<ReplyData> {
 		}
 		mBean = dataSet.get(position);
 		String formText;
-		String str1 = mBean.getUserName();//评论发布者
-		String str2 = mBean.getToUsername();
-		String str3 = mBean.getContent();
-		String str4 = TimeUtils.getMsgTimeStr(mBean.getReplyTime());
-		formText = str1 + "回复" + " " + str2 + ": "+str3+" "+str4;
+		String userName = mBean.getUserName();//评论发布者
+		String toUserName = mBean.getToUsername();
+		String content = mBean.getContent();
+		String time = TimeUtils.getMsgTimeStr(mBean.getReplyTime());
+		formText = userName + "回复" + " " + toUserName + ": "+content+" "+time;
 		int replayIdx = 0;
 		// atIdx is where "回复" starts. "回复 " is 3 characters, so readIdx lands on the ':' after the
 		// target name. For example, with "Ann" and "Bob": atIdx 3, readIdx 9, and the content
 		// starts at 11.
-		int atIdx = replayIdx + str1.length();
-		int readIdx = atIdx + 3 + str2.length();
+		int atIdx = replayIdx + userName.length();
+		int readIdx = atIdx + 3 + toUserName.length();
 		int endint;
 		// 内容结束位置（时间之前）
-		if (str4.contains(" ")) {
-			endint = readIdx + 2+ str3.length();
+		if (time.contains(" ")) {
+			endint = readIdx + 2+ content.length();
 		} else {
 			endint = formText.lastIndexOf(" ");
 		}
 		holder.reply_content.setText(ExpressionParser.getInstance(mContext).addSmileySpans(formText,
-				atIdx, str2.length(), endint));
+				atIdx, toUserName.length(), endint));
 		
 		if (!JumpHelper.method.isLogin()) {
 			holder.reply_delete.setVisibility(View.GONE);// 没有登录
