@@ -447,7 +447,7 @@ public class SendCommentActivity extends BaseActivity implements
 
 			mFilePath = FileUtil
 					.compressImage(mOrigPath,
-							(int) (80));// 压缩
+							80);// 压缩
 
 			// 加入上传列表
 			uploadList.add(mOrigPath);

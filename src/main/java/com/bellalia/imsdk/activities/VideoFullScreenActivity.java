@@ -28,7 +28,7 @@ public class VideoFullScreenActivity extends AppCompatActivity {
     }
 
     private void init() {
-        mVideoUrl = (String) getIntent().getStringExtra("videoUrl");
+        mVideoUrl = getIntent().getStringExtra("videoUrl");
         mNiceVideoPlayer = (NiceVideoPlayer) findViewById(R.id.nice_video_player);
         mNiceVideoPlayer.setPlayerType(111); // IjkPlayer or MediaPlayer
         mNiceVideoPlayer.setUp(mVideoUrl, null);

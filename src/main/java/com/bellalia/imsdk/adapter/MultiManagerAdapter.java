@@ -49,7 +49,7 @@ public class MultiManagerAdapter extends BaseAdapter<UserInfo> {
      * Shows the list (kept by reference); null shows nothing.
      */
     public void updateListView(ArrayList<UserInfo> list) {
-        dataSet = list == null ? new ArrayList<UserInfo>() : (List<UserInfo>) list;
+        dataSet = list == null ? new ArrayList<UserInfo>() : list;
         notifyDataSetChanged();
     }
 
