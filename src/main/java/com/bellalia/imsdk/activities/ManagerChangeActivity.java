@@ -75,20 +75,20 @@ public class ManagerChangeActivity extends BellaLiaBaseActivity implements View.
         member_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                UserInfo g = mAdapter.getItem(position);
-                memberListClick(g);
+                UserInfo userInfo = mAdapter.getItem(position);
+                memberListClick(userInfo);
             }
         });
     }
     private void initData() {
         String groupMember = chatGroupPo.groupUsers;
-        List<UserInfo> temp = JSON.parseArray(groupMember, UserInfo.class);
+        List<UserInfo> members = JSON.parseArray(groupMember, UserInfo.class);
         memberList = new ArrayList<>();
-        for(int i=0;temp != null && i<temp.size();i++){
+        for(int i=0;members != null && i<members.size();i++){
             // Role-1 members are left out, so the current owner can never be picked as the new
             // owner.
-            if(temp.get(i).role!=1)
-                memberList.add(temp.get(i));
+            if(members.get(i).role!=1)
+                memberList.add(members.get(i));
         }
         mAdapter.addData(memberList);
         mAdapter.notifyDataSetChanged();
@@ -113,20 +113,20 @@ public class ManagerChangeActivity extends BellaLiaBaseActivity implements View.
         }
     }
 
-    public void memberListClick(UserInfo g) {
+    public void memberListClick(UserInfo userInfo) {
         // Single choice: the clicked row flips and every other row is cleared. mSelectId mirrors
         // the result, and empty means nothing is selected.
-        g.selected = !g.selected;
+        userInfo.selected = !userInfo.selected;
         for(int i=0;i<mAdapter.getDataSet().size();i++){
-            if(!mAdapter.getDataSet().get(i).id.equals(g.id)){ //排除不是自己的点击，其他都需要设置成未选中
+            if(!mAdapter.getDataSet().get(i).id.equals(userInfo.id)){ //排除不是自己的点击，其他都需要设置成未选中
                 mAdapter.getDataSet().get(i).selected = false;
             }else{
-                mAdapter.getDataSet().get(i).selected = g.selected;
+                mAdapter.getDataSet().get(i).selected = userInfo.selected;
             }
         }
         mAdapter.notifyDataSetChanged();
-        if(g.selected){
-            mSelectId = g.id;mSelectName = g.name;
+        if(userInfo.selected){
+            mSelectId = userInfo.id;mSelectName = userInfo.name;
         }else{
             mSelectId = "";mSelectName = "";
         }
@@ -163,37 +163,37 @@ public class ManagerChangeActivity extends BellaLiaBaseActivity implements View.
      * Only the dialog's first button sends the transfer request.
      */
     public void changeManagerDialog(final String id, final String name) {
-        MessageDialog d = new MessageDialog(this,String.format("确定选择%s为新群主，你将自动放弃群主身份", name));
-        d.setBtn1ClickListener(new View.OnClickListener() {
+        MessageDialog dialog = new MessageDialog(this,String.format("确定选择%s为新群主，你将自动放弃群主身份", name));
+        dialog.setBtn1ClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 transferOwner(id);
             }
         });
-        d.show();
+        dialog.show();
     }
 
     public void transferOwner(final String id){
-        SessionGroup s = new SessionGroup(this);
-        SimpleResultListenerV2 r = new SimpleResultListenerV2() {
+        SessionGroup sessionGroup = new SessionGroup(this);
+        SimpleResultListenerV2 listener = new SimpleResultListenerV2() {
             @Override
             public void onSuccess(String s) {
                 ToastUtil.showToast(mThis,"群主转让成功");
 
                 //修改本地群成员的角色
                 String groupMember = chatGroupPo.groupUsers;
-                List<UserInfo> temp = JSON.parseArray(groupMember, UserInfo.class);
+                List<UserInfo> members = JSON.parseArray(groupMember, UserInfo.class);
                 // The chosen id becomes role 1, any former role-1 entry becomes role 3, and all
                 // others keep their role. Example: A=1, B=2, C=3, transfer to B gives A=3, B=1,
                 // C=3.
-                for(int i=0;i<temp.size();i++){
-                    if(id.equals(temp.get(i).id)){
-                        temp.get(i).role = 1;
-                    }else if(temp.get(i).role == 1){
-                        temp.get(i).role = 3;
+                for(int i=0;i<members.size();i++){
+                    if(id.equals(members.get(i).id)){
+                        members.get(i).role = 1;
+                    }else if(members.get(i).role == 1){
+                        members.get(i).role = 3;
                     }
                 }
-                String r = JsonMananger.beanToJson(temp);
+                String r = JsonMananger.beanToJson(members);
                 chatGroupPo.groupUsers = r;
                 // The local record is rewritten only after the server reports success. On error
                 // nothing local changes.
@@ -210,7 +210,7 @@ public class ManagerChangeActivity extends BellaLiaBaseActivity implements View.
                 ToastUtil.showToast(mThis,s);
             }
         };
-        s.transferOwner(id, groupId, r);
+        sessionGroup.transferOwner(id, groupId, listener);
     }
 
 }

@@ -76,20 +76,20 @@ public class ManagerSearchActivity extends BellaLiaBaseActivity implements View.
      * Single mode finishes after one click. Multi mode keeps mSelectList in step with the toggled
      * rows.
      */
-    private void memberListClick(UserInfo g) {
+    private void memberListClick(UserInfo userInfo) {
         if(mSingleType){
-            g.selected = !g.selected;
+            userInfo.selected = !userInfo.selected;
             for(int i=0;i<mAdapter.getDataSet().size();i++){
-                if(!mAdapter.getDataSet().get(i).id.equals(g.id)){ //排除不是自己的点击，其他都需要设置成未选中
+                if(!mAdapter.getDataSet().get(i).id.equals(userInfo.id)){ //排除不是自己的点击，其他都需要设置成未选中
                     mAdapter.getDataSet().get(i).selected = false;
                 }else{
-                   mAdapter.getDataSet().get(i).selected = g.selected;
+                   mAdapter.getDataSet().get(i).selected = userInfo.selected;
                 }
             }
             mAdapter.notifyDataSetChanged();
             String name="";
-            if(g.selected){
-                mSelectId = g.id;name = g.name;
+            if(userInfo.selected){
+                mSelectId = userInfo.id;name = userInfo.name;
             }else{
                 mSelectId = "";
             }
@@ -102,16 +102,16 @@ public class ManagerSearchActivity extends BellaLiaBaseActivity implements View.
             setResult(RESULT_OK,intent);
             finish();
         }else{
-            g.selected = !g.selected;
+            userInfo.selected = !userInfo.selected;
             mAdapter.notifyDataSetChanged();
-            if(g.selected && !mSelectList.contains(g)){
-                mSelectList.add(g);//添加
+            if(userInfo.selected && !mSelectList.contains(userInfo)){
+                mSelectList.add(userInfo);//添加
             }else if(mSelectList!=null && mSelectList.size()>0) {
                 // Removal matches by id rather than by object. mSelectList is parsed from its own
                 // extra, so its entries are separate instances from the list rows.
                 for (int i = mSelectList.size()-1; i>=0; i--) {
                     UserInfo info = mSelectList.get(i);
-                    if (info!=null && info.id.equals(g.id)) {
+                    if (info!=null && info.id.equals(userInfo.id)) {
                         mSelectList.remove(i);
                         break;
                     }

@@ -72,12 +72,12 @@ public class ManagerSetActivity extends BellaLiaBaseActivity implements View.OnC
         member_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                UserInfo g = mAdapter.getItem(position);
+                UserInfo userInfo = mAdapter.getItem(position);
                 ImMsgHandler im = ImSdk.getInstance().getImSdkListener().makeMsgHandler(mThis, null);
                 // The message object only carries the user's id, type and group to the handler.
                 ChatMessagePo chatMessagePo = new ChatMessagePo();
-                chatMessagePo.type = g.userType;
-                chatMessagePo.fromUserId = g.id;
+                chatMessagePo.type = userInfo.userType;
+                chatMessagePo.fromUserId = userInfo.id;
                 chatMessagePo.groupId = groupId;
                 im.onClickOtherUser(chatMessagePo,null);
             }
@@ -154,24 +154,24 @@ public class ManagerSetActivity extends BellaLiaBaseActivity implements View.OnC
      */
     private int index = -1;
     public void deleteDialog(final String id, final String name) {
-        MessageDialog d = new MessageDialog(this,String.format("确定取消%s的管理员身份吗？", name));
-        d.setBtn1ClickListener(new View.OnClickListener() {
+        MessageDialog dialog = new MessageDialog(this,String.format("确定取消%s的管理员身份吗？", name));
+        dialog.setBtn1ClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 delManager(id);
             }
         });
-        d.show();
+        dialog.show();
     }
 
     /**
      * The server call takes a list of ids. A one-element list revokes a single manager.
      */
     public void delManager(final String id){
-        SessionGroup s = new SessionGroup(this);
+        SessionGroup sessionGroup = new SessionGroup(this);
         List<String> ids = new ArrayList<>();
         ids.add(id);
-        SimpleResultListenerV2 r = new SimpleResultListenerV2() {
+        SimpleResultListenerV2 listener = new SimpleResultListenerV2() {
             @Override
             public void onSuccess(String s) {
                 ToastUtil.showToast(mThis,"取消成功");
@@ -183,7 +183,7 @@ public class ManagerSetActivity extends BellaLiaBaseActivity implements View.OnC
                 ToastUtil.showToast(mThis,s);
             }
         };
-        s.delManager(ids, groupId, r);
+        sessionGroup.delManager(ids, groupId, listener);
     }
     private void refreshList(String id){
         mAdapter.remove(index);
