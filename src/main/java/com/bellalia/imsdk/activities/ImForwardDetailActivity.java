@@ -106,10 +106,10 @@ public class ImForwardDetailActivity extends ImBaseActivity {
                 // The header range uses the first and last rows in list order. If both format to
                 // the same string, one value is shown instead of "start-end".
                 if (mAdapter.getCount() > 0) {
-                    ChatMessagePo po1 = (ChatMessagePo) mAdapter.getItem(0);
-                    ChatMessagePo po2 = (ChatMessagePo) mAdapter.getItem(mAdapter.getCount() - 1);
-                    String start = TimeUtils.d_long_2_str_d(po1.sendTime);
-                    String end = TimeUtils.d_long_2_str_d(po2.sendTime);
+                    ChatMessagePo first = (ChatMessagePo) mAdapter.getItem(0);
+                    ChatMessagePo last = (ChatMessagePo) mAdapter.getItem(mAdapter.getCount() - 1);
+                    String start = TimeUtils.d_long_2_str_d(first.sendTime);
+                    String end = TimeUtils.d_long_2_str_d(last.sendTime);
                     TextView tvTime = (TextView) findViewById(R.id.tv_time_range);
                     if (TextUtils.equals(start, end)) {
                         tvTime.setText(start);
@@ -159,8 +159,8 @@ public class ImForwardDetailActivity extends ImBaseActivity {
             // same fromUserId as the row above. INVISIBLE keeps the avatar's space, so consecutive
             // messages from one sender stay aligned.
             if (i > 0) {
-                ChatMessagePo temp = (ChatMessagePo) getItem(i - 1);
-                if (TextUtils.equals(item.fromUserId, temp.fromUserId)) {
+                ChatMessagePo previous = (ChatMessagePo) getItem(i - 1);
+                if (TextUtils.equals(item.fromUserId, previous.fromUserId)) {
                     holder.setVisibility(R.id.chat_head_iv, View.INVISIBLE);
                 }
             }
