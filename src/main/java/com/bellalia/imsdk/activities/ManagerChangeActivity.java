@@ -193,8 +193,7 @@ public class ManagerChangeActivity extends BellaLiaBaseActivity implements View.
                         members.get(i).role = 3;
                     }
                 }
-                String r = JsonMananger.beanToJson(members);
-                chatGroupPo.groupUsers = r;
+                chatGroupPo.groupUsers = JsonMananger.beanToJson(members);
                 // The local record is rewritten only after the server reports success. On error
                 // nothing local changes.
                 new ChatGroupDao().saveGroup(chatGroupPo);
