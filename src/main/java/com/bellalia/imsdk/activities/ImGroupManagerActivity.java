@@ -163,7 +163,7 @@ public class ImGroupManagerActivity extends BellaLiaBaseActivity implements View
 
 	class SetBannedListener extends SimpleResultListenerV2 {
 		@Override
-        public void onSuccess(String obj) {
+        public void onSuccess(String result) {
             mDialog.dismiss();
             // On success the switch is set to the requested state and a ForbiddenWordEvent is
             // posted, with a code that depends on direction.

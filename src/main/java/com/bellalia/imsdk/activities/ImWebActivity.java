@@ -76,7 +76,7 @@ public class ImWebActivity extends ImBaseActivity implements View.OnClickListene
 
 		webview.setDownloadListener(new DownloadListener() {
 			@Override
-			public void onDownloadStart(String url, String s1, String s2, String s3, long l) {
+			public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 				fileUrl = url;
 				downLoadFile(url);
 			}
