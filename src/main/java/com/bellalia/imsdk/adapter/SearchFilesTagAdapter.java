@@ -66,13 +66,13 @@ public abstract class SearchFilesTagAdapter extends FilesBaseAdapter{
 			holder = (ViewHolder)convertView.getTag();
 		}
 		
-		final String str = dataSet.get(position).getHistory();
-		holder.tag_btn.setText(str);
+		final String history = dataSet.get(position).getHistory();
+		holder.tag_btn.setText(history);
 		holder.tag_btn.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				onItemClick(str);
+				onItemClick(history);
 			}
 		});
 
@@ -80,7 +80,7 @@ public abstract class SearchFilesTagAdapter extends FilesBaseAdapter{
 	}
 	
 	
-	public abstract void onItemClick(String str);
+	public abstract void onItemClick(String history);
 	
 		
 }
