@@ -102,19 +102,19 @@ public class FilesSearchHelper {
 				// With more than 20 entries, storage is rewritten with the first 20 and the rest
 				// are lost, e.g. 23 stored leaves 20.
 				if(list.size()>20){
-					JSONObject json2 = new JSONObject();
-					List<SearchFilesTagModel> list2 =  new ArrayList<SearchFilesTagModel>();
+					JSONObject keptJson = new JSONObject();
+					List<SearchFilesTagModel> kept =  new ArrayList<SearchFilesTagModel>();
 					for(int i=0;i<20;i++){
 						JSONArray array = new JSONArray();
 						SearchFilesTagModel model = list.get(i);
 						array.put(0, model.getHistory());
 						array.put(1, model.getTimeStamp());
-						json2.put(model.getHistory(), array);
-						list2.add(model);
+						keptJson.put(model.getHistory(), array);
+						kept.add(model);
 					}
-					sp.edit().putString(getSpKey(), json2.toString()).commit();//20个完了清除剩下的
+					sp.edit().putString(getSpKey(), keptJson.toString()).commit();//20个完了清除剩下的
 					list.clear();
-					list.addAll(list2);
+					list.addAll(kept);
 				}
 			} 
 		} catch (JSONException e) {

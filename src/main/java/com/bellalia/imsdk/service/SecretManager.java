@@ -118,7 +118,7 @@ public class SecretManager {
                 }
                 // Surviving tasks are collected here and copied back, because entries cannot be
                 // removed from taskMap while iterating its keySet.
-                Map<String,ImSecretTask> temp = new HashMap<>();
+                Map<String,ImSecretTask> remaining = new HashMap<>();
                 int activeCount = 0;
                 for (String msgId : taskMap.keySet()) {
                     ImSecretTask task = taskMap.get(msgId);
@@ -127,7 +127,7 @@ public class SecretManager {
                     }
                     // not start cd
                     if ( task.cdStartTime == 0 ) {
-                        temp.put(msgId,task);
+                        remaining.put(msgId,task);
                     } else if ( task.cdStartTime + task.expire * 1000 < System.currentTimeMillis() ) {
                         // end cd
                         mMsgDao.deleteMsg(task.msgId);
@@ -135,12 +135,12 @@ public class SecretManager {
                         EventBus.getDefault().post(SecretEvent.makeDeleteEvent(task.msgId,task.groupId));
                     } else {
                         activeCount ++;
-                        temp.put(msgId,task);
+                        remaining.put(msgId,task);
                         EventBus.getDefault().post(SecretEvent.makeUpdateEvent());
                     }
                 }
                 taskMap.clear();
-                taskMap.putAll(temp);
+                taskMap.putAll(remaining);
                 // Only running countdowns keep the loop going. Tasks that have not started wait
                 // for startCd.
                 if (activeCount > 0 ) {

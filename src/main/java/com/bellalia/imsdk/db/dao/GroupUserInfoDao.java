@@ -60,8 +60,8 @@ public class GroupUserInfoDao {
         try {
             // Copying the stored row's fid aims the save at the row that already exists for this
             // group and user. Without it, a second row for the same pair could be inserted.
-            GroupUserPo temp = query(userInfo.groupId, userInfo.userId);
-            if (temp != null) userInfo.fid = temp.fid;
+            GroupUserPo stored = query(userInfo.groupId, userInfo.userId);
+            if (stored != null) userInfo.fid = stored.fid;
             getDao().createOrUpdate(userInfo);
         } catch (SQLException e) {
             e.printStackTrace();
