@@ -19,10 +19,10 @@ public class KeyWordComparator {
     * order. Matched users are removed from datas.
     */
    public List<UserInfo> compare(List<UserInfo> datas,String keyWord,int index){
-	   List<UserInfo> tempDatas = new ArrayList<UserInfo>();
+	   List<UserInfo> ordered = new ArrayList<UserInfo>();
 	   String keyPinYin = PinyinHelper.convertToPinyinString(keyWord, "#").toLowerCase();
 	   int keyLength = keyPinYin.length();
-	   boolean flag = false;
+	   boolean matched = false;
 	   boolean existFlag = false;
 	   List<UserInfo> matchDatas = new ArrayList<UserInfo>();
 	    // Walks backwards so that remove(i) does not shift entries not yet visited.
@@ -34,7 +34,7 @@ public class KeyWordComparator {
 	    		if(keyPinYin.equals(sub)){
 		    		matchDatas.add(user);
 		    		datas.remove(i);
-		    		flag = true;
+		    		matched = true;
 		    	}
 				String suff = pinYin.substring(index+1, pinYin.length()).toLowerCase();
 				if(suff.indexOf(keyPinYin)!=-1)
@@ -43,13 +43,13 @@ public class KeyWordComparator {
 
 	    }
 	    Collections.sort(matchDatas,comparator);
-		tempDatas.addAll(matchDatas);
-	    if(flag||existFlag){
-	    	List<UserInfo> temp = this.compare(datas,keyWord,index+1);
-	    	tempDatas.addAll(temp);
+		ordered.addAll(matchDatas);
+	    if(matched||existFlag){
+	    	List<UserInfo> rest = this.compare(datas,keyWord,index+1);
+	    	ordered.addAll(rest);
 	    }else{
-	    	tempDatas.addAll(datas);
+	    	ordered.addAll(datas);
 	    } 
-	    return tempDatas;
+	    return ordered;
    }
 }
