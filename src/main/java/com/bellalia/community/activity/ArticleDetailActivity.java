@@ -198,10 +198,10 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		Intent intent1 = getIntent();
-		intent1.putExtras(intent);
+		Intent current = getIntent();
+		current.putExtras(intent);
 		finish();
-		startActivity(intent1);
+		startActivity(current);
 	}
 
 	private void initView()
@@ -339,9 +339,9 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 		}
 		else if (view.getId() == R.id.zixun_btn)
 		{
-			Intent intent1 = new Intent();
-			intent1.putExtra("friendId", mDoctorId);
-			JumpHelper.jump(ArticleDetailActivity.this, intent1,
+			Intent intent = new Intent();
+			intent.putExtra("friendId", mDoctorId);
+			JumpHelper.jump(ArticleDetailActivity.this, intent,
 					"DoctorInfoActivity", REQUEST_JUMP_DOCTORINFO);
 		}
 		else if (view.getId() == R.id.contact_doctor_btn)
@@ -353,9 +353,9 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 			}
 			else
 			{//跳转登陆
-				Intent intent1 = new Intent();
-				intent1.putExtra("from", "CommunityLib");
-				JumpHelper.jump(ArticleDetailActivity.this, intent1, "LoginActivity", REQUEST_JUMP_LOGIN);
+				Intent intent = new Intent();
+				intent.putExtra("from", "CommunityLib");
+				JumpHelper.jump(ArticleDetailActivity.this, intent, "LoginActivity", REQUEST_JUMP_LOGIN);
 			}
 		}
 		else if (view.getId() == R.id.zan_txt)
