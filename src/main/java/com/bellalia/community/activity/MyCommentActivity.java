@@ -28,7 +28,7 @@ public class MyCommentActivity extends SlidingAroundableActivity implements Cust
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

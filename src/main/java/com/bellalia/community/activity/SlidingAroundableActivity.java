@@ -181,7 +181,7 @@ public class SlidingAroundableActivity extends BaseActivity {
 				.getDimension(R.dimen.dp_44));
 		pageTabs.setLayoutParams(params);
 		viewPager = new ViewPagerFixed(this);
-		LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams pagerParams = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
 
@@ -190,7 +190,7 @@ public class SlidingAroundableActivity extends BaseActivity {
 		slidingLayout.addView(pageTabs, params);
 		// The pager is MATCH_PARENT in a vertical layout, so it takes the height left under the
 		// 44dp strip.
-		slidingLayout.addView(viewPager, params1);
+		slidingLayout.addView(viewPager, pagerParams);
 	}
 
 	// Returns false before any init method has run; otherwise it moves the strip and records the
@@ -252,11 +252,11 @@ public class SlidingAroundableActivity extends BaseActivity {
 		}
 
 		@Override
-		public Object instantiateItem(ViewGroup arg0, int position) {
+		public Object instantiateItem(ViewGroup container, int position) {
 			// A view that still has a parent is not added again, since adding a view that already
 			// has a parent throws.
 			if (list.get(position).getParent() == null)
-				arg0.addView(list.get(position), 0);
+				container.addView(list.get(position), 0);
 			return list.get(position);
 		}
 
@@ -324,16 +324,16 @@ public class SlidingAroundableActivity extends BaseActivity {
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			if (listener != null) {
-				listener.onPageScrolled(arg0, arg1, arg2);
+				listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
 			}
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 			if (listener != null) {
-				listener.onPageScrollStateChanged(arg0);
+				listener.onPageScrollStateChanged(state);
 			}
 		}
 	}

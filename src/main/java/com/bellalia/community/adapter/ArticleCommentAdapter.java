@@ -189,8 +189,8 @@ public class ArticleCommentAdapter extends BaseAdapter<CommentPageData> {
 		holder.zan_img.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
-				CommentPageData bean = (CommentPageData) arg0.getTag();
+			public void onClick(View v) {
+				CommentPageData bean = (CommentPageData) v.getTag();
 				// Only a comment whose like flag is "0" triggers commentLike. Tapping an
 				// already-liked comment does nothing.
 				if ("0".equals(bean.getLike())) {
@@ -203,8 +203,8 @@ public class ArticleCommentAdapter extends BaseAdapter<CommentPageData> {
 		holder.content_txt.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
-				CommentPageData bean = (CommentPageData) arg0.getTag();
+			public void onClick(View v) {
+				CommentPageData bean = (CommentPageData) v.getTag();
 				// An empty reply id makes this a reply to the comment itself, addressed to its
 				// author. The reply-count tap below sends the same call.
 				mActivity.replyUser(
@@ -223,8 +223,8 @@ public class ArticleCommentAdapter extends BaseAdapter<CommentPageData> {
 		holder.comment_txt.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
-				CommentPageData bean = (CommentPageData) arg0.getTag();
+			public void onClick(View v) {
+				CommentPageData bean = (CommentPageData) v.getTag();
 				mActivity.replyUser(
 						"Reply",// 回复
 						bean.getTopicId(),// 主贴id
@@ -238,8 +238,8 @@ public class ArticleCommentAdapter extends BaseAdapter<CommentPageData> {
 		holder.load_more.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
-				CommentPageData bean = (CommentPageData) arg0.getTag();
+			public void onClick(View v) {
+				CommentPageData bean = (CommentPageData) v.getTag();
 				Intent in = new Intent(mContext, ReplyListActivity.class);
 				// ReplyListActivity receives the comment id under the key "replyId".
 				in.putExtra("replyId", bean.getId());

@@ -63,11 +63,11 @@ public class CommunityHomeAdapter extends FragmentPagerAdapter implements
 	}
 
 	@Override
-	public PagerSlidingTabStrip.TagInfo getTagInfo(int arg0) {
-		if (datas.get(arg0).getSign() != 0) {
+	public PagerSlidingTabStrip.TagInfo getTagInfo(int position) {
+		if (datas.get(position).getSign() != 0) {
 			return null;
 		} else {
-			return new PagerSlidingTabStrip.TagInfo(R.drawable.program_hot, arg0, -0x1B, 5);
+			return new PagerSlidingTabStrip.TagInfo(R.drawable.program_hot, position, -0x1B, 5);
 		}
 	}
 
