@@ -94,8 +94,8 @@ public class MyCommentFragment extends BaseFragment implements ViewPager.OnPageC
                 // Stored in a field so the confirm button deletes the item that last opened the
                 // dialog.
                 pageDataBean = pageData;
-                String str = pageDataBean.getType() == 0 ? getResources().getString(R.string.confirm_delete_comment) : getResources().getString(R.string.confirm_delete_reply);
-                messageDialog = new MessageDialog(getActivity(), null, getResources().getString(R.string.no_str), getResources().getString(R.string.yes_str), str, false);
+                String message = pageDataBean.getType() == 0 ? getResources().getString(R.string.confirm_delete_comment) : getResources().getString(R.string.confirm_delete_reply);
+                messageDialog = new MessageDialog(getActivity(), null, getResources().getString(R.string.no_str), getResources().getString(R.string.yes_str), message, false);
                 messageDialog.setBtn2ClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
