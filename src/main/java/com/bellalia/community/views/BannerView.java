@@ -78,11 +78,11 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
 		// Only the first five items are kept. The literal 5 in the loop must match
 		// DEF_PHOTOTURN_PAGES.
 		if (bannerys.size() > DEF_PHOTOTURN_PAGES) {
-			List<BannerResult.Data> tmps = new ArrayList<BannerResult.Data>();
+			List<BannerResult.Data> firstPages = new ArrayList<BannerResult.Data>();
 			for (int i = 0; i < 5; i++) {
-				tmps.add(bannerys.get(i));
+				firstPages.add(bannerys.get(i));
 			}
-			bannerys = tmps;
+			bannerys = firstPages;
 		}
 		pagers = bannerys.size();
 		initDots(pagers);
