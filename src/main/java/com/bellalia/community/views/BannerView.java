@@ -75,11 +75,10 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
 		if (bannerys == null) {
 			bannerys = new ArrayList<BannerResult.Data>();
 		}
-		// Only the first five items are kept. The literal 5 in the loop must match
-		// DEF_PHOTOTURN_PAGES.
+		// Only the first five items are kept.
 		if (bannerys.size() > DEF_PHOTOTURN_PAGES) {
 			List<BannerResult.Data> firstPages = new ArrayList<BannerResult.Data>();
-			for (int i = 0; i < 5; i++) {
+			for (int i = 0; i < DEF_PHOTOTURN_PAGES; i++) {
 				firstPages.add(bannerys.get(i));
 			}
 			bannerys = firstPages;
