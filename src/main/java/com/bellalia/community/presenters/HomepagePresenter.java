@@ -38,7 +38,7 @@ public class HomepagePresenter implements HomepageContract.Presenter {
         this.mView = mView;
         this.context = context;
         this.mView.setPresenter(this);
-        sp = Cts.getContext().getSharedPreferences("Community", 0);
+        sp = Cts.getContext().getSharedPreferences("Community", Context.MODE_PRIVATE);
     }
 
     /**

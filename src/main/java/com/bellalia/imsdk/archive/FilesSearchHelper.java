@@ -1,5 +1,6 @@
 package com.bellalia.imsdk.archive;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -21,10 +22,7 @@ import org.json.JSONObject;
  * value [text, timestamp], e.g. {"abc":["abc",1000]}.
  */
 public class FilesSearchHelper {
-	/**
-	 * Mode 0 is Context.MODE_PRIVATE.
-	 */
-	private SharedPreferences sp = Cts.getContext().getSharedPreferences("my_files", 0);
+	private SharedPreferences sp = Cts.getContext().getSharedPreferences("my_files", Context.MODE_PRIVATE);
 	public static final String searchHistoryDataStr = "search_history_data";
 	public static FilesSearchHelper helper;
 	
