@@ -748,15 +748,15 @@ public abstract class ChatActivityV2 extends ImBaseActivity implements MsgUiMode
         }
         String[] proj = {MediaStore.Images.Media.DATA};
         try {
-            Cursor c = getContentResolver().query(uri, proj, null, null, null);
-            if (c != null) {
+            Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
+            if (cursor != null) {
                 try {
-                    if (c.moveToFirst()) {
-                        String p = c.getString(0);
-                        if (p != null && new File(p).exists()) return p;
+                    if (cursor.moveToFirst()) {
+                        String path = cursor.getString(0);
+                        if (path != null && new File(path).exists()) return path;
                     }
                 } finally {
-                    c.close();
+                    cursor.close();
                 }
             }
         } catch (Exception e) {
