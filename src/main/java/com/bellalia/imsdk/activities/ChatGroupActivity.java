@@ -106,10 +106,10 @@ public class ChatGroupActivity extends ImBaseActivity implements View.OnClickLis
 
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             // The click position is used directly as an index into mList, which assumes the list
             // view has no header rows.
-            final ChatGroupPo item = mList.get(i);
+            final ChatGroupPo item = mList.get(position);
             showMessageDialog(item);
         }
     };

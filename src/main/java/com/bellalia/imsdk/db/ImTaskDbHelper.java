@@ -104,7 +104,7 @@ public class ImTaskDbHelper extends OrmLiteSqliteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int
-            old, int new1) {
+            oldVersion, int newVersion) {
 
     }
 }
