@@ -31,7 +31,7 @@ public interface ReportContract {
 
         void onReportType(boolean isSuccess, List<String> data);
 
-        void refreshButtonStatus(boolean b);
+        void refreshButtonStatus(boolean enable);
 
         void onReport(boolean isSuccess, String msg);
     }
