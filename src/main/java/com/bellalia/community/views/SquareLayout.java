@@ -28,11 +28,11 @@ public class SquareLayout extends RelativeLayout {
 		int height = getDefaultSize(0, heightMeasureSpec);
 		setMeasuredDimension(width, height);
 
-		int width2 = getMeasuredWidth();
-		int height2 = getMeasuredHeight();
+		int measuredWidth = getMeasuredWidth();
+		int measuredHeight = getMeasuredHeight();
 
 		// 高度与宽度相同，保持正方形
-		int measuredDimension = MeasureSpec.makeMeasureSpec(width2, MeasureSpec.EXACTLY);
+		int measuredDimension = MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY);
 		super.onMeasure(measuredDimension, measuredDimension);
 	}
 	
