@@ -178,23 +178,23 @@ public class ManagerSearchActivity extends BellaLiaBaseActivity implements View.
         });
     }
 
-    private List<UserInfo> search(String str) {
+    private List<UserInfo> search(String keyword) {
         List<UserInfo> filterDateList = new ArrayList<UserInfo>();
         // Input starting with a digit, '/' or '+' takes the stripped, case-sensitive path. For
         // example, "13 8-0" is matched as "1380".
-        if (str.matches("^([0-9]|[/+]).*")) {
+        if (keyword.matches("^([0-9]|[/+]).*")) {
             // numeric input: drop dashes and whitespace, then match case-sensitively
-            str = str.replaceAll("\\-|\\s", "");
+            keyword = keyword.replaceAll("\\-|\\s", "");
             for (UserInfo bean : memberList) {
                 // The contains check stops a member from being added twice.
-                if (bean.name != null && bean.name.contains(str) && !filterDateList.contains(bean)) {
+                if (bean.name != null && bean.name.contains(keyword) && !filterDateList.contains(bean)) {
                     filterDateList.add(bean);
                 }
             }
         }else{
             for (UserInfo bean : memberList) {
                 // Both sides are lower-cased with the same locale, so the match ignores case.
-                if (bean.name != null && bean.name.toLowerCase(Locale.CHINESE).contains(str.toLowerCase(Locale.CHINESE)) && !filterDateList.contains(bean)) {
+                if (bean.name != null && bean.name.toLowerCase(Locale.CHINESE).contains(keyword.toLowerCase(Locale.CHINESE)) && !filterDateList.contains(bean)) {
                     filterDateList.add(bean);
                 }
             }
@@ -202,7 +202,7 @@ public class ManagerSearchActivity extends BellaLiaBaseActivity implements View.
         // The stripped keyword, not the typed one, is passed on. The final order comes from
         // KeyWordComparator over the already filtered list.
         KeyWordComparator keyWordComparator = new KeyWordComparator(new KeySearchComparator());
-        return keyWordComparator.compare(filterDateList, str, 0);
+        return keyWordComparator.compare(filterDateList, keyword, 0);
     }
 
 
