@@ -16,11 +16,11 @@ import java.util.List;
  * base URL, so each server keeps its own copy.
  */
 public class CmmHomeLocalImpl implements CommunityHomeSource{
-    private SharedPreferences sl = Cts.getContext().getSharedPreferences("Community", Context.MODE_PRIVATE);
+    private SharedPreferences sp = Cts.getContext().getSharedPreferences("Community", Context.MODE_PRIVATE);
     @Override
     public void getProgramData(CallBack callBack) {
         // The callback gets null when nothing has been saved for the current base URL.
-        callBack.call(JSON.parseArray(sl.getString("programdata"+Cts.API_BASE_COMMUNITY_URL,null),CommunityHomeResult.Data.class));
+        callBack.call(JSON.parseArray(sp.getString("programdata"+Cts.API_BASE_COMMUNITY_URL,null),CommunityHomeResult.Data.class));
     }
 
     @Override
@@ -35,13 +35,13 @@ public class CmmHomeLocalImpl implements CommunityHomeSource{
             // Each id is followed by "###", so ids a and b are saved as "a###b###".
             contentIds.append(rd.getId()+"###");
         }
-        sl.edit().putString("programdata"+Cts.API_BASE_COMMUNITY_URL,JSON.toJSONString(data)).commit();
-        sl.edit().putString("programdataIds"+Cts.API_BASE_COMMUNITY_URL,contentIds.toString()).commit();
+        sp.edit().putString("programdata"+Cts.API_BASE_COMMUNITY_URL,JSON.toJSONString(data)).commit();
+        sp.edit().putString("programdataIds"+Cts.API_BASE_COMMUNITY_URL,contentIds.toString()).commit();
     }
 
     public static boolean isContainId(String id){
-        SharedPreferences sl = Cts.getContext().getSharedPreferences("Community", Context.MODE_PRIVATE);
-        String ids= sl.getString("programdataIds"+Cts.API_BASE_COMMUNITY_URL,"");
+        SharedPreferences sp = Cts.getContext().getSharedPreferences("Community", Context.MODE_PRIVATE);
+        String ids= sp.getString("programdataIds"+Cts.API_BASE_COMMUNITY_URL,"");
         // Matches a whole "###"-delimited entry in the joined id string written by saveProgramData.
         if(id == null) return false;
         return ("###"+ids).contains("###"+StringUtils.unNullString(id)+"###");
