@@ -169,10 +169,10 @@ public class ImGroupManagerActivity extends BellaLiaBaseActivity implements View
             // posted, with a code that depends on direction.
             if (execute_what == bannedYesTask) {
                 is_banned.setChecked(true, false);
-                EventBus.getDefault().post(new ForbiddenWordEvent(2002));
+                EventBus.getDefault().post(new ForbiddenWordEvent(ForbiddenWordEvent.TYPE_FORBIDE));
             } else if (execute_what == bannedNoTask) {
                 is_banned.setChecked(false, false);
-                EventBus.getDefault().post(new ForbiddenWordEvent(2001));
+                EventBus.getDefault().post(new ForbiddenWordEvent(ForbiddenWordEvent.TYPE_CANCEL));
             }
         }
 		@Override
