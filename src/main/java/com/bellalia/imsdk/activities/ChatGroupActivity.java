@@ -125,7 +125,7 @@ public class ChatGroupActivity extends ImBaseActivity implements View.OnClickLis
                 EventBus.getDefault().post(new CreateChatEvent("wwhappy"));
             }else if(!TextUtils.isEmpty(msgType)){
 
-                msgInfo = new ForwardMsgInfo(2);
+                msgInfo = new ForwardMsgInfo(ForwardMsgInfo.TYPE_CREAT);
                 msgInfo.params = params;
                 msgInfo.msg_type = msgType;
                 EventBus.getDefault().post(new CreateChatEvent(msgInfo));
@@ -313,7 +313,7 @@ public class ChatGroupActivity extends ImBaseActivity implements View.OnClickLis
         // The file is decoded only to read its pixel width and height for the image parameters.
         Bitmap mBitmap = BitmapFactory.decodeFile(path);
         ChatMessagePo msg = new ChatMessagePo();
-        msg.type = 2;
+        msg.type = ChatMessagePo.TYPE_IMAGE;
         msg.clientMsgId = UUID.randomUUID().toString();
         // The local path is stored under clientMsgId so the upload step can find the file for this
         // message.
@@ -333,7 +333,7 @@ public class ChatGroupActivity extends ImBaseActivity implements View.OnClickLis
         msg.requestState = 0;
         // Image, type 3 and type 6 messages, and subtypes 2 and 3, carry a file that must be
         // uploaded before the message itself is sent.
-        if (msg.type == 3 || msg.type == 2 || msg.type == 6 ||
+        if (msg.type == ChatMessagePo.TYPE_VOICE || msg.type == ChatMessagePo.TYPE_IMAGE || msg.type == ChatMessagePo.TYPE_VIDEO ||
                 msg.subType == 2 || msg.subType == 3) {
             if (msg.isUploaded() == false) {
                 // 如果未上传，则按状态上传

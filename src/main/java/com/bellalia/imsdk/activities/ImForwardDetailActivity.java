@@ -70,7 +70,7 @@ public class ImForwardDetailActivity extends ImBaseActivity {
 
     @Override
     public void onRightClick(View view) {
-        ForwardMsgInfo info = new ForwardMsgInfo(0);
+        ForwardMsgInfo info = new ForwardMsgInfo(ForwardMsgInfo.TYPE_ID);
         info.msgId = mForwardMsg.msgId;
         OnImSdkListener imSdkListener = ImObserverManager.imSdkListener;
         // A registered SDK listener handles forwarding first. Only when none is registered, or it
@@ -173,11 +173,11 @@ public class ImForwardDetailActivity extends ImBaseActivity {
             holder.setVisible(R.id.layout_card, false);
             
             holder.setText(R.id.tv_time, TimeUtils.getMsgTimeStr(item.sendTime));
-            if (item.type == 24 || item.type == 17){
+            if (item.type == ChatMessagePo.TYPE_FORWARD || item.type == ChatMessagePo.TYPE_MPT17){
                 handleCard(holder, item);
-            }else if( item.type == 9) {
+            }else if( item.type == ChatMessagePo.TYPE_FILE) {
                 showFileMessage(holder,item);
-            } else if (item.type == 2) {
+            } else if (item.type == ChatMessagePo.TYPE_IMAGE) {
                 showImageMessage(holder, item);
             } else {
                 holder.setVisible(R.id.tv_content, true);
@@ -200,7 +200,7 @@ public class ImForwardDetailActivity extends ImBaseActivity {
             TextView tvCard = (TextView) holder.getView(R.id.tv_card_content);
             // A type 24 card opens another instance of this screen for that message, so forwarded
             // bundles can nest to any depth. It shows up to 4 lines of content and no picture.
-            if (item.type == 24) {
+            if (item.type == ChatMessagePo.TYPE_FORWARD) {
                 holder.setText(R.id.tv_card_content, mpt.content);
                 holder.setVisible(R.id.iv_card_pic, false);
                 tvCard.setMaxLines(4);

@@ -204,7 +204,7 @@ public class ImWebActivity extends ImBaseActivity implements View.OnClickListene
 				return;
 			}
 			fetchInfoRequested = false;
-			final ForwardMsgInfo msgInfo = new ForwardMsgInfo(1);
+			final ForwardMsgInfo msgInfo = new ForwardMsgInfo(ForwardMsgInfo.TYPE_URL);
 			msgInfo.title = mPageTitle;
 			msgInfo.desc = TextUtils.isEmpty(brief) ? url : brief;
 			msgInfo.picUrl = picUrl;

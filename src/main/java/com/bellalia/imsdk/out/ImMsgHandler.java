@@ -164,7 +164,7 @@ public class ImMsgHandler {
      * A forwarded bundle or card: bundles (type 24) open their detail, other cards their page.
      */
     public void onClickNewMpt17(ChatMessagePo po, View view) {
-        if (po.type == 24) {
+        if (po.type == ChatMessagePo.TYPE_FORWARD) {
             ImForwardDetailActivity.openUi(mContext, po);
             return;
         }
