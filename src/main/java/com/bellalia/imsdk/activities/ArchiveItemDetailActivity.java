@@ -125,7 +125,7 @@ public abstract class ArchiveItemDetailActivity extends BellaLiaBaseActivity imp
 
         ArchiveTaskInfo info = ArchiveLoader.getInstance().getInfo(mItem);
         // state 3: download finished
-        if (info != null && info.state == 3) {
+        if (info != null && info.state == ArchiveTaskInfo.STATE_DOWNLOAD_OK) {
             onDownloadFinished();
         }
     }
@@ -134,7 +134,7 @@ public abstract class ArchiveItemDetailActivity extends BellaLiaBaseActivity imp
     private void refreshBtmView() {
         ArchiveTaskInfo info = ArchiveLoader.getInstance().getInfo(mItem);
         // state 2: downloading
-        if (info.state == 2) {
+        if (info.state == ArchiveTaskInfo.STATE_IN_DOWNLOADIN) {
             vBtmDownload.setVisibility(View.VISIBLE);
             click_btn_layout.setVisibility(View.GONE);
             // Max and progress both use the loader's byte counts, so the bar fills as downLength
@@ -171,7 +171,7 @@ public abstract class ArchiveItemDetailActivity extends BellaLiaBaseActivity imp
 
     // 子类控制ActionButton的文字
     protected void changeActionBtnStatus(int state, String sizeStr) {
-        if(state == 3) {
+        if(state == ArchiveTaskInfo.STATE_DOWNLOAD_OK) {
             // With the TBS core ready and a supported suffix, the file opens and this page
             // finishes. If the core isn't ready, init is started and the button stays hidden until
             // a later refresh.
