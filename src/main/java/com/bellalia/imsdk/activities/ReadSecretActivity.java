@@ -79,7 +79,7 @@ public class ReadSecretActivity extends ImBaseActivity implements
 		// Hidden by default so that only subType 1 shows the text view.
 		holder.setVisibility(R.id.text_view, View.GONE);
 		// subType: 1 文本, 2 图片, 3 语音
-		if (mSecretDetail.subType == 1) {
+		if (mSecretDetail.subType == SecretDetail.TYPE_TEXT) {
 			String text = StringUtils.replaceSpecialChar(mSecretDetail.content);
 			// Each bare "\n" becomes "\r\n" before the span transform, so "a\nb" turns into
 			// "a\r\nb".
@@ -91,7 +91,7 @@ public class ReadSecretActivity extends ImBaseActivity implements
 			// Lets text longer than the view scroll inside it.
 			tv.setMovementMethod(new ScrollingMovementMethod());
 		} else {
-			if (mSecretDetail.subType == 2) {
+			if (mSecretDetail.subType == SecretDetail.TYPE_PIC) {
 				PhotoView iv = (PhotoView) holder.getView(R.id.image_view);
 				// With the photo-tap listener below, any tap closes the viewer, whether on the
 				// drawn image or beside it.
@@ -111,7 +111,7 @@ public class ReadSecretActivity extends ImBaseActivity implements
 						finish();
 					}
 				});
-			} else if (mSecretDetail.subType == 3) {
+			} else if (mSecretDetail.subType == SecretDetail.TYPE_VOICE) {
 				holder.setVisibility(R.id.layout_voice, View.VISIBLE);
 				// A time of 12 shows as "12'".
 				holder.setText(R.id.tv_voice_length, mSecretDetail.time + "'");
