@@ -167,7 +167,7 @@ public class MyFilesActivity extends BellaLiaBaseActivity implements View.OnClic
         }
         switch (requestCode) {
         // A picked item is forwarded to this activity's caller, and the activity finishes.
-        case 101:
+        case NewMyFilesFragment.REQ_CODE_ARCHIVE_DETAIL:
             ArchiveItem archiveItem = (ArchiveItem)data.getSerializableExtra("archiveItem");
             Intent intent = new Intent();
             intent.putExtra("archiveItem", archiveItem);
