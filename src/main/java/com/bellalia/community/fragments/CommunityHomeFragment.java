@@ -95,7 +95,7 @@ public class CommunityHomeFragment extends BaseFragment implements HomeContract.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NotificationEvent event) {
         // Only flag 1 refreshes the badge; jumpToNotify posts flag 0, which this handler ignores.
-        if (event.flag == 1 && baseView != null) {
+        if (event.flag == NotificationEvent.newNotification && baseView != null) {
             showNotification();
         }
     }
@@ -313,7 +313,7 @@ public class CommunityHomeFragment extends BaseFragment implements HomeContract.
         intent.putExtra("intent_extra_group_id", "GROUP_004");
         intent.putExtra("intent_extra_group_name", "通知");
         JumpHelper.jump(this, intent, "HomeNotificationActivity", 0);
-        NotificationEvent event = new NotificationEvent(0);
+        NotificationEvent event = new NotificationEvent(NotificationEvent.clearNotification);
         EventBus.getDefault().post(event);
     }
 
