@@ -312,13 +312,13 @@ public class ReplyListActivity extends BaseActivity implements
 					}
 					mAdapter.addData(response.getData().getPageData());
 					mAdapter.notifyDataSetChanged();
-					List<ReplyData> mDatas = response.getData().getPageData();
+					List<ReplyData> pageData = response.getData().getPageData();
 					if (response.getData().getTotal() > 0) {
 						// Pull-up is enabled only once the server reports at least one comment.
 						// Before that, only pull-down is allowed, as set in initView.
 						refreshScrollView.setMode(Mode.BOTH);
 					}
-					if (mDatas == null || mDatas.isEmpty()) {
+					if (pageData == null || pageData.isEmpty()) {
 						if (pageIndex == 0) {
 							// Falls back to pull-down only when both the first page and the
 							// adapter are empty.
