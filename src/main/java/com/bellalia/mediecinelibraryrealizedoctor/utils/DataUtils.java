@@ -22,12 +22,12 @@ public class DataUtils {
      * items are added only once. mShowMedicineInfos must not be null.
      */
     public static ArrayList<MedicineInfo> getList(boolean isCollectScene, Context mContext, ArrayList<MedicineInfo> mMedicineInfos, ArrayList<MedicineInfo> mShowMedicineInfos) {
-        ArrayList<MedicineInfo> company = MedicineList.getMedicineList().getShopingcard(mContext);
+        ArrayList<MedicineInfo> cart = MedicineList.getMedicineList().getShopingcard(mContext);
         ArrayList<MedicineInfo> data = new ArrayList<>();
         MedicineInfo info;
         // Empty or missing cart: every kept item gets num 0. Outside the collect scene, items with
         // no goods id are dropped.
-        if (company == null || company.size() == 0) {
+        if (cart == null || cart.size() == 0) {
             for (MedicineInfo mShowMedicineInfo: mShowMedicineInfos) {
                 if (mShowMedicineInfo.goods != null && !TextUtils.isEmpty(mShowMedicineInfo.goods.id)) {
                     if (!data.contains(mShowMedicineInfo)) {
@@ -42,32 +42,32 @@ public class DataUtils {
                 }
             }
         } else {
-            for (MedicineInfo info1 : mShowMedicineInfos) {
+            for (MedicineInfo showInfo : mShowMedicineInfos) {
                 boolean find = false;
-                for (int i = 0; i < company.size(); i++) {
+                for (int i = 0; i < cart.size(); i++) {
                     // The collect scene adds the cart's own object, with its count, rather than
-                    // info1.
+                    // showInfo.
                     if (isCollectScene) {
                         // 有商品信息时按药品比较，没有商品信息时按id比较，命中时取购物车中的药品
-                        if (company.get(i) != null &&
-                                ((info1.goods != null && company.get(i).goods != null &&
-                                        company.get(i).equals(info1))
+                        if (cart.get(i) != null &&
+                                ((showInfo.goods != null && cart.get(i).goods != null &&
+                                        cart.get(i).equals(showInfo))
                                         ||
-                                        (info1.goods == null &&
-                                                !TextUtils.isEmpty(info1.id) &&
-                                                !TextUtils.isEmpty(company.get(i).id) &&
-                                                company.get(i).id.equals(info1.id)))
-                                && !data.contains(info1)) {
+                                        (showInfo.goods == null &&
+                                                !TextUtils.isEmpty(showInfo.id) &&
+                                                !TextUtils.isEmpty(cart.get(i).id) &&
+                                                cart.get(i).id.equals(showInfo.id)))
+                                && !data.contains(showInfo)) {
                             find = true;
-                            info = company.get(i);
+                            info = cart.get(i);
                             data.add(info);
                             break;
                         }
                     } else {
-                        // Outside the collect scene, info1 is kept and takes the cart's count.
-                        if (info1.equals(company.get(i)) && !data.contains(info1)) {
-                            info1.num = company.get(i).num;
-                            data.add(info1);
+                        // Outside the collect scene, showInfo is kept and takes the cart's count.
+                        if (showInfo.equals(cart.get(i)) && !data.contains(showInfo)) {
+                            showInfo.num = cart.get(i).num;
+                            data.add(showInfo);
                             find = true;
                             break;
                         }
@@ -76,9 +76,9 @@ public class DataUtils {
                 // Items with no cart match are still shown with num 0. Unlike the empty-cart
                 // branch, items without goods are kept here in every scene.
                 if (!find) {
-                    if (!data.contains(info1)) {
-                        info1.num = 0;
-                        data.add(info1);
+                    if (!data.contains(showInfo)) {
+                        showInfo.num = 0;
+                        data.add(showInfo);
                     }
                 }
             }
