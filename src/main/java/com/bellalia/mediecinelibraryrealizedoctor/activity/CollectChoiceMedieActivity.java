@@ -37,7 +37,7 @@ import java.util.List;
 public class CollectChoiceMedieActivity extends BaseSearchActivity implements View.OnClickListener, BaseSearchActivity.CleanAllRefreshinferface,SetStandingDrugInterface{
 
     ListView listview;
-    ArrayList<MedicineInfo> list2;
+    ArrayList<MedicineInfo> recentMedicineInfos;
     LinearLayout no_content_info;
     CategoryDrugAdapter adapter;
 
@@ -46,7 +46,7 @@ public class CollectChoiceMedieActivity extends BaseSearchActivity implements Vi
 
     /**
      * All view setup runs here rather than in onCreate. onCreate calls this before getData(), so
-     * list2, the adapters and the empty view exist before the recent-drug response can arrive.
+     * recentMedicineInfos, the adapters and the empty view exist before the recent-drug response can arrive.
      */
     @Override
     public void setContentView(int contentView) {
@@ -59,7 +59,7 @@ public class CollectChoiceMedieActivity extends BaseSearchActivity implements Vi
         tv_title.setText("最近的选药");
         listview = (ListView) findViewById(R.id.listview);
         findViewById(R.id.rl_back).setOnClickListener(this);
-        list2 = new ArrayList();
+        recentMedicineInfos = new ArrayList();
         // Mode defaults to 2. Only mode 1 builds mChoiceMedicineSetStangDrugAdapter and every
         // other mode builds adapter, so exactly one of the two is non-null.
         mMode = getIntent().getIntExtra("mode", 2);
@@ -131,24 +131,24 @@ public class CollectChoiceMedieActivity extends BaseSearchActivity implements Vi
     @Override
     public void refreshClear(boolean isClean) {
         if (isClean) {
-            if (list2 != null && list2.size() > 0) {
-                for (int i = 0; i < list2.size(); i++) {
-                    list2.get(i).num = 0;
+            if (recentMedicineInfos != null && recentMedicineInfos.size() > 0) {
+                for (int i = 0; i < recentMedicineInfos.size(); i++) {
+                    recentMedicineInfos.get(i).num = 0;
                 }
-                adapter.setList(list2);
+                adapter.setList(recentMedicineInfos);
             }
         } else {
             //更新购物车
             MedicineList temShopingcard = MedicineList.getMedicineList();
             List<MedicineInfo> gouwucheArray = temShopingcard.getShopingcard(this);
 
-            if (list2 != null && list2.size() > 0) {
+            if (recentMedicineInfos != null && recentMedicineInfos.size() > 0) {
 
                 if ((gouwucheArray != null && gouwucheArray.size() > 0)) {
                     // Rows with no cart match keep their current num. If the cart holds the same
                     // goodId twice, the later entry wins because the inner loop does not break.
-                    for (int i = 0; i < list2.size(); i++) {
-                        MedicineInfo info = list2.get(i);
+                    for (int i = 0; i < recentMedicineInfos.size(); i++) {
+                        MedicineInfo info = recentMedicineInfos.get(i);
                         String ID = info.goodId;
                         for (int j = 0; j < gouwucheArray.size(); j++) {
                             MedicineInfo medicineEntity1 = gouwucheArray.get(j);
@@ -161,7 +161,7 @@ public class CollectChoiceMedieActivity extends BaseSearchActivity implements Vi
                     }
                 }
                 if (adapter != null) {
-                    adapter.setList(list2);
+                    adapter.setList(recentMedicineInfos);
                 }
             }
         }
@@ -174,15 +174,15 @@ public class CollectChoiceMedieActivity extends BaseSearchActivity implements Vi
             // Only result code 1 counts as success. Any other code is shown as a toast.
             if (result.getResultCode() == 1) {
                 if (result instanceof RecentDrugResult) {
-                    RecentDrugResult result1 = (RecentDrugResult) result;
+                    RecentDrugResult recentDrugResult = (RecentDrugResult) result;
                     // The old rows are cleared only when the response has at least one entry. An
                     // empty response leaves the previous rows in place, but the adapter is still
                     // refreshed below.
-                    if(result1.data != null && result1.data.size()>0){
+                    if(recentDrugResult.data != null && recentDrugResult.data.size()>0){
 
-                        list2.clear();
-                        for(int i = 0;i<result1.data.size() ; i++){
-                            RecentDrugResult.Data data = result1.data.get(i);
+                        recentMedicineInfos.clear();
+                        for(int i = 0;i<recentDrugResult.data.size() ; i++){
+                            RecentDrugResult.Data data = recentDrugResult.data.get(i);
                             MedicineInfo medicineInfo = new MedicineInfo();
                             medicineInfo.is_doctor_cb = data.goods.collected;
                             medicineInfo.valid = data.goods.valid;
@@ -238,13 +238,13 @@ public class CollectChoiceMedieActivity extends BaseSearchActivity implements Vi
                             medicineInfo.packUnitText = data.goods.packUnitText;
                             medicineInfo.title = data.goods.title;
                             medicineInfo.trade_name = data.goods.tradeName;
-                            list2.add(medicineInfo);
+                            recentMedicineInfos.add(medicineInfo);
                         }
                     }
                     if (1 == mMode) {
-                        mChoiceMedicineSetStangDrugAdapter.addData(list2);
+                        mChoiceMedicineSetStangDrugAdapter.addData(recentMedicineInfos);
                     } else {
-                        adapter.setList(list2);
+                        adapter.setList(recentMedicineInfos);
                     }
                     listview.setEmptyView(no_content_info);
                 } else  {
@@ -319,8 +319,8 @@ public class CollectChoiceMedieActivity extends BaseSearchActivity implements Vi
                         // The row is matched by goodId, but the redraw uses the position stored
                         // when the request was made, not i. Only the first matching row is
                         // updated.
-                        for (int i = 0; i < list2.size(); i++) {
-                            MedicineInfo info = list2.get(i);
+                        for (int i = 0; i < recentMedicineInfos.size(); i++) {
+                            MedicineInfo info = recentMedicineInfos.get(i);
                             if (goodId.equals(info.goodId)) {
                                 info.is_doctor_cb = true;
                                 info.drugCollectionId = addDrugResponse.data.drugCollectionId;
@@ -336,8 +336,8 @@ public class CollectChoiceMedieActivity extends BaseSearchActivity implements Vi
                     BaseResponse addDrugResponse = (BaseResponse) result;
                     if (addDrugResponse.isSuccess()) {
                         ToastUtils.showToast(this,"已取消收藏");
-                        for (int i = 0; i < list2.size(); i++) {
-                            MedicineInfo info = list2.get(i);
+                        for (int i = 0; i < recentMedicineInfos.size(); i++) {
+                            MedicineInfo info = recentMedicineInfos.get(i);
                             if (goodId.equals(info.goodId)) {
                                 info.is_doctor_cb = false;
                                 mChoiceMedicineSetStangDrugAdapter.updateSingleRow(listview, position);
@@ -369,8 +369,8 @@ public class CollectChoiceMedieActivity extends BaseSearchActivity implements Vi
             int currentposition = data.getIntExtra("position", 0);
             String usage = data.getStringExtra("result");
             DrugResult drugResult = JsonMananger.jsonToBean(usage, DrugResult.class);
-            if (list2 != null && list2.size() > currentposition) {
-                MedicineInfo medicineInfo = list2.get(currentposition);
+            if (recentMedicineInfos != null && recentMedicineInfos.size() > currentposition) {
+                MedicineInfo medicineInfo = recentMedicineInfos.get(currentposition);
                 GoodsUsagesGoods goodsUsagesGoods = new GoodsUsagesGoods();
                 goodsUsagesGoods.patients = drugResult.getPatients();
                 goodsUsagesGoods.quantity = drugResult.getQuantity();
@@ -427,7 +427,7 @@ public class CollectChoiceMedieActivity extends BaseSearchActivity implements Vi
                             + goodsUsagesGoods.quantity
                             + goodsUsagesGoods.period.medieUnit
                             + method_prefix + days_prefix;
-                adapter.setList(list2);
+                adapter.setList(recentMedicineInfos);
             }
         }
 
