@@ -58,7 +58,7 @@ public class ChoiceMedicineActivity extends BaseSearchActivity implements HttpMa
     ArrayList<MedicineInfo> lists_childrens;
     private static final int ADD_USAGE = 102;//添加用法
     List<Pharmacological.Data> listsTitle;
-    ArrayList<MedicineInfo> list2;
+    ArrayList<MedicineInfo> mergedMedicineInfos;
 
     int position = 0;
     TextView tv_title;
@@ -159,7 +159,7 @@ public class ChoiceMedicineActivity extends BaseSearchActivity implements HttpMa
             }
         });
         lists_childrens = new ArrayList<>();
-        list2 = new ArrayList<>();
+        mergedMedicineInfos = new ArrayList<>();
         listsTitle = new ArrayList<>();
         findViewById(R.id.ll_layout).setBackgroundResource(R.color.translate);
         listview_medicine_children = (PullToRefreshListView) findViewById(R.id.listview_medicine_children);
@@ -457,14 +457,14 @@ public class ChoiceMedicineActivity extends BaseSearchActivity implements HttpMa
 
         //查询处方笺可用药品数
         getBuyCarData(true,false);
-        // The adapter's own list is refilled in place, and list2 keeps the merged copy.
+        // The adapter's own list is refilled in place, and mergedMedicineInfos keeps the merged copy.
         ArrayList<MedicineInfo> medicineInfoList = (ArrayList<MedicineInfo>) childrenAdapter.getMedicineInfoList();
-        ArrayList<MedicineInfo> list = DataUtils.getList(false, this, list2, medicineInfoList);
-        list2.clear();
-        list2.addAll(list);
+        ArrayList<MedicineInfo> list = DataUtils.getList(false, this, mergedMedicineInfos, medicineInfoList);
+        mergedMedicineInfos.clear();
+        mergedMedicineInfos.addAll(list);
 
         medicineInfoList.clear();
-        medicineInfoList.addAll(list2);
+        medicineInfoList.addAll(mergedMedicineInfos);
         childrenAdapter.notifyDataSetChanged();
     }
 
