@@ -212,17 +212,17 @@ public class DrugChange {
             return list;
         for(int i = 0; i< category.size(); i++){
             DrugCategoryTree.DrugCategory cate = category.get(i);
-            Pharmacological.Data cate1 = new Pharmacological.Data();
-            cate1.id = cate.deptId;
+            Pharmacological.Data item = new Pharmacological.Data();
+            item.id = cate.deptId;
             // Only 0 means not a leaf. Any other value, such as 1 or -1, is treated as a leaf.
             if(cate.isLeaf == 0)
-                cate1.isLeaf = false;
+                item.isLeaf = false;
             else
-                cate1.isLeaf = true;
-            cate1.name = cate.name;
-            cate1.parent = cate.parentId;
-            cate1.weights = cate.weight;
-            list.add(cate1);
+                item.isLeaf = true;
+            item.name = cate.name;
+            item.parent = cate.parentId;
+            item.weights = cate.weight;
+            list.add(item);
         }
         return list;
     }
