@@ -249,9 +249,9 @@ public class SimilarDialog extends Dialog implements View.OnClickListener {
                 if (jsonObject == null) {
                     return;
                 }
-                int d = jsonObject.getIntValue("resultCode");
+                int resultCode = jsonObject.getIntValue("resultCode");
                 String datajson = jsonObject.getString("data");
-                if (d == 1) {
+                if (resultCode == 1) {
                     if ("success".equals(datajson)) {
 //                                    调用取消收藏
                         ivStar.setBackgroundResource(R.drawable.icon_bottom_collect_n);
