@@ -207,21 +207,21 @@ public class EditMedieActivity extends BaseActivity implements View.OnClickListe
                     if (data == null) {
                         return;
                     }
-                    String temp = "";
+                    String unitNames = "";
                     // Only entries with valid == 0 are collected. Their names are joined with
                     // commas and then split again. If no entry qualifies, unitDrugData stays null.
                     for (int i = 0;i < data.size();i++) {
-                        DrugUnitDataResponse.Data date = data.get(i);
-                        if (date.valid == 0) {
-                            if (TextUtils.isEmpty(temp)) {
-                                temp = date.name;
+                        DrugUnitDataResponse.Data unit = data.get(i);
+                        if (unit.valid == 0) {
+                            if (TextUtils.isEmpty(unitNames)) {
+                                unitNames = unit.name;
                             } else {
-                                temp = temp + "," + date.name;
+                                unitNames = unitNames + "," + unit.name;
                             }
                         }
                     }
-                    if (!TextUtils.isEmpty(temp)) {
-                        unitDrugData = temp.split(",");
+                    if (!TextUtils.isEmpty(unitNames)) {
+                        unitDrugData = unitNames.split(",");
                     }
                 }
             }

@@ -153,7 +153,7 @@ public class SearchDrugActivity extends BellaLiaBaseActivity implements View.OnC
 
     public void forSearch() {
         if (!TextUtils.isEmpty(et_search.getText())) {
-            String temp = et_search.getText().toString().trim();
+            String keyword = et_search.getText().toString().trim();
 
             try {
                 // History is re-read from storage instead of taken from the in-memory list, so the
@@ -168,14 +168,14 @@ public class SearchDrugActivity extends BellaLiaBaseActivity implements View.OnC
                 // The match is exact, after trimming. A repeated term is neither added again nor
                 // moved; a new term goes at the end.
                 for (int i = 0; i < listSearchWord.size(); i++) {
-                    if (listSearchWord.get(i).search != null && listSearchWord.get(i).search.equals("" + temp)) {
+                    if (listSearchWord.get(i).search != null && listSearchWord.get(i).search.equals("" + keyword)) {
                         isHaveSame = true;
                         break;
                     }
                 }
                 if (!isHaveSame) {
                     MedicineInfo searchWord = new MedicineInfo();
-                    searchWord.search = "" + temp;
+                    searchWord.search = "" + keyword;
                     listSearchWord.add(searchWord);
                 }
                 if (listSearchWord != null && listSearchWord.size() > 0) {
@@ -186,7 +186,7 @@ public class SearchDrugActivity extends BellaLiaBaseActivity implements View.OnC
                 no_content_info.setVisibility(View.GONE);
                 // The result screen opens only if the history load and save did not throw. On
                 // ClassNotFoundException or IOException nothing happens for the user.
-                jumpToSearchResultActivity(temp);
+                jumpToSearchResultActivity(keyword);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {

@@ -170,8 +170,8 @@ public class UnionMedicineStoreActivity extends BaseActivity implements View.OnC
 
             @Override
             public void afterTextChanged(Editable s) {
-                String str = etSearch.getText().toString();
-                if (TextUtils.isEmpty(str)) {
+                String searchText = etSearch.getText().toString();
+                if (TextUtils.isEmpty(searchText)) {
                     // Clearing the search box shows medicineInfoList again, then reloads the
                     // unfiltered list from the first page.
                     keyword = "";
@@ -563,9 +563,9 @@ public class UnionMedicineStoreActivity extends BaseActivity implements View.OnC
     private int getIndexFromSelectMedicineInfos(MedicineInfo medicineInfo) {
         int index = -1;
         for (int i = 0; i < selectMedicineInfos.size(); i++) {
-            MedicineInfo temp = selectMedicineInfos.get(i);
+            MedicineInfo selected = selectMedicineInfos.get(i);
             // A null goodId never matches, so the result is -1.
-            if (medicineInfo.goodId != null && medicineInfo.goodId.equals(temp.goodId)) {
+            if (medicineInfo.goodId != null && medicineInfo.goodId.equals(selected.goodId)) {
                 index = i;
                 break;
             }
