@@ -272,11 +272,11 @@ public class MediecOrderDetailActivity extends HaveTitleBaseActivity {
 				if (info == null) {
 					return;
 				}
-				Intent intent1 = new Intent(this, MediecDetialActivity.class);
-				intent1.putExtra("recipe_id", info.getRecipeId());
-				intent1.putExtra("Patientid", info.getPatientId());
-				intent1.putExtra("name", info.getName());
-				startActivity(intent1);
+				Intent intent = new Intent(this, MediecDetialActivity.class);
+				intent.putExtra("recipe_id", info.getRecipeId());
+				intent.putExtra("Patientid", info.getPatientId());
+				intent.putExtra("name", info.getName());
+				startActivity(intent);
 				finish();
 			}
 		}
