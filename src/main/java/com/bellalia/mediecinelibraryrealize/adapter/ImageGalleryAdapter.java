@@ -83,7 +83,7 @@ public class ImageGalleryAdapter extends android.widget.BaseAdapter{
 		
 		// When logo is null, no image load is started.
 		if(patient.logo != null){
-			String ip=(String)UserInfo.getInstance(context).getIP().get("ipnotport");
+			String ip=UserInfo.getInstance(context).getIP().get("ipnotport");
 			String sesstion=UserInfo.getInstance(context).getSesstion();
 			// URL built from the logo, the host without port, the session and size 200.
 			String img_url=ImageUtil.getUrl(patient.logo, ip, sesstion, 200);

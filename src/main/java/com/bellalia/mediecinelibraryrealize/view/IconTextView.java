@@ -110,6 +110,6 @@ public class IconTextView extends LinearLayout {
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    	setMeasuredDimension((int) (CommonUtils.getWindowWidth(getContext())/4), (int)CommonUtils.dpToPixel(80, getContext()));
+    	setMeasuredDimension(CommonUtils.getWindowWidth(getContext())/4, (int)CommonUtils.dpToPixel(80, getContext()));
     }
 }
