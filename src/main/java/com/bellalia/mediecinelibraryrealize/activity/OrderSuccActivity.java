@@ -137,8 +137,7 @@ public class OrderSuccActivity extends HaveTitleBaseActivity{
 	}
 
 	private void goBack() {
-		// -1 is the value of Activity.RESULT_OK.
-		setResult(-1, new Intent());
+		setResult(RESULT_OK, new Intent());
 		finish();
 	}
 
