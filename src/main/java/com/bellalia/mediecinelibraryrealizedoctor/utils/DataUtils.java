@@ -24,7 +24,6 @@ public class DataUtils {
     public static ArrayList<MedicineInfo> getList(boolean isCollectScene, Context mContext, ArrayList<MedicineInfo> mMedicineInfos, ArrayList<MedicineInfo> mShowMedicineInfos) {
         ArrayList<MedicineInfo> cart = MedicineList.getMedicineList().getShopingcard(mContext);
         ArrayList<MedicineInfo> data = new ArrayList<>();
-        MedicineInfo info;
         // Empty or missing cart: every kept item gets num 0. Outside the collect scene, items with
         // no goods id are dropped.
         if (cart == null || cart.size() == 0) {
@@ -59,8 +58,7 @@ public class DataUtils {
                                                 cart.get(i).id.equals(showInfo.id)))
                                 && !data.contains(showInfo)) {
                             find = true;
-                            info = cart.get(i);
-                            data.add(info);
+                            data.add(cart.get(i));
                             break;
                         }
                     } else {
