@@ -169,10 +169,9 @@ public class CategoryDrugAdapter extends BaseAdapter {
 
             final MedicineInfo medicineInfo = (MedicineInfo) getItem(position);
             holder.tv_packages.setText(medicineInfo.getDrugSpec());
-            final MedicineInfo media = medicineInfo;
-            holder.tv_medicine_name.setText(media.title);
-            holder.tv_company.setText(media.goods$manufacturer);
-            String url_img = media.getDrugImageUrl();
+            holder.tv_medicine_name.setText(medicineInfo.title);
+            holder.tv_company.setText(medicineInfo.goods$manufacturer);
+            String url_img = medicineInfo.getDrugImageUrl();
             // An empty URL sets the fallback icon directly, so a recycled row does not keep the
             // previous drug's image.
             if (!TextUtils.isEmpty(url_img)) {
@@ -186,21 +185,21 @@ public class CategoryDrugAdapter extends BaseAdapter {
             holder.tv_medicine_name.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    goToDrugDetail(position, media);
+                    goToDrugDetail(position, medicineInfo);
 
                 }
             });
             holder.img_listview.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    goToDrugDetail(position, media);
+                    goToDrugDetail(position, medicineInfo);
 
                 }
             });
             holder.ll_childern.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    goToDrugDetail(position, media);
+                    goToDrugDetail(position, medicineInfo);
 
                 }
             });
@@ -211,19 +210,19 @@ public class CategoryDrugAdapter extends BaseAdapter {
 
                     // Only the step from 0 to 1 opens the similar-drug dialog. Every other change
                     // just stores the count. Both paths report the whole medicine list.
-                    if (media.num == 0 && number == 1) {
-                        media.num = number;
-                        similarDialog.setMedicineInfo(media);
+                    if (medicineInfo.num == 0 && number == 1) {
+                        medicineInfo.num = number;
+                        similarDialog.setMedicineInfo(medicineInfo);
                         similarDialog.show();
                         similarDialog.setCanceledOnTouchOutside(true);
                         numChoices.getList(list);
                     } else {
-                        media.num = number;
+                        medicineInfo.num = number;
                         numChoices.getList(list);
                     }
                 }
             });
-            boolean isCollect = media.is_doctor_cb;
+            boolean isCollect = medicineInfo.is_doctor_cb;
 
             if (isCollect) {
                 holder.iv_star.setBackgroundResource(R.drawable.icon_item_collect_s);
@@ -304,10 +303,10 @@ public class CategoryDrugAdapter extends BaseAdapter {
 
 
         } else {
-            MedicineInfo medicineInfo1 = (MedicineInfo) getItem(pos);
+            MedicineInfo rowInfo = (MedicineInfo) getItem(pos);
             // Only the count and the collected flag are copied onto the row's own object.
-            medicineInfo1.num = medicineInfo.num;
-            medicineInfo1.is_doctor_cb = medicineInfo.is_doctor_cb;
+            rowInfo.num = medicineInfo.num;
+            rowInfo.is_doctor_cb = medicineInfo.is_doctor_cb;
             this.notifyDataSetChanged();
             numChoices.getList(list);
         }
