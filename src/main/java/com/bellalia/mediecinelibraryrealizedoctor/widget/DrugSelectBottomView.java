@@ -127,8 +127,7 @@ public class DrugSelectBottomView extends LinearLayout implements  View.OnClickL
 				// The adapter holds only the filtered items with num > 0. So position indexes that
 				// filtered list, not medicineInfoList, and the same position is passed to the
 				// editor.
-				Object object = parent.getAdapter().getItem(position);
-				MedicineInfo medicineInfo = (MedicineInfo) object;
+				MedicineInfo medicineInfo = (MedicineInfo) parent.getAdapter().getItem(position);
 				
 				// The context must be an Activity, because the result is requested through a cast
 				// to Activity.
