@@ -240,7 +240,7 @@ public class SimilarDialog extends Dialog implements View.OnClickListener {
         }
         QuiclyHttpUtils.createMap(map).post().request(url, DrugCollectResponse.class, new QuiclyHttpUtils.Callback<DrugCollectResponse>() {
             @Override
-            public void call(boolean b, final DrugCollectResponse advancedSearchResponse, String json) {
+            public void call(boolean b, final DrugCollectResponse collectResponse, String json) {
                 // The raw response string is parsed directly. resultCode 1 means the call
                 // succeeded; data equal to "success" is treated as a cancel, and any other data as
                 // a completed add.
@@ -270,7 +270,7 @@ public class SimilarDialog extends Dialog implements View.OnClickListener {
                 } else {
                     // For any other result code the server message is shown and the state is left
                     // unchanged.
-                    ToastUtils.showToast(context, advancedSearchResponse.getResultMsg());
+                    ToastUtils.showToast(context, collectResponse.getResultMsg());
                 }
             }
         });
