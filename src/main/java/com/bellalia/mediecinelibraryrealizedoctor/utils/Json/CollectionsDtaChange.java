@@ -18,16 +18,16 @@ public class CollectionsDtaChange {
         }
         for(int i  = 0 ;i < data.size(); i++){
             MedicineInfo medicien = new MedicineInfo();
-            PatientCollectionData date = data.get(i);
-            medicien.goods$general_name = date.goodsGroupGeneralName;
-            medicien.trade_name = date.goodsGroupGeneralName;
-            medicien.goodId = date.id;
-            medicien.id = date.goodsGroupId;
+            PatientCollectionData collection = data.get(i);
+            medicien.goods$general_name = collection.goodsGroupGeneralName;
+            medicien.trade_name = collection.goodsGroupGeneralName;
+            medicien.goodId = collection.id;
+            medicien.id = collection.goodsGroupId;
             MedicineEntity medEn = new MedicineEntity();
             // Goods is an inner class, so it needs a MedicineEntity instance to be created. Here
             // it carries only the goods id.
             MedicineEntity.Goods goods = medEn.new Goods();
-            goods.id = date.id;
+            goods.id = collection.id;
             medicien.goods = goods;
             list.add(medicien);
         }

@@ -24,55 +24,55 @@ public class DoctorCollectionsDtaChange {
         }
         for(int i  = 0 ;i < data.size(); i++){
             // Elements are read without a null check, so each must be non-null.
-            DoctorCollectionData date = data.get(i);
+            DoctorCollectionData collection = data.get(i);
             MedicineInfo medicien = new MedicineInfo();
-            if(date.goods != null){
-                medicien.manual = date.goods.manual;
-                medicien.generalUsageDes = date.goods.generalUsageDes;
-                medicien.indicationsDes = date.goods.indicationsDes;
-                medicien.goods$specification = date.goods.specification;
+            if(collection.goods != null){
+                medicien.manual = collection.goods.manual;
+                medicien.generalUsageDes = collection.goods.generalUsageDes;
+                medicien.indicationsDes = collection.goods.indicationsDes;
+                medicien.goods$specification = collection.goods.specification;
                 // id takes the group id, while goodId and goods.id both take the goods id.
-                medicien.id = date.goods.groupId;
-                medicien.goods$image = date.goods.imageUrl;
-                medicien.goods$manufacturer = date.goods.manufacturer;
-                medicien.goods$image_url = date.goods.imageUrl;
-                medicien.trade_name = date.goods.tradeName;
-                medicien.goods$general_name = date.goods.generalName;
-                medicien.title = date.goods.title;
-                medicien.goods$pack_specification = date.goods.packSpecification;
-                medicien.packUnitText = date.goods.packUnitText;
-                medicien.indicationsList = date.goods.indicationsList;
+                medicien.id = collection.goods.groupId;
+                medicien.goods$image = collection.goods.imageUrl;
+                medicien.goods$manufacturer = collection.goods.manufacturer;
+                medicien.goods$image_url = collection.goods.imageUrl;
+                medicien.trade_name = collection.goods.tradeName;
+                medicien.goods$general_name = collection.goods.generalName;
+                medicien.title = collection.goods.title;
+                medicien.goods$pack_specification = collection.goods.packSpecification;
+                medicien.packUnitText = collection.goods.packUnitText;
+                medicien.indicationsList = collection.goods.indicationsList;
                 MedicineEntity medEn = new MedicineEntity();
-                medicien.goodId = date.goods.id;
+                medicien.goodId = collection.goods.id;
                 MedicineEntity.Goods goods = medEn.new Goods();
-                goods.title = date.goods.title;
-                goods.id = date.goods.id;
+                goods.title = collection.goods.title;
+                goods.id = collection.goods.id;
                 medicien.goods = goods;
-                medicien.goods$number = date.goods.number;
+                medicien.goods$number = collection.goods.number;
                 // These inner-class objects are bound to this medicien instance, which is why they
                 // are created through it.
                 MedicineInfo.GoodType type = medicien.new GoodType();
-                type.title = date.goods.manageTypeText;
+                type.title = collection.goods.manageTypeText;
                 medicien.goods$type = type;
                 MedicineInfo.GoodBizType bizType = medicien.new GoodBizType();
-                bizType.name = date.goods.productTypeText;
-                bizType.title = date.goods.productTypeText;
+                bizType.name = collection.goods.productTypeText;
+                bizType.title = collection.goods.productTypeText;
                 medicien.goods$biz_type = bizType;
 
-                medicien.is_group_goods = date.goods.ownedGroup;
-                medicien.is_doctor_cb = date.goods.collected;
+                medicien.is_group_goods = collection.goods.ownedGroup;
+                medicien.is_doctor_cb = collection.goods.collected;
 
 
                 MedicineInfo.GoodForm form = medicien.new GoodForm();
-                form.name = date.goods.formText;
+                form.name = collection.goods.formText;
                 medicien.goods$form = form;
 
                 // This list is assigned even when drugUsegeList is null, so goods_usages_goods is
                 // never null for entries that have goods.
                 ArrayList<GoodsUsagesGoods> usagesGoods = new ArrayList<GoodsUsagesGoods>();
-                if(date.goods.drugUsegeList != null){
-                    for(int i1 = 0; i1 < date.goods.drugUsegeList.size(); i1++){
-                        DrugUsege usege = date.goods.drugUsegeList.get(i1);
+                if(collection.goods.drugUsegeList != null){
+                    for(int i1 = 0; i1 < collection.goods.drugUsegeList.size(); i1++){
+                        DrugUsege usege = collection.goods.drugUsegeList.get(i1);
                         GoodsUsagesGoods usagesGoods1 = new GoodsUsagesGoods();
                         usagesGoods1.method = usege.method;
                         usagesGoods1.patients = usege.patients;

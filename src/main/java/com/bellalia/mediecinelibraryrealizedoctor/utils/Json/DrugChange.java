@@ -25,57 +25,57 @@ public class DrugChange {
             return list;
         }
         for(int i  = 0 ;i < data.size(); i++){
-            DrugData date = data.get(i);
+            DrugData drug = data.get(i);
 
             MedicineInfo medicien = new MedicineInfo();
-            medicien.manual = date.manual;
-            medicien.generalUsageDes = date.generalUsageDes;
-            medicien.indicationsDes = date.indicationsDes;
-            medicien.valid = date.valid;
-            medicien.goods$specification = date.specification;
+            medicien.manual = drug.manual;
+            medicien.generalUsageDes = drug.generalUsageDes;
+            medicien.indicationsDes = drug.indicationsDes;
+            medicien.valid = drug.valid;
+            medicien.goods$specification = drug.specification;
             // id takes the group id, while goodId and goods.id both take the goods id.
-            medicien.id = date.groupId;
-            medicien.goods$image = date.imageUrl;
-            medicien.goods$manufacturer = date.manufacturer;
+            medicien.id = drug.groupId;
+            medicien.goods$image = drug.imageUrl;
+            medicien.goods$manufacturer = drug.manufacturer;
             // imageUrl fills both goods$image and goods$image_url.
-            medicien.goods$image_url = date.imageUrl;
-            medicien.trade_name = date.tradeName;
-            medicien.goods$general_name = date.generalName;
-            medicien.title = date.title;
-            medicien.packUnitText = date.packUnitText;
-            medicien.goods$pack_specification = date.packSpecification;
-            medicien.supplierName = date.supplierName;
+            medicien.goods$image_url = drug.imageUrl;
+            medicien.trade_name = drug.tradeName;
+            medicien.goods$general_name = drug.generalName;
+            medicien.title = drug.title;
+            medicien.packUnitText = drug.packUnitText;
+            medicien.goods$pack_specification = drug.packSpecification;
+            medicien.supplierName = drug.supplierName;
             MedicineEntity medEn = new MedicineEntity();
             // Goods is an inner class, so it needs the MedicineEntity instance created above.
             MedicineEntity.Goods goods = medEn.new Goods();
-            goods.title = date.title;
-            goods.id = date.id;
+            goods.title = drug.title;
+            goods.id = drug.id;
             medicien.goods = goods;
-            medicien.goodId = date.id;
-            medicien.goods$number = date.number;
+            medicien.goodId = drug.id;
+            medicien.goods$number = drug.number;
             // GoodType, GoodBizType and GoodForm are inner classes of MedicineInfo and are bound
             // to this medicien.
             MedicineInfo.GoodType type = medicien.new GoodType();
-            type.title = date.manageTypeText;
+            type.title = drug.manageTypeText;
             medicien.goods$type = type;
             MedicineInfo.GoodBizType bizType = medicien.new GoodBizType();
-            bizType.name = date.productTypeText;
-            bizType.title = date.productTypeText;
+            bizType.name = drug.productTypeText;
+            bizType.title = drug.productTypeText;
             medicien.goods$biz_type = bizType;
-            medicien.is_group_goods = date.ownedGroup;
-            medicien.is_doctor_cb = date.collected;
+            medicien.is_group_goods = drug.ownedGroup;
+            medicien.is_doctor_cb = drug.collected;
             MedicineInfo.GoodForm form = medicien.new GoodForm();
-            form.name = date.formText;
+            form.name = drug.formText;
             medicien.goods$form = form;
 
-            medicien.indicationsList = date.indicationsList;
+            medicien.indicationsList = drug.indicationsList;
 
             // This list is assigned even when drugUsegeList is null, so goods_usages_goods is
             // never null.
             ArrayList<GoodsUsagesGoods> goods_usages_goods = new ArrayList<GoodsUsagesGoods>();
-            if(date.drugUsegeList != null) {
-                for(int j = 0; j< date.drugUsegeList.size(); j++){
-                    DrugUsege usege = date.drugUsegeList.get(j);
+            if(drug.drugUsegeList != null) {
+                for(int j = 0; j< drug.drugUsegeList.size(); j++){
+                    DrugUsege usege = drug.drugUsegeList.get(j);
                     GoodsUsagesGoods usagesGoods = new GoodsUsagesGoods();
                     usagesGoods.method = usege.method;
                     usagesGoods.patients = usege.patients;
@@ -121,53 +121,53 @@ public class DrugChange {
      * This is the single-item form of the loop body in getMedicineList, and field changes must be
      * made in both. Null input returns null rather than an empty MedicineInfo.
      */
-    public static MedicineInfo getMedicine(DrugData date){
-        if(date == null)
+    public static MedicineInfo getMedicine(DrugData drug){
+        if(drug == null)
             return null;
             MedicineInfo medicien = new MedicineInfo();
-            medicien.manual = date.manual;
-            medicien.generalUsageDes = date.generalUsageDes;
-            medicien.indicationsDes = date.indicationsDes;
-            medicien.valid = date.valid;
-            medicien.goods$specification = date.specification;
-            medicien.id = date.groupId;
-            medicien.goods$image = date.imageUrl;
-            medicien.goods$manufacturer = date.manufacturer;
-            medicien.goods$image_url = date.imageUrl;
-            medicien.trade_name = date.tradeName;
-            medicien.goods$general_name = date.generalName;
-            medicien.title = date.title;
-            medicien.packUnitText = date.packUnitText;
-            medicien.goods$pack_specification = date.packSpecification;
-            medicien.supplierName = date.supplierName;
+            medicien.manual = drug.manual;
+            medicien.generalUsageDes = drug.generalUsageDes;
+            medicien.indicationsDes = drug.indicationsDes;
+            medicien.valid = drug.valid;
+            medicien.goods$specification = drug.specification;
+            medicien.id = drug.groupId;
+            medicien.goods$image = drug.imageUrl;
+            medicien.goods$manufacturer = drug.manufacturer;
+            medicien.goods$image_url = drug.imageUrl;
+            medicien.trade_name = drug.tradeName;
+            medicien.goods$general_name = drug.generalName;
+            medicien.title = drug.title;
+            medicien.packUnitText = drug.packUnitText;
+            medicien.goods$pack_specification = drug.packSpecification;
+            medicien.supplierName = drug.supplierName;
             MedicineEntity medEn = new MedicineEntity();
             // Goods is an inner class, so it needs the MedicineEntity instance created above.
             MedicineEntity.Goods goods = medEn.new Goods();
-            goods.title = date.title;
-            goods.id = date.id;
+            goods.title = drug.title;
+            goods.id = drug.id;
             medicien.goods = goods;
-           medicien.goodId = date.id;
-            medicien.goods$number = date.number;
+           medicien.goodId = drug.id;
+            medicien.goods$number = drug.number;
             MedicineInfo.GoodType type = medicien.new GoodType();
-            type.title = date.manageTypeText;
+            type.title = drug.manageTypeText;
             medicien.goods$type = type;
             MedicineInfo.GoodBizType bizType = medicien.new GoodBizType();
-            bizType.name = date.productTypeText;
-            bizType.title = date.productTypeText;
+            bizType.name = drug.productTypeText;
+            bizType.title = drug.productTypeText;
             medicien.goods$biz_type = bizType;
-            medicien.is_group_goods = date.ownedGroup;
-            medicien.is_doctor_cb = date.collected;
+            medicien.is_group_goods = drug.ownedGroup;
+            medicien.is_doctor_cb = drug.collected;
             MedicineInfo.GoodForm form = medicien.new GoodForm();
-            form.name = date.formText;
+            form.name = drug.formText;
             medicien.goods$form = form;
 
-            medicien.indicationsList = date.indicationsList;
+            medicien.indicationsList = drug.indicationsList;
 
             ArrayList<GoodsUsagesGoods> goods_usages_goods = new ArrayList<GoodsUsagesGoods>();
             // A null drugUsegeList still leaves an empty, non-null goods_usages_goods.
-            if(date.drugUsegeList != null) {
-                for(int j = 0; j< date.drugUsegeList.size(); j++){
-                    DrugUsege usege = date.drugUsegeList.get(j);
+            if(drug.drugUsegeList != null) {
+                for(int j = 0; j< drug.drugUsegeList.size(); j++){
+                    DrugUsege usege = drug.drugUsegeList.get(j);
                     GoodsUsagesGoods usagesGoods = new GoodsUsagesGoods();
                     usagesGoods.method = usege.method;
                     usagesGoods.patients = usege.patients;
