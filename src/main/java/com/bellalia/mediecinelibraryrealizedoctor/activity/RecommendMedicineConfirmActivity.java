@@ -149,27 +149,27 @@ public class RecommendMedicineConfirmActivity extends BaseActivity implements Vi
                     item.goodsNumber=medicineInfo.num+"";
                     List<GoodsUsagesGoods> goods_usages_goods = medicineInfo.goods_usages_goods;
                     if(goods_usages_goods!=null&&goods_usages_goods.size()>0){
-                        GoodsUsagesGoods erase = goods_usages_goods.get(0);
-                        item.patients=erase.patients;
+                        GoodsUsagesGoods firstUsage = goods_usages_goods.get(0);
+                        item.patients=firstUsage.patients;
                         // Without a period, the dose fields stay unset, but patients and times are
                         // still copied.
-                        if(erase.period!=null){
-                            item.periodNum=erase.period.number+"";
-                            item.periodUnit=erase.period.unit;
-                            item.doseUnit=erase.period.medieUnit+"";
-                            item.doseQuantity=erase.quantity;
+                        if(firstUsage.period!=null){
+                            item.periodNum=firstUsage.period.number+"";
+                            item.periodUnit=firstUsage.period.unit;
+                            item.doseUnit=firstUsage.period.medieUnit+"";
+                            item.doseQuantity=firstUsage.quantity;
                             // doseDays is only set when there is text; otherwise it keeps its
                             // default.
-                            if(!TextUtils.isEmpty(erase.days)){
-                                item.doseDays=erase.days;
+                            if(!TextUtils.isEmpty(firstUsage.days)){
+                                item.doseDays=firstUsage.days;
                             }
                         }
-                        item.periodTimes=erase.times;
+                        item.periodTimes=firstUsage.times;
                         // A null or empty method is sent as "" rather than null.
-                        if(TextUtils.isEmpty(erase.method)){
+                        if(TextUtils.isEmpty(firstUsage.method)){
                             item.doseMothod="";
                         }else {
-                            item.doseMothod=erase.method+"";
+                            item.doseMothod=firstUsage.method+"";
                         }
                     }
                     list.add(item);
