@@ -342,8 +342,8 @@ public class UnionMedicineStoreActivity extends BaseActivity implements View.OnC
                 MedicineInfo medicineInfo = medicineInfos.get(i);
                 index = -1;
                 for (int j = 0; j < selectMedicineInfos.size(); j++) {
-                    MedicineInfo medicineInfo1 = selectMedicineInfos.get(j);
-                    if (medicineInfo.goodId.equals(medicineInfo1.goodId)) {
+                    MedicineInfo selected = selectMedicineInfos.get(j);
+                    if (medicineInfo.goodId.equals(selected.goodId)) {
                         index = j;
                         break;
                     }
