@@ -127,11 +127,11 @@ public class ChoicedItemadapter extends BaseAdapter {
                 int number = mGoodsUsagesGoods.period.number;
                 String goodUnit = mGoodsUsagesGoods.period.unit;
                 String useNum = mGoodsUsagesGoods.quantity;
-                String useNum2 = mGoodsUsagesGoods.times;
+                String useTimes = mGoodsUsagesGoods.times;
                 String medieUnit = mGoodsUsagesGoods.period.medieUnit;
                 // Example: patients "成人", number 1, unit "天", times 3, quantity "2", medieUnit "片"
                 // give "成人  1天3次  每次2片".
-                String usageDes = patients + "  " + number + goodUnit + useNum2 + "次" + "  " + "每次" + useNum + medieUnit;
+                String usageDes = patients + "  " + number + goodUnit + useTimes + "次" + "  " + "每次" + useNum + medieUnit;
                 holder.tvUsageDes.setText("用法用量：" + usageDes);
                 // The result is stored on the usage entry, not on media.usageDes, so it is rebuilt
                 // on every bind.
