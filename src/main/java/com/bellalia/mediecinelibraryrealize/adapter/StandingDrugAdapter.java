@@ -114,9 +114,9 @@ public class StandingDrugAdapter extends android.widget.BaseAdapter{
 						} else {
 							// Longer specifications are cut with limit 11 and marked with "..."
 							// before the pack specification.
-							String StringTemp = CommonUtils.getSubString(specification, 11, "GBK");
-							String ContentName = StringTemp + "...";
-							holder.tvSpecification.setText(ContentName + "  "+packSpecification);
+							String cutSpecification = CommonUtils.getSubString(specification, 11, "GBK");
+							String shownSpecification = cutSpecification + "...";
+							holder.tvSpecification.setText(shownSpecification + "  "+packSpecification);
 						}
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
