@@ -273,12 +273,12 @@ public class MedicineRemindActivity extends BaseActivity implements View.OnClick
             if (TextUtils.isEmpty(mLatitude) || TextUtils.isEmpty(mLongitude) || TextUtils.isEmpty(mShopLatitude) || TextUtils.isEmpty(mShopLongitude)) {
                 return;
             }
-            Intent istent = new Intent(this, RoutePlanActivity.class);
-            istent.putExtra("mLatitude", mLatitude);
-            istent.putExtra("mLongitude", mLongitude);
-            istent.putExtra("mShopLatitude", mShopLatitude);
-            istent.putExtra("mShopLongitude", mShopLongitude);
-            startActivity(istent);
+            Intent intent = new Intent(this, RoutePlanActivity.class);
+            intent.putExtra("mLatitude", mLatitude);
+            intent.putExtra("mLongitude", mLongitude);
+            intent.putExtra("mShopLatitude", mShopLatitude);
+            intent.putExtra("mShopLongitude", mShopLongitude);
+            startActivity(intent);
         } else if (id == R.id.vPhone) {
             final String phone = tvPhone.getText().toString().trim();
             // When no number is known, the placeholder set in the init methods contains "电话". This
