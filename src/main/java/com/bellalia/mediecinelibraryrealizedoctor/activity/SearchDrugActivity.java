@@ -158,8 +158,8 @@ public class SearchDrugActivity extends BellaLiaBaseActivity implements View.OnC
             try {
                 // History is re-read from storage instead of taken from the in-memory list, so the
                 // saved list is the source of truth for the append.
-                String SearchMedicine = ChoiceMedicineLogic.getObject(this, "search");
-                List<MedicineInfo> savedWords = ChoiceMedicineLogic.deSerialization(SearchMedicine, false);
+                String savedHistory = ChoiceMedicineLogic.getObject(this, "search");
+                List<MedicineInfo> savedWords = ChoiceMedicineLogic.deSerialization(savedHistory, false);
                 listSearchWord.clear();
                 if (savedWords != null) {
                     listSearchWord.addAll(savedWords);
