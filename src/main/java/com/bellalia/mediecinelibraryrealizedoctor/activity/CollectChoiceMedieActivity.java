@@ -149,12 +149,12 @@ public class CollectChoiceMedieActivity extends BaseSearchActivity implements Vi
                     // goodId twice, the later entry wins because the inner loop does not break.
                     for (int i = 0; i < recentMedicineInfos.size(); i++) {
                         MedicineInfo info = recentMedicineInfos.get(i);
-                        String ID = info.goodId;
+                        String goodId = info.goodId;
                         for (int j = 0; j < gouwucheArray.size(); j++) {
-                            MedicineInfo medicineEntity1 = gouwucheArray.get(j);
-                            String ID1 = medicineEntity1.goodId;
-                            if (ID.equals(ID1)) {
-                                info.num = medicineEntity1.num;
+                            MedicineInfo cartInfo = gouwucheArray.get(j);
+                            String cartGoodId = cartInfo.goodId;
+                            if (goodId.equals(cartGoodId)) {
+                                info.num = cartInfo.num;
 
                             }
                         }
