@@ -310,7 +310,7 @@ public class ConfirmOrderActivity extends HaveTitleBaseActivity {
     }
 
     //缺货提示
-    private void checkOutofStroe() {
+    private void showOutOfStoreDialog() {
         checkDialog = new MessageDialog(ConfirmOrderActivity.this, null, getString(R.string.sure), getString(R.string.cancel), getString(R.string.out_of_store_str), false);
         checkDialog.setBtn2ClickListener(new View.OnClickListener() {
             @Override
@@ -351,7 +351,7 @@ public class ConfirmOrderActivity extends HaveTitleBaseActivity {
             // When a drug is out of stock the user must confirm first. Confirming still submits
             // the whole list.
             if (drugShopInfo.outOfStore) {
-                checkOutofStroe();
+                showOutOfStoreDialog();
             } else {
                 conmitOrder();
             }
