@@ -119,7 +119,7 @@ public class CollectionMedieAdapter extends BaseAdapter {
         String name = item.title;
         String nickName = item.goods$general_name;
         String loinName = item.goods$trade_name;
-        String showName = CompareDatalogic.getShowName2(nickName, loinName, name, holder.tv_medicine_name, item.goods$specification, context);
+        String showName = CompareDatalogic.getShowNameWithSpec(nickName, loinName, name, holder.tv_medicine_name, item.goods$specification, context);
         holder.tv_medicine_name.setText(showName);
         holder.tv_medicine_height.setText(item.goods$specification);
 

@@ -36,7 +36,7 @@ public class CompareDatalogic {
      * specification the name already ends with is not repeated, and when the name is wider than
      * the text view the general name part is left out.
      */
-    public static String getShowName2(String generalName, String tradeName, String title, TextView textView,
+    public static String getShowNameWithSpec(String generalName, String tradeName, String title, TextView textView,
                                       String specification, Context context) {
         String name = getShowName(generalName, tradeName, title);
         if (!TextUtils.isEmpty(specification) && name.endsWith(specification) && name.length() > specification.length()) {
