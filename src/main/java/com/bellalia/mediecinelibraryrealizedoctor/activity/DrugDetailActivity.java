@@ -28,6 +28,7 @@ import com.bellalia.mediecinelibraryrealizedoctor.entity.Constants;
 import com.bellalia.mediecinelibraryrealizedoctor.entity.DrugCollectResponse;
 import com.bellalia.mediecinelibraryrealizedoctor.entity.DrugDetailResponse;
 import com.bellalia.mediecinelibraryrealizedoctor.entity.MedicineInfo;
+import com.bellalia.mediecinelibraryrealizedoctor.model.event.DrugEventConstant;
 import com.bellalia.mediecinelibraryrealizedoctor.model.event.DrugEventType;
 import com.bellalia.mediecinelibraryrealizedoctor.utils.Json.DrugChange;
 
@@ -236,13 +237,13 @@ public class DrugDetailActivity extends BaseActivity implements View.OnClickList
                                 ToastUtils.showToast(DrugDetailActivity.this, getString(R.string.cancelcollection));
                                 // The same event is posted after both adding and removing, so
                                 // listeners refresh either way.
-                                EventBus.getDefault().post(new DrugEventType(100101));
+                                EventBus.getDefault().post(new DrugEventType(DrugEventConstant.UPDATE_COLLECT_DRUG));
                                 medicineInfo.is_doctor_cb = false;
                             } else {
                                 jsonObject.getJSONObject("data").getString("drugCollectionId");
                                 ivStar.setBackgroundResource(R.drawable.icon_bottom_collect_s);
                                 ToastUtils.showToast(DrugDetailActivity.this, getString(R.string.havecollection));
-                                EventBus.getDefault().post(new DrugEventType(100101));
+                                EventBus.getDefault().post(new DrugEventType(DrugEventConstant.UPDATE_COLLECT_DRUG));
                                 medicineInfo.is_doctor_cb = true;
                             }
                         } else {

@@ -24,6 +24,7 @@ import com.bellalia.mediecinelibraryrealizedoctor.entity.Constants;
 import com.bellalia.mediecinelibraryrealizedoctor.entity.DrugCollectResponse;
 import com.bellalia.mediecinelibraryrealizedoctor.entity.MedicineInfo;
 import com.bellalia.mediecinelibraryrealizedoctor.entity.Pharmacological;
+import com.bellalia.mediecinelibraryrealizedoctor.model.event.DrugEventConstant;
 import com.bellalia.mediecinelibraryrealizedoctor.model.event.DrugEventType;
 import com.bellalia.mediecinelibraryrealizedoctor.widget.GoodsCarEditView;
 import com.bellalia.mediecinelibraryrealizedoctor.widget.SimilarDialog;
@@ -269,13 +270,13 @@ public class CategoryDrugAdapter extends BaseAdapter {
                     if ("success".equals(resultdata)) {
                         ivStar.setBackgroundResource(R.drawable.icon_item_collect_n);
                         ToastUtils.showToast(context, context.getString(R.string.cancelcollection));
-                        EventBus.getDefault().post(new DrugEventType(100101));
+                        EventBus.getDefault().post(new DrugEventType(DrugEventConstant.UPDATE_COLLECT_DRUG));
                         medicineInfo.is_doctor_cb = false;
                     } else {
                         json.getJSONObject("data").getString("drugCollectionId");
                         ivStar.setBackgroundResource(R.drawable.icon_item_collect_s);
                         ToastUtils.showToast(context, context.getString(R.string.havecollection));
-                        EventBus.getDefault().post(new DrugEventType(100101));
+                        EventBus.getDefault().post(new DrugEventType(DrugEventConstant.UPDATE_COLLECT_DRUG));
                         medicineInfo.is_doctor_cb=true;
 
                     }

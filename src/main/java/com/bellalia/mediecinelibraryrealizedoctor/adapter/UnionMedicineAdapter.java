@@ -21,6 +21,7 @@ import com.bellalia.mediecinelibraryrealizedoctor.activity.DrugDetailActivity;
 import com.bellalia.mediecinelibraryrealizedoctor.entity.Constants;
 import com.bellalia.mediecinelibraryrealizedoctor.entity.DrugCollectResponse;
 import com.bellalia.mediecinelibraryrealizedoctor.entity.MedicineInfo;
+import com.bellalia.mediecinelibraryrealizedoctor.model.event.DrugEventConstant;
 import com.bellalia.mediecinelibraryrealizedoctor.model.event.DrugEventType;
 import com.bellalia.mediecinelibraryrealizedoctor.widget.GoodsCarEditView;
 
@@ -183,7 +184,7 @@ public class UnionMedicineAdapter extends QuickRecyclerAdapter<MedicineInfo> {
                                 ToastUtils.showToast(context, context.getString(R.string.cancelcollection));
                                 // The same event is posted for add and remove, so listeners
                                 // refresh either way.
-                                EventBus.getDefault().post(new DrugEventType(100101));
+                                EventBus.getDefault().post(new DrugEventType(DrugEventConstant.UPDATE_COLLECT_DRUG));
                                 // The flag flips only after the server confirms, so the next tap
                                 // picks the other request.
                                 medicineInfo.is_doctor_cb = false;
@@ -191,7 +192,7 @@ public class UnionMedicineAdapter extends QuickRecyclerAdapter<MedicineInfo> {
                                 json.getJSONObject("data").getString("drugCollectionId");
                                 ivStar.setBackgroundResource(R.drawable.icon_item_collect_s);
                                 ToastUtils.showToast(context, context.getString(R.string.havecollection));
-                                EventBus.getDefault().post(new DrugEventType(100101));
+                                EventBus.getDefault().post(new DrugEventType(DrugEventConstant.UPDATE_COLLECT_DRUG));
                                 medicineInfo.is_doctor_cb = true;
                             }
                         } else {

@@ -30,6 +30,7 @@ import com.bellalia.mediecinelibraryrealizedoctor.entity.DrugCollectResponse;
 import com.bellalia.mediecinelibraryrealizedoctor.entity.DrugData;
 import com.bellalia.mediecinelibraryrealizedoctor.entity.DrugListResponse;
 import com.bellalia.mediecinelibraryrealizedoctor.entity.MedicineInfo;
+import com.bellalia.mediecinelibraryrealizedoctor.model.event.DrugEventConstant;
 import com.bellalia.mediecinelibraryrealizedoctor.model.event.DrugEventType;
 import com.bellalia.mediecinelibraryrealizedoctor.utils.Json.DrugChange;
 
@@ -257,14 +258,14 @@ public class SimilarDialog extends Dialog implements View.OnClickListener {
                         ToastUtils.showToast(context, context.getString(R.string.cancelcollection));
                         // Both outcomes post the same event so other screens can refresh their
                         // collect state.
-                        EventBus.getDefault().post(new DrugEventType(100101));
+                        EventBus.getDefault().post(new DrugEventType(DrugEventConstant.UPDATE_COLLECT_DRUG));
                         medicineInfo.is_doctor_cb = false;
                     } else {
                         JSONObject des = jsonObject.getJSONObject("data");
                         des.getString("drugCollectionId");
                         ivStar.setBackgroundResource(R.drawable.icon_bottom_collect_s);
                         ToastUtils.showToast(context, context.getString(R.string.havecollection));
-                        EventBus.getDefault().post(new DrugEventType(100101));
+                        EventBus.getDefault().post(new DrugEventType(DrugEventConstant.UPDATE_COLLECT_DRUG));
                         medicineInfo.is_doctor_cb = true;
                     }
                 } else {
