@@ -15,6 +15,7 @@ import com.bellalia.common.media.config.UserInfo;
 import com.bellalia.mediecinelibraryrealize.R;
 import com.bellalia.mediecinelibraryrealize.entity.DrugCodeScanResult;
 import com.bellalia.mediecinelibraryrealizedoctor.entity.Constants;
+import com.bellalia.mediecinelibraryrealizedoctor.model.event.DrugEventConstant;
 import com.bellalia.mediecinelibraryrealizedoctor.model.event.DrugEventType;
 
 import java.util.ArrayList;
@@ -54,10 +55,10 @@ public class DrugCodeScanResultActivity extends BaseActivity implements View.OnC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DrugEventType type) {
         // Code 100103 only closes the loading dialog. Code 100104 repeats the whole scan request.
-        if (100103 == type.what) {
+        if (DrugEventConstant.LOGOUT_TYPE == type.what) {
             closeLoadingDialog();
         }
-        if (100104 == type.what) {
+        if (DrugEventConstant.UPDATE_DRUG_SCAN == type.what) {
             // 重新请求扫码结果
             initData();
         }
@@ -118,7 +119,7 @@ public class DrugCodeScanResultActivity extends BaseActivity implements View.OnC
                         // The points are shown with a leading plus. For example, "5" becomes "+5"
                         // inside the HTML string.
                         mScanResultTv.setText(Html.fromHtml(getString(R.string.drug_code_san_point, "+" + getPoints)));
-                        EventBus.getDefault().post(new DrugEventType(100102));
+                        EventBus.getDefault().post(new DrugEventType(DrugEventConstant.UPDATE_MY_POINT));
                     }
                 }
                 mScanResultIv.setEnabled(true);

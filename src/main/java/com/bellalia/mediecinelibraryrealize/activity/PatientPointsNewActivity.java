@@ -16,6 +16,7 @@ import com.bellalia.mediecinelibraryrealize.R;
 import com.bellalia.mediecinelibraryrealize.adapter.PatientPointAdapter;
 import com.bellalia.mediecinelibraryrealize.entity.PatientPointsItemData;
 import com.bellalia.mediecinelibraryrealizedoctor.entity.Constants;
+import com.bellalia.mediecinelibraryrealizedoctor.model.event.DrugEventConstant;
 import com.bellalia.mediecinelibraryrealizedoctor.model.event.DrugEventType;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -62,7 +63,7 @@ public class PatientPointsNewActivity extends BaseActivity implements View.OnCli
     public void onEventMainThread(DrugEventType eventType) {
         switch (eventType.what) {
             // 积分刷新事件
-            case 100102:
+            case DrugEventConstant.UPDATE_MY_POINT:
                 initData();
                 break;
         }

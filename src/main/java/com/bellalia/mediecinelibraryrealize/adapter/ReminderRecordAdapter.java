@@ -23,6 +23,7 @@ import com.bellalia.mediecinelibraryrealize.entity.DrugRemindDao;
 import com.bellalia.mediecinelibraryrealize.entity.Patients;
 import com.bellalia.mediecinelibraryrealize.entity.ReminderRecordEntity;
 import com.bellalia.mediecinelibraryrealizedoctor.entity.Constants;
+import com.bellalia.mediecinelibraryrealizedoctor.model.event.DrugEventConstant;
 import com.bellalia.mediecinelibraryrealizedoctor.model.event.DrugEventType;
 import com.google.gson.Gson;
 
@@ -309,7 +310,7 @@ public class ReminderRecordAdapter extends android.widget.BaseAdapter implements
             // and the event posted. Failures are ignored.
             if(!TextUtils.isEmpty(result.resultMsg)&&result.resultMsg.contains("success")){
                 ToastUtils.showToast(MedicineApplication.context,"已服用！");
-                EventBus.getDefault().post(new DrugEventType(100105));
+                EventBus.getDefault().post(new DrugEventType(DrugEventConstant.UPDATE_DRUG_REMIND));
 
             }
 
