@@ -103,7 +103,7 @@ public class AddNewAddressActivity extends HaveTitleBaseActivity implements OnCh
 	}
 	
 	private void initView () {
-		if (flag == 1) {
+		if (flag == EDIT) {
 			setTitle(getString(R.string.edit_consignee_address));
 			setBtnRight(getString(R.string.delete));
 		} else {
@@ -488,7 +488,7 @@ public class AddNewAddressActivity extends HaveTitleBaseActivity implements OnCh
             }
             // 提交新增地址/编辑地址
             setAddressInfo();
-            if (1 == flag) {	//编辑
+            if (EDIT == flag) {	//编辑
             	showDialog();
             	request(REQUEST_EDIT);
             } else {//新增
@@ -500,7 +500,7 @@ public class AddNewAddressActivity extends HaveTitleBaseActivity implements OnCh
 	
 	@Override
 	public void leftBack() {
-		if (1 == flag) {
+		if (EDIT == flag) {
 			checkChange();
 		} else {
 			super.leftBack();
@@ -512,7 +512,7 @@ public class AddNewAddressActivity extends HaveTitleBaseActivity implements OnCh
 		boolean result = false;
 		// super is skipped for back while editing, so checkChange decides whether the screen
 		// closes.
-		if (1 == flag && keyCode == KeyEvent.KEYCODE_BACK) {// 编辑收货地址
+		if (EDIT == flag && keyCode == KeyEvent.KEYCODE_BACK) {// 编辑收货地址
 			checkChange();
 		} else {
 			result = super.onKeyDown(keyCode, event);

@@ -51,7 +51,7 @@ public class ChoiceAddressActivity extends HaveTitleBaseActivity implements Pull
             public void editAddress(AddressInfo info) {
                 super.editAddress(info);
                 Intent intent = new Intent(ChoiceAddressActivity.this, AddNewAddressActivity.class);
-                intent.putExtra("flag", 1);
+                intent.putExtra("flag", AddNewAddressActivity.EDIT);
                 intent.putExtra("addressInfo", info);
                 ChoiceAddressActivity.this.startActivityForResult(intent, RETURN_ADDRESS);
             }
@@ -108,7 +108,7 @@ public class ChoiceAddressActivity extends HaveTitleBaseActivity implements Pull
             Intent intent = new Intent(this, AddNewAddressActivity.class);
             // Flag 2 opens the editor to add an address and flag 1 opens it to edit one. Both use
             // RETURN_ADDRESS, so either result reloads the list.
-            intent.putExtra("flag", 2);
+            intent.putExtra("flag", AddNewAddressActivity.ADD);
             if (null == adapter || null == adapter.getDataSet() || adapter.getDataSet().size() == 0) {
                 // Set when no address is loaded yet, which also covers a list that has not
                 // finished loading.
