@@ -407,7 +407,7 @@ public class MediecDetialActivity extends BaseActivity implements OnClickListene
         if (info != null) {
             if (info.orderStatus == 0) {
                 Intent intent = new Intent(this, MedicineRemindActivity.class);
-                intent.putExtra("mode", 1);
+                intent.putExtra("mode", MedicineRemindActivity.MODE_DRUG_SHOP_INFO);
                 intent.putExtra("recipeId", recipe_id);
                 intent.putExtra("drugStoreId", info.id);
                 // Shop coordinates are passed as strings here, but as their raw values to the

@@ -256,7 +256,7 @@ public class MediecOrderDetailActivity extends HaveTitleBaseActivity {
 				return;
 			}
 			Intent intent = new Intent(this, MedicineRemindActivity.class);
-			intent.putExtra("mode", 1);
+			intent.putExtra("mode", MedicineRemindActivity.MODE_DRUG_SHOP_INFO);
 			intent.putExtra("recipeId", info.getRecipeId());
 			intent.putExtra("drugStoreId", info.getDrugStoreId());
 			intent.putExtra("mShopLatitude", info.getLatitude());

@@ -458,7 +458,7 @@ public class RecommendShopActivity extends BaseActivity implements View.OnClickL
             }
         } else if (v.getId() == R.id.vShop) {
             Intent intent = new Intent(RecommendShopActivity.this, MedicineRemindActivity.class);
-            intent.putExtra("mode", 1);
+            intent.putExtra("mode", MedicineRemindActivity.MODE_DRUG_SHOP_INFO);
             intent.putExtra("recipeId", recipeId);
             intent.putExtra("drugStoreId", drugStoreId);
             intent.putExtra("mShopLatitude", mShopLatitude);
@@ -525,7 +525,7 @@ public class RecommendShopActivity extends BaseActivity implements View.OnClickL
         if (FROM_HOME.equals(getIntent().getStringExtra("from"))) {
             intent.putExtra("isFromHome",true);
         }
-        intent.putExtra("mode", 1);
+        intent.putExtra("mode", MedicineRemindActivity.MODE_DRUG_SHOP_INFO);
         intent.putExtra("recipeId", recipeId);
         intent.putExtra("drugStoreId", data.id);
         intent.putExtra("mShopLatitude", data.latitude + "");

@@ -162,7 +162,7 @@ public class SearchShopActivity extends BaseActivity implements View.OnClickList
                 if (item != null) {
                     helper.saveShopData(item);
                     Intent intent = new Intent(SearchShopActivity.this,MedicineRemindActivity.class);
-                    intent.putExtra("mode",1);
+                    intent.putExtra("mode",MedicineRemindActivity.MODE_DRUG_SHOP_INFO);
                     intent.putExtra("recipeId","");
                     intent.putExtra("drugStoreId",item.id);
                     // Coordinates are passed as strings by appending "".
