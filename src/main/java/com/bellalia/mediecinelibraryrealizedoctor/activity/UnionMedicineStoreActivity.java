@@ -412,7 +412,7 @@ public class UnionMedicineStoreActivity extends BaseActivity implements View.OnC
         super.onActivityResult(requestCode, resultCode, data);
         // position indexes selectMedicineInfos. A result pointing past the end of the list is
         // ignored.
-        if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == DrugSelectBottomView.REQUEST_CODE_ADD_USAGE && resultCode == RESULT_OK && data != null) {
             int position = data.getIntExtra("position", 0);
             String resultStr = data.getStringExtra("result");
             DrugResult result = JsonMananger.jsonToBean(resultStr, DrugResult.class);
