@@ -502,7 +502,7 @@ public class ChoiceMedicineActivity extends BaseSearchActivity implements HttpMa
         // A partial clear only zeroes each drug's count, while a full clear reloads through
         // refreshData.
         if (isPartClear) {
-            List<MedicineInfo> mList = (List<MedicineInfo>) childrenAdapter.getMedicineInfoList();
+            List<MedicineInfo> mList = childrenAdapter.getMedicineInfoList();
             for (int i = 0; i < mList.size(); i++) {
                 mList.get(i).num = 0;
             }

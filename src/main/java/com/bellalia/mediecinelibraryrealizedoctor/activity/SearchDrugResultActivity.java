@@ -52,7 +52,7 @@ public class SearchDrugResultActivity extends BellaLiaBaseActivity implements Vi
             public void onItemClick(RecyclerView parent, View view, int position) {
                 // The position indexes the adapter's own list, which is set from the converted
                 // search results.
-                DrugDetailActivity.start(SearchDrugResultActivity.this,-2,(MedicineInfo) adapter.getList().get(position),200);
+                DrugDetailActivity.start(SearchDrugResultActivity.this,-2,adapter.getList().get(position),200);
             }
         });
             drugRv.setAdapter(adapter);
