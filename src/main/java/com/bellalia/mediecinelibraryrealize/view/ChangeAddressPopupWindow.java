@@ -106,12 +106,12 @@ public class ChangeAddressPopupWindow extends PopupWindow implements
     /**
      * Positions the wheels by area code; the last argument is not read here.
      */
-    public ChangeAddressPopupWindow(Context context, String province, String url, String time, boolean isCodePosition) {
+    public ChangeAddressPopupWindow(Context context, String province, String city, String county, boolean isCodePosition) {
         super(context);
         this.context = context;
         // Runs before initView and initData, so it loads the JSON itself; initData then reads the
         // asset again.
-        setCurrentLocalForCode(province, url, time);
+        setCurrentLocalForCode(province, city, county);
         initView();
         initData();
     }
@@ -120,12 +120,12 @@ public class ChangeAddressPopupWindow extends PopupWindow implements
      * The three indices are used as given; initData reads the province and city at these
      * positions.
      */
-    public ChangeAddressPopupWindow(Context context, int m, int mm, int mmm) {
+    public ChangeAddressPopupWindow(Context context, int firstIndex, int secondIndex, int thirdIndex) {
         super(context);
         this.context = context;
-        mAreaFirstIndex = m;
-        mAreaSecondIndex = mm;
-        mAreaThirdIndex = mmm;
+        mAreaFirstIndex = firstIndex;
+        mAreaSecondIndex = secondIndex;
+        mAreaThirdIndex = thirdIndex;
         initView();
         initData();
     }
@@ -134,10 +134,10 @@ public class ChangeAddressPopupWindow extends PopupWindow implements
     /**
      * Positions the wheels by area name; the selected codes still go into the area fields.
      */
-    public ChangeAddressPopupWindow(Context context, String province, String url, String time) {
+    public ChangeAddressPopupWindow(Context context, String province, String city, String county) {
         super(context);
         this.context = context;
-        setCurrentLocal(province, url, time);
+        setCurrentLocal(province, city, county);
         initView();
         initData();
     }
@@ -236,9 +236,9 @@ public class ChangeAddressPopupWindow extends PopupWindow implements
     /**
      * 按编码设置初始化定位
      */
-    public void setCurrentLocalForCode(String province, String url, String time) {
+    public void setCurrentLocalForCode(String province, String city, String county) {
         // Returns without moving the wheels when the province or city code is empty.
-        if (TextUtils.isEmpty(province) || TextUtils.isEmpty(url)) return;
+        if (TextUtils.isEmpty(province) || TextUtils.isEmpty(city)) return;
         if (mAddressBeanList == null || mAddressBeanList.size() == 0) {
             initJsonData();
         }
@@ -255,22 +255,22 @@ public class ChangeAddressPopupWindow extends PopupWindow implements
                 mAreaFirstIndex = i;
                 areaProvince = addressBean.code;
                 cityList = addressBean.children;//取出市
-                int sizeUrl = cityList.size();
-                for (int j = 0; j < sizeUrl; j++) {
+                int citySize = cityList.size();
+                for (int j = 0; j < citySize; j++) {
                     addressBean = cityList.get(j);
-                    if (url.equals(addressBean.code)) {
+                    if (city.equals(addressBean.code)) {
                         mAreaSecondIndex = j;
                         areaCity = addressBean.code;
                         // A city without districts moves the third wheel to 0 and clears
                         // areaCounty.
                         if (addressBean.children != null && addressBean.children.size() > 0) {
                             areaList = addressBean.children;
-                            int sizeTime = areaList.size();
-                            for (int k = 0; k < sizeTime; k++) {
+                            int countySize = areaList.size();
+                            for (int k = 0; k < countySize; k++) {
                                 addressBean = areaList.get(k);
                                 // If no district matches, mAreaThirdIndex and areaCounty keep
                                 // their earlier values.
-                                if (time.equals(addressBean.code)) {
+                                if (county.equals(addressBean.code)) {
                                     mAreaThirdIndex = k;
                                     areaCounty = addressBean.code;
                                     break;
@@ -293,9 +293,9 @@ public class ChangeAddressPopupWindow extends PopupWindow implements
     /**
      * 按名称设置初始化定位
      */
-    public void setCurrentLocal(String province, String url, String time) {
+    public void setCurrentLocal(String province, String city, String county) {
         // Same search as setCurrentLocalForCode, but it matches names instead of codes.
-        if (TextUtils.isEmpty(province) || TextUtils.isEmpty(url)) return;
+        if (TextUtils.isEmpty(province) || TextUtils.isEmpty(city)) return;
         if (mAddressBeanList == null || mAddressBeanList.size() == 0) {
             initJsonData();
         }
@@ -309,18 +309,18 @@ public class ChangeAddressPopupWindow extends PopupWindow implements
                 mAreaFirstIndex = i;
                 areaProvince = addressBean.code;
                 cityList = addressBean.children;//取出市
-                int sizeUrl = cityList.size();
-                for (int j = 0; j < sizeUrl; j++) {
+                int citySize = cityList.size();
+                for (int j = 0; j < citySize; j++) {
                     addressBean = cityList.get(j);
-                    if (url.equals(addressBean.name)) {
+                    if (city.equals(addressBean.name)) {
                         mAreaSecondIndex = j;
                         areaCity = addressBean.code;
                         if (addressBean.children != null && addressBean.children.size() > 0) {
                             areaList = addressBean.children;
-                            int sizeTime = areaList.size();
-                            for (int k = 0; k < sizeTime; k++) {
+                            int countySize = areaList.size();
+                            for (int k = 0; k < countySize; k++) {
                                 addressBean = areaList.get(k);
-                                if (time.equals(addressBean.name)) {
+                                if (county.equals(addressBean.name)) {
                                     mAreaThirdIndex = k;
                                     areaCounty = addressBean.code;
                                     break;
