@@ -117,14 +117,14 @@ public class AttentionSelectActivity extends BaseActivity implements
     @Override
     public void itemClick(int pos) {
         // pos indexes the tag list that initBottomView rebuilds from the shared set.
-        DiseaseType attention = (DiseaseType) tagAdapter.getmList().get(pos);
+        DiseaseType attention = tagAdapter.getmList().get(pos);
         CommonUitls.addSelectAttention(attention,"SelectAttention");
         initBottomView();
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        DiseaseType attentionsBean = (DiseaseType) adapter.getDataSet().get(position);
+        DiseaseType attentionsBean = adapter.getDataSet().get(position);
         // Passing flag on keeps single-choice mode through every nested level.
         if (!attentionsBean.isLeaf()) {
             Intent intent = new Intent(context, AttentionSelectActivity.class);

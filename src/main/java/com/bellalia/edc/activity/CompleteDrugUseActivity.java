@@ -57,7 +57,7 @@ public class CompleteDrugUseActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Tapping a row makes that usage the drug's description. The redraw moves the
                 // check mark to it.
-                String str = (String) mAdapter.getItem(position);
+                String str = mAdapter.getItem(position);
                 mDrug.setDrugDesp(str);
                 mAdapter.notifyDataSetChanged();
             }
@@ -160,7 +160,7 @@ public class CompleteDrugUseActivity extends BaseActivity {
             // Rows are reused, so the check is hidden first and shown again only on the row
             // matching the current description.
             holder.setVisibility(R.id.iv_check, View.GONE);
-            String text = (String) getItem(position);
+            String text = getItem(position);
             holder.setText(R.id.text_view, text);
             if (TextUtils.equals(mDrug.getDrugDesp(), text)) {
                 holder.setVisibility(R.id.iv_check, View.VISIBLE);

@@ -170,7 +170,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
                 // clicks on header rows give a negative value and are ignored.
                 int realPosition = position - 2;
                 if (realPosition >= 0) {
-                    final CircleFriender bean = (CircleFriender) friendAdapter.getDataSet().get(realPosition);
+                    final CircleFriender bean = friendAdapter.getDataSet().get(realPosition);
                     // In single-select mode a tap asks to confirm the referral and sends the card.
                     // It never changes the group selection.
                     if (SINGLESELECT.equals(from)) {
@@ -258,7 +258,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
         addlistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                CircleFriender bean = (CircleFriender) addAdapter.getDataSet().get(position);
+                CircleFriender bean = addAdapter.getDataSet().get(position);
                 if (PlanDoctorManagerActivity.class.getSimpleName().equals(from) && ImSdk.getInstance().userId.equals(bean.getUserId())) {
                     Toast.makeText(context, "不能删除自己", Toast.LENGTH_SHORT).show();
                     return;
@@ -399,7 +399,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
                 List<String> userIds = new ArrayList<String>();
                 if (addAdapter.getDataSet() != null){
                     for (int i = 0; i < addAdapter.getDataSet().size(); i++) {
-                        userIds.add(((CircleFriender) addAdapter.getDataSet().get(i)).getUserId());
+                        userIds.add(addAdapter.getDataSet().get(i).getUserId());
                     }
                 }
                 if (userIds.size() == 0) {

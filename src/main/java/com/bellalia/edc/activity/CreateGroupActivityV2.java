@@ -234,7 +234,7 @@ public class CreateGroupActivityV2 extends BaseActivity implements View.OnClickL
 				if (realPosition < 0) {
 					return;
 				}
-				final CircleFriender bean = (CircleFriender) friendAdapter.getDataSet().get(realPosition);
+				final CircleFriender bean = friendAdapter.getDataSet().get(realPosition);
 				if(SINGLESELECT.equals(from)){
 					// Single-select confirms a referral and sends the doctor's card to gid. The
 					// tapped friend is never added to the selection.
@@ -328,7 +328,7 @@ public class CreateGroupActivityV2 extends BaseActivity implements View.OnClickL
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				CircleFriender circleFriender = (CircleFriender) addAdapter.getDataSet().get(position);
+				CircleFriender circleFriender = addAdapter.getDataSet().get(position);
 				if (PlanDoctorManagerActivity.class.getSimpleName().equals(from)) {
 					if (ImSdk.getInstance().userId.equals(circleFriender.getUserId())) {
 						Toast.makeText(context, "不能删除自己", Toast.LENGTH_SHORT).show();
@@ -520,7 +520,7 @@ public class CreateGroupActivityV2 extends BaseActivity implements View.OnClickL
 			List<String> size = new ArrayList<>();
 			if (addAdapter.getDataSet()!=null) {
 				for (int j = 0; j < addAdapter.getDataSet().size(); j++) {
-					size.add(((CircleFriender) addAdapter.getDataSet().get(j)).getUserId());
+					size.add(addAdapter.getDataSet().get(j).getUserId());
 				}
 			}
 			// Sending needs at least one selected contact, and a selection of only yourself is

@@ -242,7 +242,7 @@ public class CreateSearchActivity extends BaseActivity implements View.OnClickLi
 				// skip the refresh header and the search header
 				int selectPosition = position - 2;
 				if(selectPosition >= 0){
-					final CircleFriender bean = (CircleFriender)friendAdapter.getDataSet().get(selectPosition);
+					final CircleFriender bean = friendAdapter.getDataSet().get(selectPosition);
 					if("singleSelect".equals(from)){
 						MessageDialog dialog = new MessageDialog(CreateSearchActivity.this, 
 						"是否确定将患者" + patientName + "转诊给" + bean.getName() + "医生？");
@@ -365,7 +365,7 @@ public class CreateSearchActivity extends BaseActivity implements View.OnClickLi
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-				CircleFriender bean=(CircleFriender)addAdapter.getDataSet().get(position);
+				CircleFriender bean=addAdapter.getDataSet().get(position);
 				
 				if(PlanDoctorManagerActivity.class.getSimpleName().equals(from)){
 					String doctorId = ImSdk.getInstance().userId;
@@ -428,7 +428,7 @@ public class CreateSearchActivity extends BaseActivity implements View.OnClickLi
 			 userIds=new StringBuilder();
 			if(addAdapter.getDataSet()!=null){
 				for(int i=0;i<addAdapter.getDataSet().size();i++){
-					CircleFriender group=(CircleFriender) addAdapter.getDataSet().get(i);
+					CircleFriender group=addAdapter.getDataSet().get(i);
 					userIds.append(group.getUserId());
 					if(i<(addAdapter.getDataSet().size()-1)){
 						userIds.append("|");

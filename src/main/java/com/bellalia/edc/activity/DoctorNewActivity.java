@@ -203,7 +203,7 @@ public class DoctorNewActivity extends BaseActivity implements View.OnClickListe
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The adapter's items are DoctorFilterItem. The clicked doctor is opened with the
                 // current IM user as owner.
-                DoctorFilterItem bean = (DoctorFilterItem) adapter.getItem(i);
+                DoctorFilterItem bean = adapter.getItem(i);
                 Intent intent = new Intent(DoctorNewActivity.this, DoctorInfoActivity.class);
                 intent.putExtra("ownerId", ImSdk.getInstance().userId);
                 intent.putExtra("friendId", bean.getId());

@@ -286,7 +286,7 @@ public class HandleNewIllCaseActivity extends BaseActivity implements View.OnCli
             ViewHolder holder = ViewHolder.get(mContext, convertView, parent, R.layout.up_img_grid_item, position);
             holder.setVisibility(R.id.btn_delete, View.GONE);
             holder.setVisibility(R.id.tv_state, View.GONE);
-            String url = (String) getItem(position);
+            String url = getItem(position);
             Glide.with(mContext).load(url).into((ImageView) holder.getView(R.id.iv_pic));
             holder.getConvertView().setOnClickListener(new View.OnClickListener() {
 

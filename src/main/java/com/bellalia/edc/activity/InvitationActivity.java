@@ -308,7 +308,7 @@ public class InvitationActivity extends BaseActivity implements ActionSheet.Acti
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-	    Inviter item = (Inviter)adapter.getDataSet().get(position);
+	    Inviter item = adapter.getDataSet().get(position);
 		
 		if (item != null) {
 			// Inviters with a count of zero only get a toast and never open the detail screen.

@@ -176,7 +176,7 @@ public class ModifyGroupDepartmentActivity extends BaseActivity implements View.
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position,
 						long id) {
-					chooseDep = (Department) officeAdapter.getItem(position);
+					chooseDep = officeAdapter.getItem(position);
 					officeAdapter.setSelectedPosition(position);
 					officeAdapter.notifyDataSetChanged();
 				}
@@ -187,7 +187,7 @@ public class ModifyGroupDepartmentActivity extends BaseActivity implements View.
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position,
 						long id) {
-					chooseDep = (Department) officeAdapter.getItem(position);
+					chooseDep = officeAdapter.getItem(position);
 					// The "未分配" bucket goes through refresh2, which keeps every sub-entry as it
 					// is.
 					if(chooseDep.getName().equals("未分配")){
@@ -210,13 +210,13 @@ public class ModifyGroupDepartmentActivity extends BaseActivity implements View.
 				// Position 0 is shown from its own id. Later heads are first resolved to a
 				// Department in this group.
 				if(position>0){
-					OfficeHead head = (OfficeHead) headAdapter.getDataSet().get(position);
+					OfficeHead head = headAdapter.getDataSet().get(position);
 					Department head_de =EdcUtils.getDepartment(groupId, head.getId(), context);
 					if(head_de!=null&& head_de.getId()!=null) {
 						refresh(head_de.getId());
 					}
 				}else{
-					OfficeHead head = (OfficeHead) headAdapter.getDataSet().get(position);
+					OfficeHead head = headAdapter.getDataSet().get(position);
 					if(head!=null&& head.getId()!=null) {
 						refresh(head.getId());
 					}
@@ -237,7 +237,7 @@ public class ModifyGroupDepartmentActivity extends BaseActivity implements View.
 			msglistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-					CircleDoctor doctor = ((CircleDoctor) memberAdapter.getDataSet().get(position));
+					CircleDoctor doctor = memberAdapter.getDataSet().get(position);
 					Intent intent = new Intent(ModifyGroupDepartmentActivity.this, DoctorInfoActivity.class);
 					intent.putExtra("ownerId", ImSdk.getInstance().userId);
 					intent.putExtra("friendId", doctor.getDoctorId());

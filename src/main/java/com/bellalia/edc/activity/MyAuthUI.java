@@ -823,7 +823,7 @@ public class MyAuthUI extends BaseActivity implements Observer, ActionSheet.Acti
     //GridView Item点击
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String path = (String) adapter.getDataSet().get(position);
+        String path = adapter.getDataSet().get(position);
         // clickPosition is stored before branching because saveLocalPath, the action sheet and
         // photoViewer all read it.
         clickPosition = position;

@@ -115,7 +115,7 @@ public class MyGoodActivity extends BaseActivity implements View.OnClickListener
 			edit_skill.setText(skill);
 		}
 		// A non-empty temporary value replaces the saved skill loaded just above.
-		String temSkill = (String) ImSpUtils.spCommon().getString("doctor_temp_skill", "");
+		String temSkill = ImSpUtils.spCommon().getString("doctor_temp_skill", "");
 		if (!TextUtils.isEmpty(temSkill)) {
 			edit_skill.setText(temSkill);
 		}

@@ -186,7 +186,7 @@ public class MyGoodCommonActivity extends BaseActivity implements TagCloudLayout
      * on a row already picked takes it back.
      */
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        DiseaseType bean = (DiseaseType) adapter.getDataSet().get(position);
+        DiseaseType bean = adapter.getDataSet().get(position);
         if (!bean.isDisable()) {
             HashSet<DiseaseType> allmygood = CommonUitls.getSelectMyGood();
             List<DiseaseType> mySelfDis = (List<DiseaseType>) CacheManager.readObject(MyGoodActivity.class.getSimpleName());

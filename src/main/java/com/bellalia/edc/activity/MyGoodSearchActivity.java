@@ -212,7 +212,7 @@ public class MyGoodSearchActivity extends BaseActivity implements PullToRefreshB
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // PullToRefreshListView puts its pull header at position 0, so row positions are shifted
         // by one.
-        DiseaseType bean = (DiseaseType)  adapter.getDataSet().get(position - 1);
+        DiseaseType bean = adapter.getDataSet().get(position - 1);
         // Disabled rows do nothing. More than 19 picks in the shared set and saved diseases means
         // 20 are taken, so new picks are refused; a row already picked is taken back.
         if (!bean.isDisable()) {

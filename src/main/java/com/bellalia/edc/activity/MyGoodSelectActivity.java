@@ -188,14 +188,14 @@ public class MyGoodSelectActivity extends BaseActivity implements TagCloudLayout
 	public void itemClick(int pos) {
 		// The tag list is rebuilt from the shared set, so pos indexes that set as it was last
 		// copied.
-		DiseaseType type = (DiseaseType) tagAdapter.getmList().get(pos);
+		DiseaseType type = tagAdapter.getmList().get(pos);
 		CommonUitls.addSelectMyGood(type);
 		initBottomView();
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
-		DiseaseType type = (DiseaseType) adapter.getDataSet().get(position);
+		DiseaseType type = adapter.getDataSet().get(position);
 		if(!type.isLeaf()){
 			Intent intent = new Intent(context, MyGoodSelectActivity.class);
 			intent.putExtra("parentId", type.getId());

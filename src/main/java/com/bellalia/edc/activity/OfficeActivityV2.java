@@ -250,7 +250,7 @@ public class OfficeActivityV2 extends BaseActivity implements View.OnClickListen
                 addlistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        CircleDoctor doctor = (CircleDoctor) addAdapter.getDataSet().get(position);
+                        CircleDoctor doctor = addAdapter.getDataSet().get(position);
                         // The current user's id is dereferenced here, so ImSdk must hold a
                         // non-null userId.
                         if (PlanDoctorManagerActivity.class.getSimpleName().equals(from)&&ImSdk.getInstance().userId.equals(doctor.getDoctorId())) {
@@ -296,7 +296,7 @@ public class OfficeActivityV2 extends BaseActivity implements View.OnClickListen
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (isCreateGroup) {
-                    final CircleDoctor bean = (CircleDoctor) memberAdapter.getDataSet().get(position);
+                    final CircleDoctor bean = memberAdapter.getDataSet().get(position);
                     // Doctors already marked as existing by refreshMembers are never added to the
                     // selection. In PlanDoctorManagerActivity mode the user's own entry shows a
                     // toast instead.
@@ -324,7 +324,7 @@ public class OfficeActivityV2 extends BaseActivity implements View.OnClickListen
                         }
                     }
                 } else {
-                    CircleDoctor circleDoctor = (CircleDoctor) memberAdapter.getDataSet().get(position);
+                    CircleDoctor circleDoctor = memberAdapter.getDataSet().get(position);
                     if (circleDoctor != null) {
                         Intent intent = new Intent(OfficeActivityV2.this, DoctorInfoActivity.class);
                         intent.putExtra("ownerId", ImSdk.getInstance().userId);
@@ -465,7 +465,7 @@ public class OfficeActivityV2 extends BaseActivity implements View.OnClickListen
                 userIds = new StringBuilder();
                 if (addAdapter.getDataSet() != null) {
                     for (int i = 0; i < addAdapter.getDataSet().size(); i++) {
-                        CircleDoctor doctor = (CircleDoctor) addAdapter.getDataSet().get(i);
+                        CircleDoctor doctor = addAdapter.getDataSet().get(i);
                         userIds.append(doctor.getDoctorId());
                         if (i < addAdapter.getDataSet().size() - 1) {
                             userIds.append("|");

@@ -152,7 +152,7 @@ public class PaidIllCaseActivity extends BaseActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder = ViewHolder.get(mThis, convertView, parent, R.layout.item_new_ill_case, position);
 
-            final TodoIllCase item = (TodoIllCase) getItem(position);
+            final TodoIllCase item = getItem(position);
 
             holder.setText(R.id.tv_name, item.user.name);
             holder.setText(R.id.tv_info, String.format(Locale.CHINA, "%s %s", OrderUtils.getSexStr(item.user.sex), item.user.ageStr));

@@ -127,7 +127,7 @@ public class ProvinceActivity extends BaseActivity implements View.OnClickListen
 	}
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
-		Province bean = (Province) adapter.getDataSet().get(position);
+		Province bean = adapter.getDataSet().get(position);
 		String id = bean.getProID();
 		// These provinces have no city level, so the selection ends here
 		if("1".equals(id) || "2".equals(id) || "9".equals(id) ||

@@ -87,7 +87,7 @@ public class RecInvitationActivity extends BaseActivity implements AdapterView.O
 	}
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
-		Inviter model = (Inviter) adapter.getDataSet().get(position);
+		Inviter model = adapter.getDataSet().get(position);
 		if(model != null){
 			// An invitee with zero invites gets a toast instead of a nested screen that would have
 			// nothing to list.

@@ -137,7 +137,7 @@ public class ChooseGroupDepAdaptar extends BaseCustomAdapter<Department> {
 		public arrowClick(ViewHolder holder, int position) {
 			this.position = position;
 			this.holder = holder;
-			department = (Department) getItem(this.position);
+			department = getItem(this.position);
 		}
 
 		@Override

@@ -89,7 +89,7 @@ public class FriendDao {
 			PreparedQuery<Friend> query = builder.prepare();
 			List<Friend> friendList = this.friendDao.query(query);
 			if ((friendList != null) && (friendList.size() > 0)) {
-				Friend friend = (Friend) friendList.get(0);
+				Friend friend = friendList.get(0);
 				friend.setUnReadNum(friend.getUnReadNum() + 1);
 				this.friendDao.update(friend);
 			}

@@ -657,7 +657,7 @@ public class GroupChatSetingUI extends BaseActivity implements Observer{
 	 */
 	private void checkMember() {
 		ChatGroupDao dao = new ChatGroupDao(context, ImUtils.getLoginUserId());
-		ChatGroupPo po = (ChatGroupPo) dao.queryForId(groupId);
+		ChatGroupPo po = dao.queryForId(groupId);
 		if (po != null) {
 			ChatGroupPo.ChatGroupParam param = JSON.parseObject(po.param,
 					ChatGroupPo.ChatGroupParam.class);
@@ -701,7 +701,7 @@ public class GroupChatSetingUI extends BaseActivity implements Observer{
 
 	private void setPatientInfo() {
 		ChatGroupDao dao = new ChatGroupDao(context, ImUtils.getLoginUserId());
-		ChatGroupPo po = (ChatGroupPo) dao.queryForId(groupId);
+		ChatGroupPo po = dao.queryForId(groupId);
 		if (po != null) {
 			ChatGroupPo.ChatGroupParam param = JSON.parseObject(po.param,
 					ChatGroupPo.ChatGroupParam.class);
