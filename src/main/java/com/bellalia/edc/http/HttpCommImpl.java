@@ -2272,7 +2272,7 @@ public class HttpCommImpl implements HttpComm {
                 // Whatever fields the bean class does not declare are dropped at this step.
                 // String.valueOf never returns null: a null object becomes the text "null".
                 String str = String.valueOf(in);
-                ArticleResponse response = (ArticleResponse) JsonMananger.jsonToBean(str, ArticleResponse.class);
+                ArticleResponse response = JsonMananger.jsonToBean(str, ArticleResponse.class);
                 return response;
             }
 
@@ -2298,7 +2298,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                ArticleResponse response = (ArticleResponse) JsonMananger.jsonToBean(str, ArticleResponse.class);
+                ArticleResponse response = JsonMananger.jsonToBean(str, ArticleResponse.class);
                 return response;
             }
 
@@ -2321,7 +2321,7 @@ public class HttpCommImpl implements HttpComm {
                 String str = String.valueOf(in);
                 // The reply is a disease tree, parsed into SickTreeResponse rather than an article
                 // list, though it is requested with the same groupId and createType style.
-                SickTreeResponse response = (SickTreeResponse) JsonMananger.jsonToBean(str, SickTreeResponse.class);
+                SickTreeResponse response = JsonMananger.jsonToBean(str, SickTreeResponse.class);
                 return response;
             }
 
@@ -2343,7 +2343,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                ArticleResponse response = (ArticleResponse) JsonMananger.jsonToBean(str, ArticleResponse.class);
+                ArticleResponse response = JsonMananger.jsonToBean(str, ArticleResponse.class);
                 return response;
             }
 
@@ -2362,7 +2362,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                AdvResponse response = (AdvResponse) JsonMananger.jsonToBean(str, AdvResponse.class);
+                AdvResponse response = JsonMananger.jsonToBean(str, AdvResponse.class);
                 return response;
             }
 
@@ -2386,7 +2386,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                ArticleResponse response = (ArticleResponse) JsonMananger.jsonToBean(str, ArticleResponse.class);
+                ArticleResponse response = JsonMananger.jsonToBean(str, ArticleResponse.class);
                 return response;
             }
 
@@ -2407,7 +2407,7 @@ public class HttpCommImpl implements HttpComm {
                 String str = String.valueOf(in);
                 // Only the BaseResponse fields are kept from this reply; any other data the server
                 // returns is discarded.
-                BaseResponse response = (BaseResponse) JsonMananger.jsonToBean(str, BaseResponse.class);
+                BaseResponse response = JsonMananger.jsonToBean(str, BaseResponse.class);
                 return response;
             }
 
@@ -2428,7 +2428,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                FollowResponse response = (FollowResponse) JsonMananger.jsonToBean(str, FollowResponse.class);
+                FollowResponse response = JsonMananger.jsonToBean(str, FollowResponse.class);
                 return response;
             }
 
@@ -2449,7 +2449,7 @@ public class HttpCommImpl implements HttpComm {
                 String str = String.valueOf(in);
                 // The reply is parsed into AppendCareUrlResponse. All three of type,
                 // followPatientId and docFollowId are sent even when empty.
-                AppendCareUrlResponse response = (AppendCareUrlResponse) JsonMananger.jsonToBean(str, AppendCareUrlResponse.class);
+                AppendCareUrlResponse response = JsonMananger.jsonToBean(str, AppendCareUrlResponse.class);
                 return response;
             }
 
@@ -2473,7 +2473,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                ArticleResponse response = (ArticleResponse) JsonMananger.jsonToBean(str, ArticleResponse.class);
+                ArticleResponse response = JsonMananger.jsonToBean(str, ArticleResponse.class);
                 return response;
             }
 
@@ -2514,7 +2514,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                CommonUploadResponse response = (CommonUploadResponse) JsonMananger.jsonToBean(str,
+                CommonUploadResponse response = JsonMananger.jsonToBean(str,
                         CommonUploadResponse.class);
                 return response;
             }
@@ -2540,7 +2540,7 @@ public class HttpCommImpl implements HttpComm {
                     @Override
                     protected Object parseJson(JsonObject in) {
                         String str = String.valueOf(in);
-                        BaseResponse response = (BaseResponse) JsonMananger.jsonToBean(str,
+                        BaseResponse response = JsonMananger.jsonToBean(str,
                                 BaseResponse.class);
                         return response;
                     }
@@ -2566,7 +2566,7 @@ public class HttpCommImpl implements HttpComm {
                     @Override
                     protected Object parseJson(JsonObject in) {
                         String str = String.valueOf(in);
-                        QueryCareTemplateStorerResponse response = (QueryCareTemplateStorerResponse) JsonMananger.jsonToBean(str,
+                        QueryCareTemplateStorerResponse response = JsonMananger.jsonToBean(str,
                                 QueryCareTemplateStorerResponse.class);
                         return response;
                     }
@@ -2603,7 +2603,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                BaseResponse response = (BaseResponse) JsonMananger.jsonToBean(str, BaseResponse.class);
+                BaseResponse response = JsonMananger.jsonToBean(str, BaseResponse.class);
                 return response;
             }
         });
@@ -2624,7 +2624,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                BaseResponse response = (BaseResponse) JsonMananger.jsonToBean(str, BaseResponse.class);
+                BaseResponse response = JsonMananger.jsonToBean(str, BaseResponse.class);
                 return response;
             }
         });
@@ -2644,7 +2644,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                BaseResponse response = (BaseResponse) JsonMananger.jsonToBean(str, BaseResponse.class);
+                BaseResponse response = JsonMananger.jsonToBean(str, BaseResponse.class);
                 return response;
             }
         });
@@ -2666,7 +2666,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                QueryPackRespnse response = (QueryPackRespnse) JsonMananger.jsonToBean(str, QueryPackRespnse.class);
+                QueryPackRespnse response = JsonMananger.jsonToBean(str, QueryPackRespnse.class);
                 return response;
             }
         });
@@ -2682,7 +2682,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                BaseResponse response = (BaseResponse) JsonMananger.jsonToBean(str, BaseResponse.class);
+                BaseResponse response = JsonMananger.jsonToBean(str, BaseResponse.class);
                 return response;
             }
         });
@@ -2699,7 +2699,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                QueryCarePlanItemResponse response = (QueryCarePlanItemResponse) JsonMananger.jsonToBean(str, QueryCarePlanItemResponse.class);
+                QueryCarePlanItemResponse response = JsonMananger.jsonToBean(str, QueryCarePlanItemResponse.class);
                 return response;
             }
         });
@@ -2715,7 +2715,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                CareTemplateDetailResponse response = (CareTemplateDetailResponse) JsonMananger.jsonToBean(str, CareTemplateDetailResponse.class);
+                CareTemplateDetailResponse response = JsonMananger.jsonToBean(str, CareTemplateDetailResponse.class);
                 return response;
             }
         });
@@ -2734,7 +2734,7 @@ public class HttpCommImpl implements HttpComm {
                 String str = String.valueOf(in);
                 // This lookup by packId is parsed into the same CareTemplateDetailResponse as
                 // queryCareTemplateDetail, so one screen can render either result.
-                CareTemplateDetailResponse response = (CareTemplateDetailResponse) JsonMananger.jsonToBean(str, CareTemplateDetailResponse.class);
+                CareTemplateDetailResponse response = JsonMananger.jsonToBean(str, CareTemplateDetailResponse.class);
                 return response;
             }
         });
@@ -2753,7 +2753,7 @@ public class HttpCommImpl implements HttpComm {
                 String str = String.valueOf(in);
                 // The reply is read with the same QueryCarePlanItemResponse as queryCarePlanItem,
                 // even though the lookup here is by careId.
-                QueryCarePlanItemResponse response = (QueryCarePlanItemResponse) JsonMananger.jsonToBean(str, QueryCarePlanItemResponse.class);
+                QueryCarePlanItemResponse response = JsonMananger.jsonToBean(str, QueryCarePlanItemResponse.class);
                 return response;
             }
         });
@@ -2777,7 +2777,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                ArticleResponse response = (ArticleResponse) JsonMananger.jsonToBean(str, ArticleResponse.class);
+                ArticleResponse response = JsonMananger.jsonToBean(str, ArticleResponse.class);
                 return response;
             }
         });
@@ -2794,7 +2794,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                GetPatientsResponse response = (GetPatientsResponse) JsonMananger.jsonToBean(str, GetPatientsResponse.class);
+                GetPatientsResponse response = JsonMananger.jsonToBean(str, GetPatientsResponse.class);
                 return response;
             }
         });
@@ -2810,7 +2810,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                DiseaseByDeptResponse response = (DiseaseByDeptResponse) JsonMananger.jsonToBean(str, DiseaseByDeptResponse.class);
+                DiseaseByDeptResponse response = JsonMananger.jsonToBean(str, DiseaseByDeptResponse.class);
                 return response;
             }
         });
@@ -2846,7 +2846,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                QueryCarePlanByOrderResponse response = (QueryCarePlanByOrderResponse) JsonMananger.jsonToBean(str, QueryCarePlanByOrderResponse.class);
+                QueryCarePlanByOrderResponse response = JsonMananger.jsonToBean(str, QueryCarePlanByOrderResponse.class);
                 return response;
             }
         });
@@ -2866,7 +2866,7 @@ public class HttpCommImpl implements HttpComm {
                 // This takes the same templateId and type as queryCarePlanItem but is parsed into
                 // FindCareOrderGroupByDateResponse. Callers must not treat the two results as the
                 // same type.
-                FindCareOrderGroupByDateResponse response = (FindCareOrderGroupByDateResponse) JsonMananger.jsonToBean(str, FindCareOrderGroupByDateResponse.class);
+                FindCareOrderGroupByDateResponse response = JsonMananger.jsonToBean(str, FindCareOrderGroupByDateResponse.class);
                 return response;
             }
         });
