@@ -264,7 +264,7 @@ public class CreateSearchActivity extends BaseActivity implements View.OnClickLi
 							if(PlanDoctorManagerActivity.class.getSimpleName().equals(from)){
 								String doctorId = ImSdk.getInstance().userId;
 								if(doctorId.equals(bean.getUserId())){
-									Toast.makeText(context, "不能删除自己", 0).show();
+									Toast.makeText(context, "不能删除自己", Toast.LENGTH_SHORT).show();
 									return;
 								}
 							}
@@ -370,7 +370,7 @@ public class CreateSearchActivity extends BaseActivity implements View.OnClickLi
 				if(PlanDoctorManagerActivity.class.getSimpleName().equals(from)){
 					String doctorId = ImSdk.getInstance().userId;
 					if(doctorId.equals(bean.getUserId())){
-						Toast.makeText(context, "不能删除自己", 0).show();
+						Toast.makeText(context, "不能删除自己", Toast.LENGTH_SHORT).show();
 						return;
 					}
 				}
