@@ -336,8 +336,8 @@ public class DoctorForSpecialActivity extends BaseActivity implements View.OnCli
 		SimpleResultListenerV2 listener = new SimpleResultListenerV2() {
 			@Override
 			public void onSuccess(String request) {
-				// -1 is Activity.RESULT_OK, telling the caller the card was sent.
-				DoctorForSpecialActivity.this.setResult(-1);
+				// RESULT_OK tells the caller the card was sent.
+				DoctorForSpecialActivity.this.setResult(RESULT_OK);
 				finish();
 			}
 

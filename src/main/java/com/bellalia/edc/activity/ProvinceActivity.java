@@ -135,8 +135,7 @@ public class ProvinceActivity extends BaseActivity implements View.OnClickListen
 				"34".equals(id) ||"35".equals(id)) {
 			Intent data = new Intent();
 			data.putExtra("area",bean.getName());
-			// -1 is Activity.RESULT_OK.
-			setResult(-1, data);
+			setResult(RESULT_OK, data);
 			finish();
 		} else {
 			Intent intent = new Intent(this,CityActivity.class);
@@ -164,13 +163,13 @@ public class ProvinceActivity extends BaseActivity implements View.OnClickListen
 		case R.id.tv_beijing://北京
 			Intent data = new Intent();
 			data.putExtra("area","北京市");
-			setResult(-1, data);
+			setResult(RESULT_OK, data);
 			finish();
 			break;
 		case R.id.tv_shanghai://上海
 			data = new Intent();
 			data.putExtra("area","上海市");
-			setResult(-1, data);
+			setResult(RESULT_OK, data);
 			finish();
 			break;
 		case R.id.tv_guangzhou://广州
@@ -178,13 +177,13 @@ public class ProvinceActivity extends BaseActivity implements View.OnClickListen
 			// Shortcut cities return province and city separated by one space, while
 			// municipalities return only the city name.
 			data.putExtra("area","广东省 广州市");
-			setResult(-1, data);
+			setResult(RESULT_OK, data);
 			finish();
 			break;
 		case R.id.tv_shenzhen://深圳
 			data = new Intent();
 			data.putExtra("area","广东省 深圳市");
-			setResult(-1, data);
+			setResult(RESULT_OK, data);
 			finish();
 			break;
 		default:break;
