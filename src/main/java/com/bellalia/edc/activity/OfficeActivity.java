@@ -666,9 +666,9 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
 						UIHelper.ToastMessage(context, String.valueOf(msg.obj));
 					}
 					break;
-				// 6868 is the UPDATEGROUP code. On success the selection is cleared and the chat
+				// On success the selection is cleared and the chat
 				// for gid is reopened on top of the task.
-				case 6868:
+				case UPDATEGROUP:
 					if (msg.arg1 == 1) {
 						if (msg.obj != null) {
 							CreateGroupResponse mCreateGroupResponse = (CreateGroupResponse) msg.obj;
