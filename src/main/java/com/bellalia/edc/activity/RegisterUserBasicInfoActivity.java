@@ -217,11 +217,11 @@ public class RegisterUserBasicInfoActivity extends BaseActivity implements
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
                 String realContent = mNameEdit.getText().toString();
-                String s1 = mNameEdit.getText().toString();
-                String str = stringFilter(s1.toString());
-                if (!s1.equals(str)) {
-                    mNameEdit.setText(str);
-                    mNameEdit.setSelection(str.length());
+                String input = mNameEdit.getText().toString();
+                String filtered = stringFilter(input.toString());
+                if (!input.equals(filtered)) {
+                    mNameEdit.setText(filtered);
+                    mNameEdit.setSelection(filtered.length());
                 }
             }
 
