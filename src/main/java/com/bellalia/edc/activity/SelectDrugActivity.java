@@ -177,9 +177,9 @@ public class SelectDrugActivity extends BaseActivity implements View.OnClickList
         initView();
 
         //显示新增按钮
-        TextView v = (TextView)findViewById(R.id.new_create);
-        v.setText("手动新增");
-        v.setVisibility(View.VISIBLE);
+        TextView newCreateView = (TextView)findViewById(R.id.new_create);
+        newCreateView.setText("手动新增");
+        newCreateView.setVisibility(View.VISIBLE);
 
         // The progress dialog is dismissed in the handler when the GET_DRUG_LIST reply arrives.
         mDialog.show();
@@ -493,19 +493,19 @@ public class SelectDrugActivity extends BaseActivity implements View.OnClickList
     }
 
     private void removeSelItem(DrugInfo info) {
-        DrugInfo s = null;
+        DrugInfo match = null;
         for (DrugInfo item : tempSelectList) {
             // Matching is by id rather than by object identity, because entries passed in through
             // the Intent are deserialized copies that are never the same objects as the fetched
             // list items. Only the first match is removed.
             if (TextUtils.equals(info.getId(), item.getId())) {
-                s = item;
+                match = item;
                 break;
             }
         }
 
-        if (s != null)
-            tempSelectList.remove(s);
+        if (match != null)
+            tempSelectList.remove(match);
     }
 
     public void clickItem(final DrugInfo info) {
