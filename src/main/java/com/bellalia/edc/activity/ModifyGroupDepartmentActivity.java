@@ -89,12 +89,12 @@ public class ModifyGroupDepartmentActivity extends BaseActivity implements View.
 			case HASPERMISSIONBYINVITE:
 				// arg1 == 1 marks a parsed reply in obj; any other value carries a text to toast.
 				if(msg.arg1==1){
-					HasPermissionByInviteResponse t= (HasPermissionByInviteResponse) msg.obj;
-					if(t!=null){
-						if(t.isSuccess()){
-							if(t.getData()!=null){
+					HasPermissionByInviteResponse response= (HasPermissionByInviteResponse) msg.obj;
+					if(response!=null){
+						if(response.isSuccess()){
+							if(response.getData()!=null){
 								// Kept so the invite screen gets it as the "hasPermission" extra.
-								hasPermission = t.getData().getHasPermission();
+								hasPermission = response.getData().getHasPermission();
 								btn_save.setVisibility("0".equals(hasPermission) ? View.GONE : View.VISIBLE);
 							}
 						}
@@ -508,19 +508,19 @@ public class ModifyGroupDepartmentActivity extends BaseActivity implements View.
 	}
 	
 	public void getUpdateDepartmentResponse(String response) {
-		ObjectResult t = new ObjectResult<>();
+		ObjectResult result = new ObjectResult<>();
 		try {
 			JSONObject jsonObject = JSON.parseObject(response);
 			// getIntValue yields 0 when resultCode is absent, so a missing code counts as a
 			// failure.
-			t.setResultCode(jsonObject.getIntValue("resultCode"));
-			t.setResultMsg(jsonObject.getString("resultMsg"));
+			result.setResultCode(jsonObject.getIntValue("resultCode"));
+			result.setResultMsg(jsonObject.getString("resultMsg"));
 			
-			if (t.getResultCode() == 1) {
+			if (result.getResultCode() == 1) {
 				// 更新成功
 			} else {
 				// 更新失败
-				ToastUtil.showToast(context, t.getResultMsg());
+				ToastUtil.showToast(context, result.getResultMsg());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
