@@ -66,9 +66,9 @@ public class MyGoodSelectActivity extends BaseActivity implements TagCloudLayout
 				}
 				if(msg.arg1 == 1){
 					if(msg.obj != null){
-						DiseaseByDeptResponse r = (DiseaseByDeptResponse) msg.obj;
-						if(r.isSuccess()){
-							List<DiseaseType> list = r.getData();
+						DiseaseByDeptResponse response = (DiseaseByDeptResponse) msg.obj;
+						if(response.isSuccess()){
+							List<DiseaseType> list = response.getData();
 							//已设置，不能添加
 							List<DiseaseType> mySelfDis = (List<DiseaseType>) CacheManager.readObject(MyGoodActivity.class.getSimpleName());
 							if(mySelfDis != null && list != null){
