@@ -260,15 +260,15 @@ public class PatientEvaluateActivity extends BaseActivity {
         TextView child = (TextView) LayoutInflater.from(this).inflate(R.layout.tag_text2, mAllTagFlowLayout, false);
         child.setBackgroundResource(R.drawable.label_bg_gray);
         if(eval.contains(" ")){
-            SpannableString an = new SpannableString(eval);
+            SpannableString styledEval = new SpannableString(eval);
 
             // The text is split at the first space. For "A +3", the space is at index 1, so style1
             // covers [0,1) and style2 covers [2,4). The space itself gets neither style.
             int indexTab = eval.indexOf(" ");
-            an.setSpan(new TextAppearanceSpan(this, R.style.evaluate_style1), 0, indexTab, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            an.setSpan(new TextAppearanceSpan(this, R.style.evaluate_style2), indexTab + 1, eval.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            styledEval.setSpan(new TextAppearanceSpan(this, R.style.evaluate_style1), 0, indexTab, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            styledEval.setSpan(new TextAppearanceSpan(this, R.style.evaluate_style2), indexTab + 1, eval.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            child.setText(an, TextView.BufferType.SPANNABLE);
+            child.setText(styledEval, TextView.BufferType.SPANNABLE);
         }else{
             // Without a space, no spans are used and the text is plain gray.
             child.setText(eval);
