@@ -170,10 +170,10 @@ public class DrugUseConditionActivity extends BaseActivity implements View.OnCli
                             drugInfos.add(drugsInfo);
                         }
                     }
-                    Gson gg = new Gson();
+                    Gson gson = new Gson();
                     // If there is no drug adapter, druge stays ""; an empty drug list serialises
                     // as "[]".
-                    druge = gg.toJson(drugInfos);
+                    druge = gson.toJson(drugInfos);
                 }
 
 
