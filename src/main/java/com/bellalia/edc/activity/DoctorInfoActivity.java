@@ -205,22 +205,22 @@ public class DoctorInfoActivity extends BaseActivity implements SessionGroup.Ses
         if(friend != null) {
 
             // 判断是否是我的朋友
-            List<CircleFriender> friner = DBManager.getInstance(this.context).getDaoSession().getCircleFrienderDao().loadAll();
+            List<CircleFriender> friends = DBManager.getInstance(this.context).getDaoSession().getCircleFrienderDao().loadAll();
             isMyGroup = false;
              
             // The doctor is a friend when any locally stored friend row has the same userId. That
             // table is rebuilt by the GETFRIENDS response.
-            for(int i = 0;i<friner.size();i++){
-                if(friner.get(i).getUserId().equals(friend.getUserId())){
+            for(int i = 0;i<friends.size();i++){
+                if(friends.get(i).getUserId().equals(friend.getUserId())){
                     isMyGroup = true;
                 }
             }
             
             //判断是否是同一个组织
             List<CircleDoctor> doctor =new ArrayList<CircleDoctor>();
-            QueryBuilder<CircleDoctor> queryBuilder1 = DBManager.getInstance(this.context).getDaoSession().getCircleDoctorDao().queryBuilder();
-            queryBuilder1.where(CircleDoctorDao.Properties.DoctorId.eq(friend.getUserId()));
-            List<CircleDoctor> list = queryBuilder1.list();
+            QueryBuilder<CircleDoctor> doctorQueryBuilder = DBManager.getInstance(this.context).getDaoSession().getCircleDoctorDao().queryBuilder();
+            doctorQueryBuilder.where(CircleDoctorDao.Properties.DoctorId.eq(friend.getUserId()));
+            List<CircleDoctor> list = doctorQueryBuilder.list();
 
             // Any local CircleDoctor row with this doctorId counts as the same organisation.
             if(list != null && list.size()>0) {
@@ -387,27 +387,27 @@ public class DoctorInfoActivity extends BaseActivity implements SessionGroup.Ses
 
             String hospital = friend.getHospital();
             String departments = friend.getDepartments();
-            String title2 = friend.getTitle();
-            String title3 = "";
+            String doctorTitle = friend.getTitle();
+            String profession = "";
 
             // Builds "departments-title" and then the hospital on a new line. For example,
             // "Surgery", "Chief" and "City Hospital" give "Surgery-Chief\nCity Hospital". An empty
             // departments value leaves a leading "-".
             if(!TextUtils.isEmpty(departments)) {
-                title3 = title3 + departments;
+                profession = profession + departments;
             }
 
-            if(!TextUtils.isEmpty(title2)) {
-                title3 = title3 + "-" + title2;
+            if(!TextUtils.isEmpty(doctorTitle)) {
+                profession = profession + "-" + doctorTitle;
             }
 
             if(!TextUtils.isEmpty(hospital)) {
-                title3 = title3 + "\n" + hospital;
+                profession = profession + "\n" + hospital;
             }
 
-            Logger.v(TAG, title3);
+            Logger.v(TAG, profession);
 
-            this.doctor_profession.setText(title3);
+            this.doctor_profession.setText(profession);
         }
 
         // Status 1 shows button_layout4 only to non-friends and hides the other add and message
