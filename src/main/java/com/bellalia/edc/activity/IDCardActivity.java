@@ -70,14 +70,14 @@ public class IDCardActivity extends BaseActivity implements View.OnClickListener
 			finish();
 			break;
 		case R.id.btn_right:
-			String code1 = idcard_edit.getText().toString();
-			if(TextUtils.isEmpty(code1)){
+			String enteredNumber = idcard_edit.getText().toString();
+			if(TextUtils.isEmpty(enteredNumber)){
 				ToastUtil.showToast(IDCardActivity.this,"请输入身份证号码");
 				return;
 			}
 			// Both paths derive sex, age and birthday from the number, so it must pass validation
 			// first.
-			if(!IdCardUtils.isValidatedAllIdcard(code1)){
+			if(!IdCardUtils.isValidatedAllIdcard(enteredNumber)){
 				ToastUtil.showToast(IDCardActivity.this,"请输入正确的身份证号码");
 				return;
 			}
