@@ -80,8 +80,8 @@ public class DoctorGroupSearchHistoryDao {
         try {
         	QueryBuilder<DoctorGroupSearchHistory, String> queryBuilder = doctorGroupSearchHistoryDao.queryBuilder();
         	queryBuilder.where().eq("ownerId", ownerId);
-            List<DoctorGroupSearchHistory> histologoin = queryBuilder.query() ;
-            doctorGroupSearchHistoryDao.delete(histologoin);
+            List<DoctorGroupSearchHistory> histories = queryBuilder.query() ;
+            doctorGroupSearchHistoryDao.delete(histories);
         } catch (SQLException e) {
             e.printStackTrace();
         }
