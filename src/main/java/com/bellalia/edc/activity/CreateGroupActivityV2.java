@@ -466,13 +466,13 @@ public class CreateGroupActivityV2 extends BaseActivity implements View.OnClickL
 	 * The button shows the count, e.g. three matches give "开始(3)".
 	 */
 	private void initBottomListview() {
-		List<String> hashset2 = CommonUitls.getSelectCreateGroup();
-		friendAdapter.setHashset(hashset2);
+		List<String> selectedUserIds = CommonUitls.getSelectCreateGroup();
+		friendAdapter.setHashset(selectedUserIds);
 		friendAdapter.notifyDataSetChanged();
 		List<CircleFriender> list=new ArrayList<CircleFriender>();
 		List<CircleFriender> allFriend = EdcUtils.getALLCircleFriend(context);
-		if (hashset2 != null && hashset2.size() > 0 && allFriend != null && allFriend.size() > 0) {
-			for (String circleFriender : hashset2) {
+		if (selectedUserIds != null && selectedUserIds.size() > 0 && allFriend != null && allFriend.size() > 0) {
+			for (String circleFriender : selectedUserIds) {
 				for (int i = 0; i < allFriend.size(); i++) {
 					CircleFriender bean=allFriend.get(i);
 					if(circleFriender.equals(bean.getUserId())){
