@@ -169,24 +169,24 @@ public class AttentionSelectActivity extends BaseActivity implements
     }
 
     /**
-     * Rebuilds the tags and the list's check marks from the shared set. hashSet2 carries only ids,
+     * Rebuilds the tags and the list's check marks from the shared set. selectedIds carries only ids,
      * which the list adapter uses for marking. An empty set hides the tag area and sends null to
      * CheckProjectActivity.
      */
     private void initBottomView() {
         try {
             HashSet<DiseaseType> hashSet = CommonUitls.getSelectAttention("SelectAttention");
-            HashSet<String> hashSet2 = new HashSet<>();
+            HashSet<String> selectedIds = new HashSet<>();
             List<DiseaseType> list = new ArrayList<>();
             if (hashSet != null && hashSet.size() > 0) {
                 Iterator<DiseaseType> iter = hashSet.iterator();
                 while (iter.hasNext()) {
                     DiseaseType specialDepartment = iter.next();
                     list.add(specialDepartment);
-                    hashSet2.add(specialDepartment.getId());
+                    selectedIds.add(specialDepartment.getId());
                 }
             }
-            adapter.setHashset(hashSet2);
+            adapter.setHashset(selectedIds);
             adapter.notifyDataSetChanged();
             tagAdapter.setmList(list);
             tagAdapter.notifyDataSetChanged();
