@@ -110,15 +110,15 @@ public class TreatmentRecordAdapter extends CommonAdapter<TreatmentRecord> {
 
             // Names are joined with 、, so X and Y give "X、Y。". A null or empty list shows 暂无.
             if (data.checkSuggestList != null && data.checkSuggestList.size() > 0) {
-                String diseaseName2 = "";
+                String suggestionNames = "";
                 for (int i = 0, size = data.checkSuggestList.size(); i < size; i++) {
                     String name = data.checkSuggestList.get(i).getName();
-                    diseaseName2 = diseaseName2 + name + "、";
+                    suggestionNames = suggestionNames + name + "、";
                 }
-                if (!diseaseName2.isEmpty()) {
-                    diseaseName2 = diseaseName2.substring(0, diseaseName2.lastIndexOf("、")) + "。";
+                if (!suggestionNames.isEmpty()) {
+                    suggestionNames = suggestionNames.substring(0, suggestionNames.lastIndexOf("、")) + "。";
                 }
-                holder.setText(R.id.attention, diseaseName2);
+                holder.setText(R.id.attention, suggestionNames);
             } else {
                 holder.setText(R.id.attention, "暂无");
             }
