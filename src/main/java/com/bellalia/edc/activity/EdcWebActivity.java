@@ -297,8 +297,8 @@ public class EdcWebActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	public void onComplete(Platform paramPlatform, int paramInt,
-			HashMap<String, Object> paramHashMap) {
+	public void onComplete(Platform platform, int action,
+			HashMap<String, Object> hashmap) {
 
 	}
 
