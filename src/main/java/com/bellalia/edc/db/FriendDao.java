@@ -65,12 +65,12 @@ public class FriendDao {
 	 * Returns the same value as getAvatarName: the head picture file name of the current user's
 	 * friend, or null if there is no such row.
 	 */
-	public String getAvatarThumbnailUri(String paramString) {
-		return getAvatarName(paramString);
+	public String getAvatarThumbnailUri(String userId) {
+		return getAvatarName(userId);
 	}
 
-	public String getAvatarName(String paramString) {
-		Friend localDatabaseFriend = getInstance().getFriend(paramString);
+	public String getAvatarName(String userId) {
+		Friend localDatabaseFriend = getInstance().getFriend(userId);
 		if (null == localDatabaseFriend) {
 			return null;
 		}
