@@ -1054,9 +1054,9 @@ public class MyAuthUI extends BaseActivity implements Observer, ActionSheet.Acti
         // url takes the old one's place in mNetImageUrls and keeps its order. Otherwise the upload
         // was a new picture and is appended.
         if (updateImageUrl != null) {
-            int i1 = mNetImageUrls.indexOf(updateImageUrl);
-            if (i1 != -1) {
-                mNetImageUrls.set(i1, newUrl);
+            int oldIndex = mNetImageUrls.indexOf(updateImageUrl);
+            if (oldIndex != -1) {
+                mNetImageUrls.set(oldIndex, newUrl);
             }
         } else {
             mNetImageUrls.add(newUrl);
