@@ -162,9 +162,9 @@ public class EdcUtils {
 		circleDepartmentBuilder.where(CircleDepartmentDao.Properties.GroupId.eq(unifyNum), CircleDepartmentDao.Properties.Id.eq(parentId));
 		List<CircleDepartment> circleDepartmentList = circleDepartmentBuilder.list();
 		if (circleDepartmentList != null && circleDepartmentList.size() > 0) {
-			CircleDepartment department2 = circleDepartmentList.get(0);
-			department.getHeadList().add(new OfficeHead(department2.getId(), department2.getName()));
-			getDepartmentTigui(department, unifyNum, department2.getParentId(), context);
+			CircleDepartment parentDepartment = circleDepartmentList.get(0);
+			department.getHeadList().add(new OfficeHead(parentDepartment.getId(), parentDepartment.getName()));
+			getDepartmentTigui(department, unifyNum, parentDepartment.getParentId(), context);
 			
 		}
 	}
@@ -371,9 +371,9 @@ public class EdcUtils {
 		circleDepartmentBuilder.where(CircleDepartmentDao.Properties.GroupId.eq(unifyNum), CircleDepartmentDao.Properties.Id.eq(parentId));
 		List<CircleDepartment> circleDepartmentList = circleDepartmentBuilder.list();
 		if (circleDepartmentList != null && circleDepartmentList.size() > 0) {
-			CircleDepartment department2 = circleDepartmentList.get(0);
-			departmentTemp.getHeadList().add(new OfficeHead(department2.getId(), department2.getName()));
-			getOfficeDepartmentTigui(departmentTemp, unifyNum, department2.getParentId(), context);
+			CircleDepartment parentDepartment = circleDepartmentList.get(0);
+			departmentTemp.getHeadList().add(new OfficeHead(parentDepartment.getId(), parentDepartment.getName()));
+			getOfficeDepartmentTigui(departmentTemp, unifyNum, parentDepartment.getParentId(), context);
 		}
 	}
 
@@ -421,13 +421,13 @@ public class EdcUtils {
 		CircleDoctorDao circleDoctorDao = DBManager.getInstance(context).getDaoSession().getCircleDoctorDao();
 		if (circleGroupList != null && circleGroupList.size() > 0) {
 			for (GroupItem circleGroup : circleGroupList) {
-				CircleGroup circleGroup1 = new CircleGroup(circleGroup.getId(),
+				CircleGroup storedGroup = new CircleGroup(circleGroup.getId(),
 						circleGroup.getName(),
 						introduction,
 						circleGroup.getCertStatus(),
 						circleGroup.getCompanyId(),
 						circleGroup.getGroupIconPath());
-				circleGroupDao.insertOrReplace(circleGroup1);
+				circleGroupDao.insertOrReplace(storedGroup);
 				List<Department> subCircleDepartmentList = circleGroup.getDepartmentList();
 				if (subCircleDepartmentList != null && subCircleDepartmentList.size() > 0) {
 					for (Department circleDepartment : subCircleDepartmentList) {
@@ -441,23 +441,23 @@ public class EdcUtils {
 							isWei = true;
 							department += circleGroup.getId();//未分配分组的科室唯一id
 						}
-						CircleDepartment circleDepartment1;
+						CircleDepartment storedDepartment;
 						if (isWei) {//未分配
-							circleDepartment1 = new CircleDepartment(department,
+							storedDepartment = new CircleDepartment(department,
 									circleDepartment.getName(),
 									circleGroup.getId(),
 									"0",//未分配分组上一层id是“0”
 									circleDepartment.getDescription(),
 									circleDepartment.getCreator());
 						} else {
-							circleDepartment1 = new CircleDepartment(circleDepartment.getId(),
+							storedDepartment = new CircleDepartment(circleDepartment.getId(),
 									circleDepartment.getName(),
 									circleDepartment.getGroupId(),
 									circleDepartment.getParentId(),
 									circleDepartment.getDescription(),
 									circleDepartment.getCreator());
 						}
-						circleDepartmentDao.insertOrReplace(circleDepartment1);
+						circleDepartmentDao.insertOrReplace(storedDepartment);
 						List<DoctorItem> subCircleDoctorList = circleDepartment.getDoctorList();
 						// Doctors of an unassigned department are stored under the synthetic id
 						// (for example "-g1"), so a lookup by that id finds them. Other doctors
@@ -537,13 +537,13 @@ public class EdcUtils {
 	public static void saveSubList(List<Department> subCircleDepartmentList, CircleDepartmentDao circleDepartmentDao, CircleDoctorDao circleDoctorDao) {
 		if (subCircleDepartmentList != null && subCircleDepartmentList.size() > 0) {
 			for (Department circleDepartment : subCircleDepartmentList) {
-				CircleDepartment department1 = new CircleDepartment(circleDepartment.getId(),
+				CircleDepartment storedDepartment = new CircleDepartment(circleDepartment.getId(),
 						circleDepartment.getName(),
 						circleDepartment.getGroupId(),
 						circleDepartment.getParentId(),
 						circleDepartment.getDescription(),
 						circleDepartment.getCreator());
-				circleDepartmentDao.insertOrReplace(department1);
+				circleDepartmentDao.insertOrReplace(storedDepartment);
 				List<DoctorItem> subCircleDoctorList = circleDepartment.getDoctorList();
 				saveSubDoctor(subCircleDoctorList, circleDoctorDao, false, "", circleDepartment.getName());
 				List<Department> subList = circleDepartment.getSubList();
