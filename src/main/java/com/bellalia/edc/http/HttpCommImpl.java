@@ -4579,11 +4579,11 @@ public class HttpCommImpl implements HttpComm {
         // own pair.
         myHttpClient.post(context, myRequestParams, Constants.GET_DUTY_INFO, new GsonHttpResponseHandler(handler, what, context) {
             @Override
-            protected Object parseJson(JsonObject t) {
+            protected Object parseJson(JsonObject json) {
 
                 // String.valueOf turns a null body into the text "null" instead of throwing here,
                 // so a missing body still goes on to jsonToBean.
-                return JsonMananger.jsonToBean(String.valueOf(t), GetDoctorDutyInfoResponse.class);
+                return JsonMananger.jsonToBean(String.valueOf(json), GetDoctorDutyInfoResponse.class);
             }
 
         });
@@ -4604,11 +4604,11 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context, myRequestParams,Constants.UP_DOCTOR_CHECK_IMG, new GsonHttpResponseHandler(handler, what, context) {
             @Override
-            protected Object parseJson(JsonObject t) {
+            protected Object parseJson(JsonObject json) {
                 // The raw body is logged under the "cyc" tag before mapping, so the log shows
                 // every field, including ones the bean does not declare.
-                Logger.i("cyc", "-----------updateDoctorCheckImage--" + t.toString());
-                return JsonMananger.jsonToBean(String.valueOf(t), AddCheckImgResponse.class);
+                Logger.i("cyc", "-----------updateDoctorCheckImage--" + json.toString());
+                return JsonMananger.jsonToBean(String.valueOf(json), AddCheckImgResponse.class);
             }
 
         });
@@ -4627,10 +4627,10 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context, myRequestParams,Constants.DEL_DOCTOR_CHECK_IMG, new GsonHttpResponseHandler(handler, what, context) {
             @Override
-            protected Object parseJson(JsonObject t) {
-                Logger.i("cyc", "-----------deleteDoctorCheckImage--" + t.toString());
+            protected Object parseJson(JsonObject json) {
+                Logger.i("cyc", "-----------deleteDoctorCheckImage--" + json.toString());
                 // The result is mapped only to BaseResponse. No image bean is built for a delete.
-                return JsonMananger.jsonToBean(String.valueOf(t), BaseResponse.class);
+                return JsonMananger.jsonToBean(String.valueOf(json), BaseResponse.class);
             }
 
         });
@@ -4649,9 +4649,9 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context,myRequestParams, Constants.findById, new GsonHttpResponseHandler(handler,what,context) {
             @Override
-            protected Object parseJson(JsonObject t) {
+            protected Object parseJson(JsonObject json) {
 
-                return JsonMananger.jsonToBean(String.valueOf(t),ConsultPatientResponse.class);
+                return JsonMananger.jsonToBean(String.valueOf(json),ConsultPatientResponse.class);
             }
         });
     }
@@ -4667,8 +4667,8 @@ public class HttpCommImpl implements HttpComm {
         myRequestParams.set("createType",createType);
         myHttpClient.post(context,myRequestParams,Constants.FINDDISEASETREEGROUP,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t) {
-                return JsonMananger.jsonToBean(String.valueOf(t),SickTreeResponse.class);
+            protected Object parseJson(JsonObject json) {
+                return JsonMananger.jsonToBean(String.valueOf(json),SickTreeResponse.class);
             }
         });
     }
@@ -4688,8 +4688,8 @@ public class HttpCommImpl implements HttpComm {
         myHttpClient.post(context,myRequestParams,Constants.FINDWEEKHOTARTICLEGROUP,new GsonHttpResponseHandler(handler,what,context){
 
             @Override
-            protected Object parseJson(JsonObject t) {
-                return JsonMananger.jsonToBean(String.valueOf(t),ArticleResponse.class);
+            protected Object parseJson(JsonObject json) {
+                return JsonMananger.jsonToBean(String.valueOf(json),ArticleResponse.class);
             }
         });
     }
@@ -4710,8 +4710,8 @@ public class HttpCommImpl implements HttpComm {
         myHttpClient.post(context,myRequestParams,Constants.FINDHOTARTICLEGROUOP,new GsonHttpResponseHandler(handler,what,context){
 
             @Override
-            protected Object parseJson(JsonObject t) {
-                return JsonMananger.jsonToBean(String.valueOf(t),ArticleResponse.class);
+            protected Object parseJson(JsonObject json) {
+                return JsonMananger.jsonToBean(String.valueOf(json),ArticleResponse.class);
             }
         });
     }
@@ -4732,8 +4732,8 @@ public class HttpCommImpl implements HttpComm {
         myHttpClient.post(context,myRequestParams,Constants.FINDNEWARTICLEGROUP,new GsonHttpResponseHandler(handler,what,context){
 
             @Override
-            protected Object parseJson(JsonObject t) {
-                return JsonMananger.jsonToBean(String.valueOf(t),ArticleResponse.class);
+            protected Object parseJson(JsonObject json) {
+                return JsonMananger.jsonToBean(String.valueOf(json),ArticleResponse.class);
             }
         });
     }
@@ -4751,8 +4751,8 @@ public class HttpCommImpl implements HttpComm {
         myHttpClient.post(context,myRequestParams,Constants.GETARTICLEBYDISEASEGROUP,new GsonHttpResponseHandler(handler,what,context){
 
             @Override
-            protected Object parseJson(JsonObject t) {
-                return JsonMananger.jsonToBean(String.valueOf(t),ArticleResponse.class);
+            protected Object parseJson(JsonObject json) {
+                return JsonMananger.jsonToBean(String.valueOf(json),ArticleResponse.class);
             }
         });
     }
@@ -4771,8 +4771,8 @@ public class HttpCommImpl implements HttpComm {
         myHttpClient.post(context,myRequestParams,Constants.getPatientsGid,new GsonHttpResponseHandler(handler,what,context){
 
             @Override
-            protected Object parseJson(JsonObject t) {
-                return JsonMananger.jsonToBean(String.valueOf(t),getPatientsGidResponse.class);
+            protected Object parseJson(JsonObject json) {
+                return JsonMananger.jsonToBean(String.valueOf(json),getPatientsGidResponse.class);
             }
         });
     }
@@ -4793,11 +4793,11 @@ public class HttpCommImpl implements HttpComm {
         myHttpClient.post(context, myRequestParams, Constants.GET_ENTERPRISE_LIST, new GsonHttpResponseHandler(handler, what, context) {
 
             @Override
-            protected Object parseJson(JsonObject t) {
+            protected Object parseJson(JsonObject json) {
                 // A null body makes parseJson return null instead of a bean, so whoever receives
                 // this result must allow for null.
-                if (t != null) {
-                    return JsonMananger.jsonToBean(t.toString(),MedicalRepresentativeListResponse.class);
+                if (json != null) {
+                    return JsonMananger.jsonToBean(json.toString(),MedicalRepresentativeListResponse.class);
                 }
                 return null;
             }
@@ -4816,9 +4816,9 @@ public class HttpCommImpl implements HttpComm {
         myHttpClient.post(context, myRequestParams, Constants.DELETE_FRIEND, new GsonHttpResponseHandler(handler, what, context) {
 
             @Override
-            protected Object parseJson(JsonObject t) {
-                if (t != null) {
-                    return JsonMananger.jsonToBean(t.toString(),BaseResponse.class);
+            protected Object parseJson(JsonObject json) {
+                if (json != null) {
+                    return JsonMananger.jsonToBean(json.toString(),BaseResponse.class);
                 }
                 return null;
             }
@@ -4834,9 +4834,9 @@ public class HttpCommImpl implements HttpComm {
         myHttpClient.post(context, myRequestParams, Constants.GET_FRIEND_REQ_DETAIL, new GsonHttpResponseHandler(handler, what, context) {
 
             @Override
-            protected Object parseJson(JsonObject t) {
-                if (t != null) {
-                    return JsonMananger.jsonToBean(t.toString(),MedicalRepresentativeReqDetailResponse.class);
+            protected Object parseJson(JsonObject json) {
+                if (json != null) {
+                    return JsonMananger.jsonToBean(json.toString(),MedicalRepresentativeReqDetailResponse.class);
                 }
                 return null;
             }
@@ -4859,9 +4859,9 @@ public class HttpCommImpl implements HttpComm {
         myHttpClient.post(context, myRequestParams, Constants.UPDATE_FRIEND_REQ, new GsonHttpResponseHandler(handler, what, context) {
 
             @Override
-            protected Object parseJson(JsonObject t) {
-                if (t != null) {
-                    return JsonMananger.jsonToBean(t.toString(),BaseResponse.class);
+            protected Object parseJson(JsonObject json) {
+                if (json != null) {
+                    return JsonMananger.jsonToBean(json.toString(),BaseResponse.class);
                 }
                 return null;
             }
@@ -4878,8 +4878,8 @@ public class HttpCommImpl implements HttpComm {
         myRequestParams.set("doctorId",doctorId);
         myHttpClient.post(context,myRequestParams,Constants.getIllRecordList,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t) {
-                return JsonMananger.jsonToBean(t.toString(),GetIllRecordListResponse.class);
+            protected Object parseJson(JsonObject json) {
+                return JsonMananger.jsonToBean(json.toString(),GetIllRecordListResponse.class);
             }
         });
     }
@@ -4899,8 +4899,8 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context,myRequestParams,Constants.callByOrderAndUserIdToUserId,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t) {
-                return super.parseJson(t);
+            protected Object parseJson(JsonObject json) {
+                return super.parseJson(json);
             }
         });
     }
@@ -4920,8 +4920,8 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context,myRequestParams,Constants.createIllCaseInfo,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t) {
-                return JsonMananger.jsonToBean(t.toString(), PatientDiseaseDataResponse.class);
+            protected Object parseJson(JsonObject json) {
+                return JsonMananger.jsonToBean(json.toString(), PatientDiseaseDataResponse.class);
             }
         });
     }
@@ -4937,9 +4937,9 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context,myRequestParams,Constants.getFriendsNum,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t) {
-                if (t != null) {
-                    return JsonMananger.jsonToBean(t.toString(),CommonResponse.class);
+            protected Object parseJson(JsonObject json) {
+                if (json != null) {
+                    return JsonMananger.jsonToBean(json.toString(),CommonResponse.class);
                 }
                 return null;
             }
@@ -4959,8 +4959,8 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context,myRequestParams,Constants.getIllcaseBaseContentById,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t) {
-                return JsonMananger.jsonToBean(t.toString(),PatientDiseaseDataResponse.class);
+            protected Object parseJson(JsonObject json) {
+                return JsonMananger.jsonToBean(json.toString(),PatientDiseaseDataResponse.class);
             }
         });
     }
@@ -4981,8 +4981,8 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context,myRequestParams,Constants.getConsultationRecordList,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t) {
-                return JsonMananger.jsonToBean(String.valueOf(t), ConsultRecordResponse.class);
+            protected Object parseJson(JsonObject json) {
+                return JsonMananger.jsonToBean(String.valueOf(json), ConsultRecordResponse.class);
             }
         });
     }
@@ -4999,8 +4999,8 @@ public class HttpCommImpl implements HttpComm {
         myRequestParams.set("pageSize", pageSize + "");
         myHttpClient.post(context,myRequestParams,Constants.getFriendList,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t) {
-                return JsonMananger.jsonToBean(String.valueOf(t), FriendListConsultResponse.class);
+            protected Object parseJson(JsonObject json) {
+                return JsonMananger.jsonToBean(String.valueOf(json), FriendListConsultResponse.class);
             }
         });
     }
@@ -5017,8 +5017,8 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context,myRequestParams,Constants.getIllCaseByOrderId,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t) {
-                return JsonMananger.jsonToBean(String.valueOf(t),GetIllCaseInfoResponse.class);
+            protected Object parseJson(JsonObject json) {
+                return JsonMananger.jsonToBean(String.valueOf(json),GetIllCaseInfoResponse.class);
             }
         });
     }
@@ -5035,8 +5035,8 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context,myRequestParams,Constants.getIllCaseById,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t) {
-                return JsonMananger.jsonToBean(String.valueOf(t),GetIllCaseInfoResponse.class);
+            protected Object parseJson(JsonObject json) {
+                return JsonMananger.jsonToBean(String.valueOf(json),GetIllCaseInfoResponse.class);
             }
         });
     }
@@ -5054,8 +5054,8 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context,myRequestParams,Constants.orderDetail,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t) {
-                return JsonMananger.jsonToBean(String.valueOf(t),OrderDetailNewResponse.class);
+            protected Object parseJson(JsonObject json) {
+                return JsonMananger.jsonToBean(String.valueOf(json),OrderDetailNewResponse.class);
             }
         });
     }
@@ -5069,8 +5069,8 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context,myRequestParams, Constants.GETORDERINFOBYID,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t)  {
-                return JsonMananger.jsonToBean(String.valueOf(t),OrderInfoReponse.class);
+            protected Object parseJson(JsonObject json)  {
+                return JsonMananger.jsonToBean(String.valueOf(json),OrderInfoReponse.class);
             }
         });
     }
@@ -5087,8 +5087,8 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context,myRequestParams, Constants.getGroupNameByOrderId,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t)  {
-                return JsonMananger.jsonToBean(String.valueOf(t),CommonResponse.class);
+            protected Object parseJson(JsonObject json)  {
+                return JsonMananger.jsonToBean(String.valueOf(json),CommonResponse.class);
             }
         });
     }
@@ -5105,8 +5105,8 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context,myRequestParams, Constants.createOrGetInfoByOrderId,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t)  {
-                return JsonMananger.jsonToBean(String.valueOf(t),HealthDiseaseResponse.class);
+            protected Object parseJson(JsonObject json)  {
+                return JsonMananger.jsonToBean(String.valueOf(json),HealthDiseaseResponse.class);
             }
         });
 
@@ -5125,8 +5125,8 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context,myRequestParams, Constants.consultationMember,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t)  {
-                return JsonMananger.jsonToBean(String.valueOf(t),MemberResponse.class);
+            protected Object parseJson(JsonObject json)  {
+                return JsonMananger.jsonToBean(String.valueOf(json),MemberResponse.class);
             }
         });
 
@@ -5147,8 +5147,8 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context,myRequestParams, Constants.toCreate,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t)  {
-                return JsonMananger.jsonToBean(String.valueOf(t),ConsultDataResponse.class);
+            protected Object parseJson(JsonObject json)  {
+                return JsonMananger.jsonToBean(String.valueOf(json),ConsultDataResponse.class);
             }
         });
     }
