@@ -29,9 +29,9 @@ public class DrugSelectAdapter extends BaseAdapter<DrugInfo>{
 		super(context);
 	}
 	
-	public DrugSelectAdapter(Context context, SelectDrugActivity context2) {
+	public DrugSelectAdapter(Context context, SelectDrugActivity activity) {
 		super(context);
-		mActivity = context2;
+		mActivity = activity;
 	}
 
 	@Override

@@ -36,9 +36,9 @@ public class DrugSortAdapter extends BaseCustomAdapter<DrugInfo> implements Sect
         super(context, layoutId);
     }
 
-    public DrugSortAdapter(Context context, SelectDrugActivity context2, int layoutId) {
+    public DrugSortAdapter(Context context, SelectDrugActivity activity, int layoutId) {
         super(context, layoutId);
-        mActivity = context2;
+        mActivity = activity;
     }
     @Override
     protected BaseViewHolder getViewHolder() {
