@@ -35,10 +35,10 @@ public class DrugUseConditionDrugAdapter extends BaseAdapter {
     /**
      * @param mRightWidth 右侧按钮宽度
      */
-    public DrugUseConditionDrugAdapter(DrugUseConditionActivity context, int mRightWidth, IOnItemRightClickListener ml) {
+    public DrugUseConditionDrugAdapter(DrugUseConditionActivity context, int mRightWidth, IOnItemRightClickListener listener) {
         mContext = context;
         this.mRightWidth = mRightWidth;
-        mListener = ml;
+        mListener = listener;
     }
 
     @Override
