@@ -517,19 +517,19 @@ public class CreateGroupActivityV2 extends BaseActivity implements View.OnClickL
 			break;
 		case R.id.btn_add:
 			String userId = ImSdk.getInstance().userId;
-			List<String> size = new ArrayList<>();
+			List<String> userIds = new ArrayList<>();
 			if (addAdapter.getDataSet()!=null) {
 				for (int j = 0; j < addAdapter.getDataSet().size(); j++) {
-					size.add(addAdapter.getDataSet().get(j).getUserId());
+					userIds.add(addAdapter.getDataSet().get(j).getUserId());
 				}
 			}
 			// Sending needs at least one selected contact, and a selection of only yourself is
 			// rejected.
-			if (size.size() == 0) {
+			if (userIds.size() == 0) {
 				Toast.makeText(this, "请选择联系人", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			if(1==size.size()&& userId.equals(size.get(0))){
+			if(1==userIds.size()&& userId.equals(userIds.get(0))){
 				Toast.makeText(this, "不能仅添加自己创建会话", Toast.LENGTH_SHORT).show();
 				return;
 			}
@@ -548,9 +548,9 @@ public class CreateGroupActivityV2 extends BaseActivity implements View.OnClickL
 			// submit.
 			btn_add.setEnabled(false);
 			if(updateGroup){
-				mSessionGroup.addGroupUser(size, gid);
+				mSessionGroup.addGroupUser(userIds, gid);
 			}else{
-				mSessionGroup.createGroup(size, "3_3");
+				mSessionGroup.createGroup(userIds, "3_3");
 			}
 			
 			break;
