@@ -472,10 +472,10 @@ public class CreateGroupActivityV2 extends BaseActivity implements View.OnClickL
 		List<CircleFriender> list=new ArrayList<CircleFriender>();
 		List<CircleFriender> allFriend = EdcUtils.getALLCircleFriend(context);
 		if (selectedUserIds != null && selectedUserIds.size() > 0 && allFriend != null && allFriend.size() > 0) {
-			for (String circleFriender : selectedUserIds) {
+			for (String selectedUserId : selectedUserIds) {
 				for (int i = 0; i < allFriend.size(); i++) {
 					CircleFriender bean=allFriend.get(i);
-					if(circleFriender.equals(bean.getUserId())){
+					if(selectedUserId.equals(bean.getUserId())){
 						list.add(bean);
 					}
 				}
