@@ -428,8 +428,8 @@ public class CreateSearchActivity extends BaseActivity implements View.OnClickLi
 			 userIds=new StringBuilder();
 			if(addAdapter.getDataSet()!=null){
 				for(int i=0;i<addAdapter.getDataSet().size();i++){
-					CircleFriender group=addAdapter.getDataSet().get(i);
-					userIds.append(group.getUserId());
+					CircleFriender friend=addAdapter.getDataSet().get(i);
+					userIds.append(friend.getUserId());
 					if(i<(addAdapter.getDataSet().size()-1)){
 						userIds.append("|");
 					}
