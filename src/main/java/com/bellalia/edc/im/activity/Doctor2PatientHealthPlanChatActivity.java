@@ -213,18 +213,18 @@ public class Doctor2PatientHealthPlanChatActivity extends AppBaseChatActivity im
         groupName = getIntent().getStringExtra(INTENT_EXTRA_GROUP_NAME);
         orderId = getIntent().getStringExtra("intent_extra_order_id");
         ChatGroupDao dao = new ChatGroupDao(context, ImUtils.getLoginUserId());
-        ChatGroupPo ggpo = dao.queryForId(getIntent().getStringExtra("intent_extra_group_id"));
+        ChatGroupPo localGroup = dao.queryForId(getIntent().getStringExtra("intent_extra_group_id"));
         // The patient ids and title come from the locally stored group. If it is missing or has no
         // param, the title keeps its layout text and the ids stay null until onBusinessData fills
         // them.
-        if (ggpo != null && ggpo.param != null) {
-            ChatGroupPo.ChatGroupParam param = com.alibaba.fastjson.JSON.parseObject(ggpo.param, ChatGroupPo.ChatGroupParam.class);
+        if (localGroup != null && localGroup.param != null) {
+            ChatGroupPo.ChatGroupParam param = com.alibaba.fastjson.JSON.parseObject(localGroup.param, ChatGroupPo.ChatGroupParam.class);
             mPatientId = param.patientId;
             mOrderCreateId = param.orderCreatorId;
             if (!TextUtils.isEmpty(param.patientName)) {
                 mtitle.setText(param.patientName);
             } else {
-                mtitle.setText(ggpo.name);
+                mtitle.setText(localGroup.name);
             }
         }
         initTreatWindow();
