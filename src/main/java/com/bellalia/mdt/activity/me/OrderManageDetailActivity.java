@@ -122,38 +122,38 @@ public class OrderManageDetailActivity extends BaseActivity {
 	private void handleItem(ViewHolder holder, ExpertInfo item) {
 		
 		holder.setText(R.id.tv_name, item.name);
-		String tv = null;
+		String roleLabel = null;
 		// Role 1 and role 2 get a label. Any other role leaves the label empty.
 		if (item.role == 1) {
-			tv = "主管";
+			roleLabel = "主管";
 		}
 		else if (item.role == 2) {
-			tv = "组长";
+			roleLabel = "组长";
 		}
 			
 		// Grey is used by default. Only status 1 (not yet filled in) is shown in orange. An
 		// unknown status gives an empty state text.
-		int colorId = 0xFF999999; 
-		String tvState = null;
+		int stateColor = 0xFF999999; 
+		String stateText = null;
 		if (item.status == 0) {
-			tvState = "未确认";
+			stateText = "未确认";
 		}
 		else if (item.status == 1) {
-			tvState = "未填写";
-			colorId = 0xFFF6883B;
+			stateText = "未填写";
+			stateColor = 0xFFF6883B;
 		}
 		else if (item.status == 2) {
-			tvState = "已填写";
+			stateText = "已填写";
 		}
 		
-		holder.setText(R.id.tv_name_info, tv);
-		holder.setText(R.id.tv_state, tvState);
-		holder.setTextColor(R.id.tv_state, colorId);
+		holder.setText(R.id.tv_name_info, roleLabel);
+		holder.setText(R.id.tv_state, stateText);
+		holder.setTextColor(R.id.tv_state, stateColor);
 		
-		String show = (item.department + "  " + item.title);
+		String info = (item.department + "  " + item.title);
 		ImageLoader.getInstance().displayImage(item.avatar,
 				(ImageView) holder.getView(R.id.iv_pic));
-		holder.setText(R.id.tv_info, show);
+		holder.setText(R.id.tv_info, info);
 	}
 	
 	private void handlePatientInfo(ViewHolder holder, ExpertResult resultVo) {
