@@ -158,7 +158,7 @@ public class MdtSpecialDoctorActivity extends BaseActivity {
         @Override public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder = ViewHolder.get(mThis, convertView, parent, R.layout.item_mdt_doctor,
                     position);
-            final MdtSpecialDoctor item = (MdtSpecialDoctor) getItem(position);
+            final MdtSpecialDoctor item = getItem(position);
             holder.setText(R.id.tv_name, item.name);
             holder.setVisible(R.id.iv_check, false);
             // The price is shown divided by 100. If price is an integer type, 12345 shows as ¥123

@@ -182,7 +182,7 @@ public class InviteDoctorActivity extends BaseActivity {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			ViewHolder holder = ViewHolder.get(mThis, convertView, parent, R.layout.item_invite_doctor, position);
-			MdtDoctorVo vo = (MdtDoctorVo) getItem(position);
+			MdtDoctorVo vo = getItem(position);
 			holder.setText(R.id.tv_name, vo.name);
 			ImageView iv = (ImageView)holder.getView(R.id.ivHead);
 			ImageLoader.getInstance().displayImage(vo.headPicFileName, iv, ImUtils.getAvatarCircleImageOptions());

@@ -153,11 +153,11 @@ public class MyIntegralActivity extends BaseActivity {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			ViewHolder holder = ViewHolder.get(mThis, convertView, parent, R.layout.item_my_integral_list, position);
-			final MyIntegralVo item = (MyIntegralVo) getItem(position);
+			final MyIntegralVo item = getItem(position);
 			String date = makeMonthStr(item.createTime);
 			// A month header is shown only on the first row of each month, found by comparing with
 			// the row above. Entries from the same month must be adjacent for this to work.
-			String lastDate = position > 0 ? makeMonthStr(((MyIntegralVo) getItem(position - 1)).createTime) :  null;
+			String lastDate = position > 0 ? makeMonthStr(getItem(position - 1).createTime) :  null;
 			
 			if(TextUtils.equals(date, lastDate)){
 				holder.setVisible(R.id.tv_title, false);

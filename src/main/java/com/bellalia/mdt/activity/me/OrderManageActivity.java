@@ -113,7 +113,7 @@ public class OrderManageActivity extends BaseActivity {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			// This list has no header, so the click position indexes the adapter directly.
-			OrderItem item = (OrderItem) mAdapter.getItem(position);
+			OrderItem item = mAdapter.getItem(position);
 			Intent intent = new Intent(mThis, OrderManageDetailActivity.class);
 			intent.putExtra("orderId", item.orderId);
 			startActivity(intent);

@@ -174,7 +174,7 @@ public class OrderManageDetailActivity extends BaseActivity {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			ViewHolder holder = ViewHolder.get(mContext, convertView, parent, R.layout.order_manage_detail_item, position);
-			final ExpertInfo item = (ExpertInfo) getItem(position);
+			final ExpertInfo item = getItem(position);
 			handleItem(holder, item);
 			holder.setOnClickListener(R.id.btn_delete, new DelClickListener(item));
 			holder.setOnClickListener(R.id.btn_replace, new ReplaceClickListener(item));

@@ -280,7 +280,7 @@ public class IntroduceDoctorActivity extends BaseActivity {
 
         @Override
         public int getChildrenCount(int groupPosition) {
-            DoctorDepGroup group = (DoctorDepGroup) getGroup(groupPosition);
+            DoctorDepGroup group = getGroup(groupPosition);
             // Guards against a group whose list was set to null. Groups built here always start
             // with an empty list.
             if (group.doctorList == null) {
@@ -291,7 +291,7 @@ public class IntroduceDoctorActivity extends BaseActivity {
 
         @Override
         public Object getChild(int groupPosition, int childPosition) {
-            DoctorDepGroup group = (DoctorDepGroup) getGroup(groupPosition);
+            DoctorDepGroup group = getGroup(groupPosition);
             return group.doctorList.get(childPosition);
         }
 
@@ -299,7 +299,7 @@ public class IntroduceDoctorActivity extends BaseActivity {
         public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
             ViewHolder holder = ViewHolder.
                     get(mContext, convertView, parent, R.layout.patient_frag_group_item, 0);
-            holder.setText(R.id.tv_name, ((DoctorDepGroup) getGroup(groupPosition)).depName);
+            holder.setText(R.id.tv_name, getGroup(groupPosition).depName);
             holder.setImageResource(R.id.iv_arrow, isExpanded ? R.drawable.triangle_down : R.drawable.triangle_right);
             // Shows the number of doctors in the group.
             holder.setText(R.id.tv_info, String.valueOf(getChildrenCount(groupPosition)));
@@ -342,7 +342,7 @@ public class IntroduceDoctorActivity extends BaseActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder = ViewHolder.
                     get(mContext, convertView, parent, R.layout.item_mdt_doctor, 0);
-            MdtDoctorVo info = (MdtDoctorVo) getItem(position);
+            MdtDoctorVo info = getItem(position);
             handleDoctorView(holder, info);
             return holder.getConvertView();
         }
