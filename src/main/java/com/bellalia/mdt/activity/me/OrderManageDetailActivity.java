@@ -101,7 +101,7 @@ public class OrderManageDetailActivity extends BaseActivity {
 				ViewHolder holder = new ViewHolder(mThis, mListHeader);
 				mListHeader.setVisibility(View.VISIBLE);
 				// The sponsor is forced to role 1 so the header always shows the 主管 label.
-				resultVo.sponsor.role = 1;
+				resultVo.sponsor.role = ExpertInfo.ROLE_MANAGER;
 				handleItem(holder, resultVo.sponsor);
 				
 				handlePatientInfo(holder, resultVo);
@@ -124,10 +124,10 @@ public class OrderManageDetailActivity extends BaseActivity {
 		holder.setText(R.id.tv_name, item.name);
 		String roleLabel = null;
 		// Role 1 and role 2 get a label. Any other role leaves the label empty.
-		if (item.role == 1) {
+		if (item.role == ExpertInfo.ROLE_MANAGER) {
 			roleLabel = "主管";
 		}
-		else if (item.role == 2) {
+		else if (item.role == ExpertInfo.ROLE_TEAM_LEADER) {
 			roleLabel = "组长";
 		}
 			
@@ -135,14 +135,14 @@ public class OrderManageDetailActivity extends BaseActivity {
 		// unknown status gives an empty state text.
 		int stateColor = 0xFF999999; 
 		String stateText = null;
-		if (item.status == 0) {
+		if (item.status == ExpertInfo.STATUS_NO_CONFIRM) {
 			stateText = "未确认";
 		}
-		else if (item.status == 1) {
+		else if (item.status == ExpertInfo.STATUS_NO_REPORT) {
 			stateText = "未填写";
 			stateColor = 0xFFF6883B;
 		}
-		else if (item.status == 2) {
+		else if (item.status == ExpertInfo.STATUS_DONE) {
 			stateText = "已填写";
 		}
 		
@@ -187,13 +187,13 @@ public class OrderManageDetailActivity extends BaseActivity {
 			holder.setVisibility(R.id.btn_set_leader, View.GONE);
 			// The checks below run in order and later ones override earlier ones. An expert who
 			// has filled in loses delete and replace.
-			if (item.status == 2) {
+			if (item.status == ExpertInfo.STATUS_DONE) {
 				holder.setVisibility(R.id.btn_delete, View.GONE);
 				holder.setVisibility(R.id.btn_replace, View.GONE);
 			}
 			
 			// In an unfinished order, the leader row shows only the set-leader button.
-			if (item.role == 2 && bizStatus != 2) {
+			if (item.role == ExpertInfo.ROLE_TEAM_LEADER && bizStatus != 2) {
 				//组长
 				holder.setVisibility(R.id.btn_delete, View.GONE);
 				holder.setVisibility(R.id.btn_replace, View.GONE);

@@ -95,7 +95,7 @@ public class OrderManageUserActivity extends BaseActivity {
 
             // Role 2 is the one shown as "组长" in handleItem. fetchData also switches to the leader
             // list for this role.
-            if (mOldUser.role == 2) {
+            if (mOldUser.role == ExpertInfo.ROLE_TEAM_LEADER) {
                 tvTitle.setText("MDT组长");
             }
         }
@@ -171,7 +171,7 @@ public class OrderManageUserActivity extends BaseActivity {
         String url = UrlConstants.getUrl("/mdt/order/getSelectDoctors");
         // Replacing a leader (role 2) loads candidates from the leader endpoint instead of the
         // doctor one.
-        if (mOldUser != null && mOldUser.role == 2) {
+        if (mOldUser != null && mOldUser.role == ExpertInfo.ROLE_TEAM_LEADER) {
             // 替换组长
             url = UrlConstants.getUrl("/mdt/order/getSelectLeaders");
         }
@@ -310,9 +310,9 @@ public class OrderManageUserActivity extends BaseActivity {
     private void handleItem(ViewHolder holder, ExpertInfo item) {
         holder.setText(R.id.tv_name, item.name);
         String role = null;
-        if (item.role == 1) {
+        if (item.role == ExpertInfo.ROLE_MANAGER) {
             role = "主管";
-        } else if (item.role == 2) {
+        } else if (item.role == ExpertInfo.ROLE_TEAM_LEADER) {
             role = "组长";
         }
         holder.setText(R.id.tv_name_info, role);
