@@ -246,7 +246,7 @@ public class CommonInputActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		
 		// Result code 500 from a child closes this screen too and forwards the same code and data.
-		if (resultCode == 500) {
+		if (resultCode == AdviceActivity.RESULT_TAKE) {
 			setResult(resultCode, data);
 			finish();
 		}

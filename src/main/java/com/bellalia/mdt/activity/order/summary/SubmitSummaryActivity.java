@@ -17,6 +17,7 @@ import com.bellalia.imsdk.net.ImCommonRequest;
 import com.bellalia.mdt.R;
 import com.bellalia.mdt.UrlConstants;
 import com.bellalia.mdt.activity.main.CommonInputActivity;
+import com.bellalia.mdt.activity.order.AdviceActivity;
 import com.bellalia.mdt.entity.DiseaseTag;
 import com.bellalia.mdt.entity.MdtOptionResult;
 import com.bellalia.mdt.entity.SummaryInfo;
@@ -198,7 +199,7 @@ public class SubmitSummaryActivity extends BaseActivity {
         }
         if (requestCode == REQ_OTHER) {
             // 500: a colleague's advice was taken over from the advice list
-            if (resultCode == RESULT_OK || resultCode == 500) {
+            if (resultCode == RESULT_OK || resultCode == AdviceActivity.RESULT_TAKE) {
                 String text = data.getStringExtra(MdtConstants.INTENT_TEXT_RESULT);
                 TempTextParam param = (TempTextParam) data.getSerializableExtra(MdtConstants.INTENT_RESULT);
                 mSummary.other = text != null ? text : (param == null ? null : param.text);
