@@ -136,7 +136,7 @@ public class ViewOrderSummaryActivity extends BaseActivity {
                         if (!isReport && myResult != null) {
                             intent.putExtra("start_data", myResult.summary);
                         }
-                        startActivityForResult(intent, 1);
+                        startActivityForResult(intent, REQ_CODE_EDIT);
                     }
 
                     @Override
@@ -157,7 +157,7 @@ public class ViewOrderSummaryActivity extends BaseActivity {
         if (!isReport && myResult != null) {
             intent.putExtra("start_data", myResult.summary);
         }
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, REQ_CODE_EDIT);
     }
 
     private void fetchSummary() {
@@ -392,7 +392,7 @@ public class ViewOrderSummaryActivity extends BaseActivity {
                         Intent intent = new Intent(mThis, SubmitSummaryActivity.class);
                         intent.putExtras(getIntent());
                         intent.putExtra("start_data", item.summary);
-                        startActivityForResult(intent, 1);
+                        startActivityForResult(intent, REQ_CODE_EDIT);
                     }
                 }
             });
@@ -424,9 +424,8 @@ public class ViewOrderSummaryActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Edit screens are started with the literal request code 1 from goEdit and from the row
-        // click, so that literal must stay equal to REQ_CODE_EDIT. A successful edit closes this
-        // screen rather than reloading the list.
+        // Edit screens are started with REQ_CODE_EDIT from goEdit and from the row click. A
+        // successful edit closes this screen rather than reloading the list.
         if (requestCode == REQ_CODE_EDIT && resultCode == RESULT_OK) {
             finish();
         }
