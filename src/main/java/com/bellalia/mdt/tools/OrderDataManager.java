@@ -3,6 +3,7 @@ package com.bellalia.mdt.tools;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.bellalia.common.async.SimpleResultListenerV2;
 import com.bellalia.common.toolbox.DCommonRequestV2;
 import com.bellalia.common.utils.VolleyUtil;
@@ -112,7 +113,7 @@ public class OrderDataManager {
         };
         String url = UrlConstants.getUrl("/health/index2/doctor-count");
         // 0 = GET
-        DCommonRequestV2 inRequest = new DCommonRequestV2(0, url, inListener);
+        DCommonRequestV2 inRequest = new DCommonRequestV2(Request.Method.GET, url, inListener);
         VolleyUtil.getQueue(ImSdk.getInstance().context).add(inRequest);
     }
 
