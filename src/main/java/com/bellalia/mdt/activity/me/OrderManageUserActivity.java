@@ -197,16 +197,16 @@ public class OrderManageUserActivity extends BaseActivity {
             return groups;
         }
 
-        Map<String, ExpertDepartGroup> temp = new HashMap<>();
+        Map<String, ExpertDepartGroup> groupByDepartment = new HashMap<>();
 
         for (ExpertInfo info : list) {
-            ExpertDepartGroup group = temp.get(info.departmentId);
+            ExpertDepartGroup group = groupByDepartment.get(info.departmentId);
             if (group == null) {
                 group = new ExpertDepartGroup();
                 group.name = info.department;
                 group.id = info.departmentId;
 
-                temp.put(group.id, group);
+                groupByDepartment.put(group.id, group);
                 groups.add(group);
             }
 

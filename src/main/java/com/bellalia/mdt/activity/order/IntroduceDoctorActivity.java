@@ -178,22 +178,22 @@ public class IntroduceDoctorActivity extends BaseActivity {
                 // Groups appear in the order their department first shows up in the response. For
                 // doctors [X in A, Y in B, Z in A], the groups are A:[X, Z] and B:[Y]. HashMap
                 // accepts a null key, so doctors with no departmentName share one group.
-                List<DoctorDepGroup> mList = new ArrayList<DoctorDepGroup>();
+                List<DoctorDepGroup> groups = new ArrayList<DoctorDepGroup>();
                 // 分组
-                Map<String, DoctorDepGroup> mHasMap = new HashMap<String, DoctorDepGroup>();
+                Map<String, DoctorDepGroup> groupByDepartment = new HashMap<String, DoctorDepGroup>();
                 for (MdtDoctorVo vo : data.pageData) {
-                    DoctorDepGroup group = mHasMap.get(vo.departmentName);
+                    DoctorDepGroup group = groupByDepartment.get(vo.departmentName);
                     if (group == null) {
                         group = new DoctorDepGroup();
                         group.depName = vo.departmentName;
-                        mList.add(group);
-                        mHasMap.put(vo.departmentName, group);
+                        groups.add(group);
+                        groupByDepartment.put(vo.departmentName, group);
                     }
                     group.doctorList.add(vo);
                 }
-                mAllAdapter.update(mList);
+                mAllAdapter.update(groups);
                 // Only the first group opens after loading. The others stay closed until tapped.
-                if (mList.size() > 0) {
+                if (groups.size() > 0) {
                     lvExpandAll.getRefreshableView().expandGroup(0);
                 }
             }
