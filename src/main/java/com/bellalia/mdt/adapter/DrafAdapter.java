@@ -35,16 +35,16 @@ public class DrafAdapter extends CommonAdapterV2<PatientDrafPo> {
         ViewHolder holder = ViewHolder.get(mContext, convertView, parent, R.layout.draf_list_item, position);
 
 
-        PatientDrafPo alarm = mData.get(position);
+        PatientDrafPo draft = mData.get(position);
 
         // Fallback label used when the content is empty, fails to parse, or has no patient.
         String patientInfoStr = "未知";
         // 设置患者信息
-        if (!TextUtils.isEmpty(alarm.getContent())) {
-            OrderDetailVO orderDetailTemp = JsonMananger.jsonToBean(alarm.getContent(), OrderDetailVO.class);
-            if (orderDetailTemp != null) {
-                if (orderDetailTemp.patient != null) {
-                    PatientInfo pi = orderDetailTemp.patient;
+        if (!TextUtils.isEmpty(draft.getContent())) {
+            OrderDetailVO order = JsonMananger.jsonToBean(draft.getContent(), OrderDetailVO.class);
+            if (order != null) {
+                if (order.patient != null) {
+                    PatientInfo pi = order.patient;
                     // For example, name "Li" with age 30 gives "Li <sex> 30岁". An age of 0 or less
                     // leaves only the name and sex, followed by a trailing space.
                     patientInfoStr = pi.name + " " + OrderUtils.getSexStr(pi.sex) + " ";
@@ -56,7 +56,7 @@ public class DrafAdapter extends CommonAdapterV2<PatientDrafPo> {
         }
 
         holder.setText(R.id.tv_name, patientInfoStr);
-        holder.setText(R.id.tv_name_info, alarm.getTime());
+        holder.setText(R.id.tv_name_info, draft.getTime());
 
         LinearLayout layoutLine = (LinearLayout) holder.getView(R.id.layout_line);
         // Only the first row shows the top line. Other rows hide it explicitly because views are

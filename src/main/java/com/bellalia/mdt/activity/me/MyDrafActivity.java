@@ -67,11 +67,11 @@ public class MyDrafActivity extends BaseActivity implements PullToRefreshBase.On
                     public void onClick(CustomDialog dialog) {
                         // Looked up when the user confirms, using the position captured at the
                         // long press, so the list must not change while the dialog is open.
-                        String id = adapter.getItem(position - 1).getId();
-                        dao.deleteDraf(id);
+                        String draftId = adapter.getItem(position - 1).getId();
+                        dao.deleteDraf(draftId);
                         // Reloads every draft after the delete so the list matches the database.
-                        List<PatientDrafPo> queryAll = dao.queryAll();
-                        adapter.update(queryAll);
+                        List<PatientDrafPo> drafts = dao.queryAll();
+                        adapter.update(drafts);
                         dialog.dismiss();
                     }
 
@@ -92,15 +92,15 @@ public class MyDrafActivity extends BaseActivity implements PullToRefreshBase.On
     protected void onResume() {
         super.onResume();
         // Reloads on every return, so drafts saved or deleted from the edit screen appear here.
-        List<PatientDrafPo> queryAll = dao.queryAll();
-        adapter.update(queryAll);
+        List<PatientDrafPo> drafts = dao.queryAll();
+        adapter.update(drafts);
     }
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 
-        List<PatientDrafPo> queryAll = new PatientDrafDao().queryAll();
-        adapter.update(queryAll);
+        List<PatientDrafPo> drafts = new PatientDrafDao().queryAll();
+        adapter.update(drafts);
 
         // The refresh header is reset 300 ms later instead of at once.
         new Handler().postDelayed(new Runnable() {
