@@ -136,9 +136,9 @@ public class EditImagingActivity extends BaseActivity{
                 if(!mStartData.isWYImage){
                     mAdapter.addPicUrlList(info.imageList);
                 }else{
-                    ImageInfo info1 = new ImageInfo();
-                    info1.path = info.iconUrl;
-                    mAdapter.addPicUrl(info1);
+                    ImageInfo iconImage = new ImageInfo();
+                    iconImage.path = info.iconUrl;
+                    mAdapter.addPicUrl(iconImage);
                 }
                 mAdapter.notifyDataSetChanged();
                 ViewHolder holder = ViewHolder.get(mThis,vRoot);
@@ -247,11 +247,10 @@ public class EditImagingActivity extends BaseActivity{
         String[] paths = data.getStringArrayExtra("allPath");
         if (paths == null)
             return;
-        UpImgGridAdapter adapt = mAdapter;
         for (String s : paths) {
-            adapt.addLocalPic(s, true);
+            mAdapter.addLocalPic(s, true);
         }
-        adapt.notifyDataSetChanged();
+        mAdapter.notifyDataSetChanged();
         super.onActivityResult(requestCode, resultCode, data);
     }
 
