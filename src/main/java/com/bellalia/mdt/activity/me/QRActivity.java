@@ -58,13 +58,13 @@ public class QRActivity extends BaseActivity {
 
         // With no logged-in user info the text fields stay blank, but the QR code is still
         // requested.
-        LoginRegisterResult mUser = MyApplication.getInstance().mUserInfo;
+        LoginRegisterResult userInfo = MyApplication.getInstance().mUserInfo;
         //设置界面的值
-        if (mUser != null) {
-            mName.setText(mUser.user.name);
-            mHospital.setText(mUser.user.doctor.departments);
-            mOccupation.setText(mUser.user.doctor.title);
-            ImageLoader.getInstance().displayImage(mUser.user.headPicFileName, avatar_img);
+        if (userInfo != null) {
+            mName.setText(userInfo.user.name);
+            mHospital.setText(userInfo.user.doctor.departments);
+            mOccupation.setText(userInfo.user.doctor.title);
+            ImageLoader.getInstance().displayImage(userInfo.user.headPicFileName, avatar_img);
         }
 
         getQrCode();
