@@ -290,8 +290,8 @@ public class CommonInputActivity extends BaseActivity {
 
 			@Override
 			public void onDismiss(CustomDialog dialog) {
-				String oldtx = et.getText().toString();
-				et.setText(oldtx + "\n" + res);
+				String oldText = et.getText().toString();
+				et.setText(oldText + "\n" + res);
 				dialog.dismiss();
 			}
 		};
