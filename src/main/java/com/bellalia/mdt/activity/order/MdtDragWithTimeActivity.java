@@ -150,10 +150,10 @@ public class MdtDragWithTimeActivity extends BaseMdtDragSortActivity {
         return holder.getConvertView();
     }
 
-    private String makeTimeStr(long time, String df) {
+    private String makeTimeStr(long time, String placeholder) {
         // 0 means unset, so the placeholder text is shown instead of a formatted time.
         if (time == 0) {
-            return df;
+            return placeholder;
         }
         return TimeUtils.s_long_2_str(time);
     }
