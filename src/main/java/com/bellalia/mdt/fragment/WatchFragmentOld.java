@@ -95,10 +95,10 @@ public class WatchFragmentOld extends BaseFragment implements
                 mListView.onRefreshComplete();
             }
         };
-        String URL = UrlConstants.getUrl("/mdt/order/canViewOrderList");
+        String url = UrlConstants.getUrl("/mdt/order/canViewOrderList");
         // The request is sent with no parameters.
         HashMap params = new HashMap<>();
-        ImCommonRequest request = new ImCommonRequest(URL, params,
+        ImCommonRequest request = new ImCommonRequest(url, params,
                 RequestHelper.makeSucListener(false, listener),
                 RequestHelper.makeErrorListener(listener));
 
