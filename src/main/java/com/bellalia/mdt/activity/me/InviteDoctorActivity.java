@@ -106,11 +106,11 @@ public class InviteDoctorActivity extends BaseActivity {
 		};
 
 		DCommonRequestV2 req = new DCommonRequestV2(Request.Method.POST, url, listener);
-		HashMap<String, Object> hm = new HashMap<>();
-		hm.put("access_token", ImSdk.getInstance().accessToken);
-		hm.put("pageIndex", 0);
-		hm.put("pageSize", 1000);
-		req.setJsonObject(hm);
+		HashMap<String, Object> params = new HashMap<>();
+		params.put("access_token", ImSdk.getInstance().accessToken);
+		params.put("pageIndex", 0);
+		params.put("pageSize", 1000);
+		req.setJsonObject(params);
 		VolleyUtil.getQueue(getApplicationContext()).add(req);
 	}
 
