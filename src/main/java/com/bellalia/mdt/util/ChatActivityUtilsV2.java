@@ -23,14 +23,14 @@ public class ChatActivityUtilsV2 {
      * Opens the chat screen that matches bizType. A null group, or any bizType other than "order"
      * or "careplan", opens nothing.
      */
-    public static void openUI(Context context,ChatGroupPo group2){
-    	if(group2==null){
+    public static void openUI(Context context,ChatGroupPo group){
+    	if(group==null){
     		return;
     	}
-        if("order".equals(group2.bizType)){
-            OrderChatActivity.openUI(context,group2.name,group2.groupId);
-        }else if("careplan".equals(group2.bizType)) {//健康计划
-			Doctor2PatientHealthPlanChatActivity.openUI(context,group2.name,group2.groupId,null);
+        if("order".equals(group.bizType)){
+            OrderChatActivity.openUI(context,group.name,group.groupId);
+        }else if("careplan".equals(group.bizType)) {//健康计划
+			Doctor2PatientHealthPlanChatActivity.openUI(context,group.name,group.groupId,null);
 		}
 	}
 
@@ -46,14 +46,14 @@ public class ChatActivityUtilsV2 {
 			SessionGroup sessionGroup = new SessionGroup(context);
 			sessionGroup.setCallbackNew(new SessionGroup.SessionGroupCallbackNew() {
 				@Override
-				public void onGroupInfo(ChatGroupPo group2, int addTagSuccess) {
+				public void onGroupInfo(ChatGroupPo fetchedGroup, int addTagSuccess) {
 					// The fetched group is stored with bizStatus 0 and no param, whatever the
 					// server sent.
-					group2.bizStatus=0;
-					group2.param = null;//清空param
+					fetchedGroup.bizStatus=0;
+					fetchedGroup.param = null;//清空param
 					ChatGroupDao chatGroupDao = new ChatGroupDao();
-					chatGroupDao.saveGroup(group2);
-					openUI(context,group2);
+					chatGroupDao.saveGroup(fetchedGroup);
+					openUI(context,fetchedGroup);
 				}
 
 				@Override
