@@ -13,22 +13,22 @@ public class DownTimer {
 
     /**
      *
-     * @param MillisInFuture 时间差  毫秒
+     * @param millisInFuture 时间差  毫秒
      */
-    public void startDown(final long MillisInFuture) {
+    public void startDown(final long millisInFuture) {
         // Ticks once per second, so 5000 ms gives about five ticks before onFinish.
-        startDown(MillisInFuture,1000l);
+        startDown(millisInFuture,1000l);
     }
 
     /**
      *
-     * @param MillisInFuture 时间差  毫秒
+     * @param millisInFuture 时间差  毫秒
      * @param countDownInterval 频率
      */
-    public void startDown(final long MillisInFuture,long countDownInterval) {
+    public void startDown(final long millisInFuture,long countDownInterval) {
         // Cancels any running countdown first, so only one timer ever reports to the listener.
         stopDown();
-        mCountDownTimer = new CountDownTimer(MillisInFuture, countDownInterval) {
+        mCountDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
 
             @Override
             public void onTick(long millisUntilFinished) {
