@@ -44,7 +44,7 @@ public class OrderFragment extends BaseFragment implements
     @BindView(R.id.list_view)
     public ImOrderListView mListView;
     public TextView tv_tips;
-    public View addHeaderView;
+    public View headerView;
 
     @Override
     protected int getLayoutResource() {
@@ -70,8 +70,8 @@ public class OrderFragment extends BaseFragment implements
         mListView.setOnRefreshListener(this);
         mListView.onlyInProcess = true;
 
-        addHeaderView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_order_head, null);
-        tv_tips = (TextView) addHeaderView.findViewById(R.id.tv_tips);
+        headerView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_order_head, null);
+        tv_tips = (TextView) headerView.findViewById(R.id.tv_tips);
         tv_tips.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -79,19 +79,19 @@ public class OrderFragment extends BaseFragment implements
                 startActivity(intent);
             }
         });
-        addHeaderView.findViewById(R.id.tv_appointment_tips).setOnClickListener(new View.OnClickListener() {
+        headerView.findViewById(R.id.tv_appointment_tips).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(mParent, AppointmentOrderActivity.class));
             }
         });
-        addHeaderView.findViewById(R.id.tv_ill_case_tips).setOnClickListener(new View.OnClickListener() {
+        headerView.findViewById(R.id.tv_ill_case_tips).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(mParent, PaidIllCaseActivity.class));
             }
         });
-        addHeaderView.findViewById(R.id.tv_care_tips).setOnClickListener(new View.OnClickListener() {
+        headerView.findViewById(R.id.tv_care_tips).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(mParent, PaidCareActivity.class));
@@ -99,7 +99,7 @@ public class OrderFragment extends BaseFragment implements
         });
         // The header starts in the list, and each tip inside it is shown or hidden later by
         // OrderTipEvent.
-        mListView.getRefreshableView().addHeaderView(addHeaderView);
+        mListView.getRefreshableView().addHeaderView(headerView);
 
         return rootView;
     }
@@ -179,9 +179,9 @@ public class OrderFragment extends BaseFragment implements
         if (list != null && list.size() > 0) {
             tv_tips.setText("你有" + list.size() + "个新的会诊需要处理");
             // 保证headView能显示
-            mListView.getRefreshableView().removeHeaderView(addHeaderView);
+            mListView.getRefreshableView().removeHeaderView(headerView);
             // Removing it first keeps the header in the list only once.
-            mListView.getRefreshableView().addHeaderView(addHeaderView);
+            mListView.getRefreshableView().addHeaderView(headerView);
         }
     }
 
@@ -193,7 +193,7 @@ public class OrderFragment extends BaseFragment implements
         if (info == null) {
             return;
         }
-        ViewHolder holder = ViewHolder.get(mParent, addHeaderView);
+        ViewHolder holder = ViewHolder.get(mParent, headerView);
         int noStartCount = info.noStartConsultationCount;
         // Each tip is hidden at count 0 but its text is still written. With noStartCount 3 it
         // reads "你有3个新的会诊需要处理".
