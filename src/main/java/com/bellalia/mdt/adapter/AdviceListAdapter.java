@@ -9,6 +9,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.bellalia.common.adapter.CommonAdapterV2;
 import com.bellalia.common.adapter.ViewHolder;
 import com.bellalia.mdt.R;
+import com.bellalia.mdt.entity.ExpertInfo;
 import com.bellalia.mdt.entity.SummaryResult;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -38,7 +39,7 @@ public class AdviceListAdapter extends CommonAdapterV2<SummaryResult> {
         ImageLoader.getInstance().displayImage(doctor.avatar, (ImageView) holder.getView(R.id.iv_pic));
         // Role 2 shows the tag. Every other value hides it, so a recycled row never keeps a stale
         // tag.
-        if (doctor.role == 2) {
+        if (doctor.role == ExpertInfo.ROLE_TEAM_LEADER) {
             holder.getView(R.id.tv_role_tag).setVisibility(View.VISIBLE);
         } else {
             holder.getView(R.id.tv_role_tag).setVisibility(View.GONE);

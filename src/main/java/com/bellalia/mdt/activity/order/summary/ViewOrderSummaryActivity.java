@@ -21,6 +21,7 @@ import com.bellalia.imsdk.net.ImCommonRequest;
 import com.bellalia.imsdk.utils.ImUtils;
 import com.bellalia.mdt.R;
 import com.bellalia.mdt.UrlConstants;
+import com.bellalia.mdt.entity.ExpertInfo;
 import com.bellalia.mdt.entity.SummaryInfo;
 import com.bellalia.mdt.entity.SummaryResult;
 import com.bellalia.mdt.listener.RequestHelperListener;
@@ -373,7 +374,7 @@ public class ViewOrderSummaryActivity extends BaseActivity {
             }
             // Rows with role 2 show the role tag. It is hidden otherwise, since the view may be
             // reused from such a row.
-            if (item.role == 2) {
+            if (item.role == ExpertInfo.ROLE_TEAM_LEADER) {
                 baseViewHolder.getView(R.id.tv_role_tag).setVisibility(View.VISIBLE);
             } else {
                 baseViewHolder.getView(R.id.tv_role_tag).setVisibility(View.GONE);
