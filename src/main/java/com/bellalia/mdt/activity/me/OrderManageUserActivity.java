@@ -48,7 +48,7 @@ public class OrderManageUserActivity extends BaseActivity {
      * Holds userIds rather than ExpertInfo objects. The selection survives adapter refreshes, and
      * the set counts each user once.
      */
-    private HashSet<String> addUserList = new HashSet();
+    private HashSet<String> chosenUserIds = new HashSet();
     private ExpertInfo mOldUser;
     private ExpandableListView.OnChildClickListener itemClick = new ExpandableListView.OnChildClickListener() {
         @Override
@@ -59,7 +59,7 @@ public class OrderManageUserActivity extends BaseActivity {
             ExpertInfo item = (ExpertInfo) mAdapter.getChild(groupPosition, childPosition);
             if (mOldUser == null) {
                 toggleSelect(item);
-                tvNum.setText(addUserList.size() + "");
+                tvNum.setText(chosenUserIds.size() + "");
             } else {
                 showReplaceDialog(item);
             }
@@ -105,9 +105,9 @@ public class OrderManageUserActivity extends BaseActivity {
 
 
     @Override
-    public void onRightClick(View mTitleRightTv) {
+    public void onRightClick(View v) {
         // With nothing selected, no request is sent.
-        if (addUserList.size() == 0) {
+        if (chosenUserIds.size() == 0) {
             return;
         }
 
@@ -119,10 +119,10 @@ public class OrderManageUserActivity extends BaseActivity {
      * notifyDataSetChanged redraws the check icons.
      */
     private void toggleSelect(ExpertInfo item) {
-        if (addUserList.contains(item.userId)) {
-            addUserList.remove(item.userId);
+        if (chosenUserIds.contains(item.userId)) {
+            chosenUserIds.remove(item.userId);
         } else {
-            addUserList.add(item.userId);
+            chosenUserIds.add(item.userId);
         }
 
         mAdapter.notifyDataSetChanged();
@@ -275,7 +275,7 @@ public class OrderManageUserActivity extends BaseActivity {
         // Each id is followed by "|", so {"a", "b"} becomes "a|b|". The order comes from HashSet
         // iteration and is not fixed.
         StringBuilder builder = new StringBuilder();
-        for (String id : addUserList) {
+        for (String id : chosenUserIds) {
             builder.append(id).append("|");
         }
         params.put("userId", builder.toString());
@@ -326,7 +326,7 @@ public class OrderManageUserActivity extends BaseActivity {
         if (mOldUser != null) {
             holder.setVisibility(R.id.iv_check, View.GONE);
         } else {
-            holder.setImageResource(R.id.iv_check, addUserList.contains(item.userId) ? R.drawable.check_blue : R.drawable
+            holder.setImageResource(R.id.iv_check, chosenUserIds.contains(item.userId) ? R.drawable.check_blue : R.drawable
                     .check_gray);
         }
     }
