@@ -270,7 +270,7 @@ public class ImOrderAdapter extends CommonAdapterV2<ChatGroupPo> {
         if (msg.what == MSG_COUNTDOWN) {
             // A view drops out when its end time has passed, when it is over two hours away, or
             // when its tag no longer holds an order because it was recycled.
-            HashSet<View> newView = new HashSet<>();
+            HashSet<View> countingViews = new HashSet<>();
             for (View view : mCountdownViewList) {
                 ChatGroupPo mChatGroupPo = (ChatGroupPo) view.getTag(R.id.tag_key_order);
                 if(mChatGroupPo == null ||TextUtils.isEmpty(mChatGroupPo.param)){
@@ -279,12 +279,12 @@ public class ImOrderAdapter extends CommonAdapterV2<ChatGroupPo> {
                 OrderChatParam param = JSON.parseObject(mChatGroupPo.param, OrderChatParam.class);
                 long remain = param.endTime - System.currentTimeMillis();
                 if (remain <= COUNTDOWN_LIMIT && remain > 0) {
-                    newView.add(view);
+                    countingViews.add(view);
                     // This relies on the convert view's plain tag being its ViewHolder.
                     handleTime((ViewHolder) view.getTag(), mChatGroupPo, param);
                 }
             }
-            mCountdownViewList = newView;
+            mCountdownViewList = countingViews;
             // When the set is empty the ticks stop until handleTime registers a view again.
             if (mCountdownViewList.size() > 0) {//还有需要倒计时的
                 makeNextCountdown();
