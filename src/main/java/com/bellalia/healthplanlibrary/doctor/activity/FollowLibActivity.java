@@ -184,7 +184,7 @@ public class FollowLibActivity extends BaseActivity implements
 		switch (resultCode) {
 		// Only result code 26 from the detail screen counts as a change; it marks the list updated
 		// and reloads it. Other codes are ignored.
-		case 26:
+		case PACKCAREADD:
 			isUpdate=true;
 			sendRequest();
 			break;

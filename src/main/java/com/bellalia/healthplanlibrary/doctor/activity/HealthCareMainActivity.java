@@ -215,7 +215,7 @@ public class HealthCareMainActivity extends BaseActivity implements RadioGroup.O
         super.onActivityResult(requestCode, resultCode, data);
         // 234 is the same value as HealthLibActivity.ADDFOLLOWDOCTOR. requestCode is not checked,
         // so any result carrying this code reloads the fragment at index 1.
-        if (resultCode == 234) {
+        if (resultCode == FollowLibActivity.ADDFOLLOWDOCTOR) {
             FollowupFragment about = (FollowupFragment) fragmentList.get(1);
             about.sendRequest();
         }
@@ -227,12 +227,12 @@ public class HealthCareMainActivity extends BaseActivity implements RadioGroup.O
         }
         // Result codes 1290 and 1280 are passed to the caller along with their data, and this
         // screen closes.
-        if (resultCode == 1290) {
+        if (resultCode == HealthCarFragment.SENDCARE_CODE) {
             setResult(resultCode, data);
             finish();
         }
 
-        if (resultCode == 1280) {
+        if (resultCode == FollowupFragment.SENDFOLLOW_CODE) {
             setResult(resultCode, data);
             finish();
         }
