@@ -164,7 +164,7 @@ public class FollowEditActivity extends BaseActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Result 124 carries a new name and description. Only the title and name labels are
 		// refreshed; tv_desc keeps its text.
-		if(resultCode == 124) {
+		if(resultCode == PlanEditInfoActivity.RESULT_NAME) {
 			this.data.setCareDesc(data.getStringExtra("description"));
 			this.data.setCareName(data.getStringExtra("careName"));
 			tv_title.setText(this.data.getCareName());
@@ -172,7 +172,7 @@ public class FollowEditActivity extends BaseActivity implements
 		}
 		
 		// Result 125 carries only a description, so the name is left as it was.
-		if(resultCode == 125) {
+		if(resultCode == PlanEditInfoActivity.RESULT_DESC) {
 			this.data.setCareDesc(data.getStringExtra("description"));
 			tv_desc.setText(this.data.getCareDesc());
 		}

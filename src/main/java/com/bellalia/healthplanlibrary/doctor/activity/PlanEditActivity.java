@@ -493,17 +493,17 @@ public class PlanEditActivity extends BaseActivity implements View.OnClickListen
      */
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 子页面返回后查询最新数据
-        if (resultCode == 125) {
+        if (resultCode == PlanEditInfoActivity.RESULT_DESC) {
             queryCarePlanByOne();
         }
-        if(resultCode == 124){
+        if(resultCode == PlanEditInfoActivity.RESULT_NAME){
             queryCarePlanByOne();
         }
-        if(resultCode == 123){
+        if(resultCode == PlanEditInfoPriceActivity.RESULT_PRICE){
             queryCarePlanByOne();
         }
         // 增加药物回调
-        if(resultCode == 126){
+        if(resultCode == PlanEditInfoActivity.RESULT_DRUG){
             queryCarePlanByOne();
         }
     }

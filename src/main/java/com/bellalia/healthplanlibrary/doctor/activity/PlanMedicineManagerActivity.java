@@ -147,7 +147,7 @@ public class PlanMedicineManagerActivity extends BaseActivity implements  View.O
         				BaseResponse response=(BaseResponse) msg.obj;
 					    if (response.isSuccess()) {
 							UIHelper.ToastMessage(PlanMedicineManagerActivity.this,"设置成功！");
-							setResult(126);
+							setResult(PlanEditInfoActivity.RESULT_DRUG);
 				    		finish();
 						}else{
 							UIHelper.ToastMessage(PlanMedicineManagerActivity.this, msg.obj+"");
