@@ -90,7 +90,7 @@ public class CheckItemActivity extends BaseActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		DiseaseType diseaseType = (DiseaseType) adapter.getDataSet().get(
+		DiseaseType diseaseType = adapter.getDataSet().get(
 				position);
 		if (!diseaseType.isLeaf()) {
 			Intent intent = new Intent(context, CheckItemActivity.class);

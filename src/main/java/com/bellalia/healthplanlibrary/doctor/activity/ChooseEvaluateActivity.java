@@ -42,7 +42,7 @@ public class ChooseEvaluateActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The full label text is returned, including the explanation after the colon, so
                 // callers receive that exact string.
-                String itme = (String) adapter.getItem(position);
+                String itme = adapter.getItem(position);
                 Intent intent = new Intent().putExtra(INTENT_RES, itme);
                 setResult(RESULT_OK, intent);
                 finish();
@@ -77,7 +77,7 @@ public class ChooseEvaluateActivity extends BaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder = ViewHolder.get(mContext, convertView, parent, R.layout.health_plan_item_evaluate, position);
-            String item = (String) getItem(position);
+            String item = getItem(position);
             holder.setText(R.id.tv_item_name, item);
             return holder.getConvertView();
         }

@@ -66,7 +66,7 @@ public class FollowScheduleActivity extends BaseActivity implements View.OnClick
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			// The pull-to-refresh list puts one header row before the data, so click positions are
 			// one higher than adapter positions.
-			FollowScheduleV2 data = (FollowScheduleV2) adapter.getItem(position - 1);
+			FollowScheduleV2 data = adapter.getItem(position - 1);
 			// All incoming extras are copied onward, because the detail screen reads "is_care_v2"
 			// and "orderId" from them. Finishing here means back does not return to this list.
 			if (getIntent().getBooleanExtra("is_care_v2", false)) {
@@ -82,8 +82,8 @@ public class FollowScheduleActivity extends BaseActivity implements View.OnClick
 				}
 				// The reply reaches mHandler with what = QUERYCAREPLANBYONE. The dialog shown
 				// above is dismissed there.
-				HttpCommClient.getInstance().queryCareTemplateDetail(context, mHandler, QUERYCAREPLANBYONE, ((FollowScheduleV2) adapter
-						.getItem(position - 1)).id);
+				HttpCommClient.getInstance().queryCareTemplateDetail(context, mHandler, QUERYCAREPLANBYONE, adapter
+						.getItem(position - 1).id);
 			}
 		}
 	};

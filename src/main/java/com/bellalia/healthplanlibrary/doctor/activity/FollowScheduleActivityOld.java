@@ -63,7 +63,7 @@ public class FollowScheduleActivityOld extends BaseActivity implements View.OnCl
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			// Click positions include the list's header row, so one is subtracted to reach the
 			// adapter item.
-			FindGroupFollowPlanListDataCareTemplates mFindGroupFollowPlanListDataCareTemplates = (FindGroupFollowPlanListDataCareTemplates) adapter
+			FindGroupFollowPlanListDataCareTemplates mFindGroupFollowPlanListDataCareTemplates = adapter
 					.getItem(position - 1);
 			// In the v2 flow, every extra is forwarded so the detail screen gets "orderId" and
 			// "is_care_v2".
@@ -79,7 +79,7 @@ public class FollowScheduleActivityOld extends BaseActivity implements View.OnCl
 					mDialog.show();
 				}
 				HttpCommClient.getInstance().queryCareTemplateDetail(context, mHandler, QUERYCAREPLANBYONE,
-						((FindGroupFollowPlanListDataCareTemplates) adapter.getItem(position - 1)).getTemplateId());
+						adapter.getItem(position - 1).getTemplateId());
 			}
 		}
 	};

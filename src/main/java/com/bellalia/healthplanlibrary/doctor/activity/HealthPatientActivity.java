@@ -120,7 +120,7 @@ public class HealthPatientActivity extends BaseActivity implements PullToRefresh
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				HealthTag info= (HealthTag) groupAdapter.getItem(position);
+				HealthTag info= groupAdapter.getItem(position);
 				// Only groups with a nonzero count open. The count is text, so it must be numeric
 				// for parseInt.
 				if(!TextUtils.isEmpty(info.getNum()) && Integer.parseInt(info.getNum())!= 0 ){
@@ -161,7 +161,7 @@ public class HealthPatientActivity extends BaseActivity implements PullToRefresh
 					long id) {
 				// The selection lives in CommonUitls, not in the adapter, so the bottom bar is
 				// rebuilt from it after each tap.
-				CommonUitls.addSelectHealthPatient(((HealthUser) adapter.getDataSet().get(position)).getPatientId());
+				CommonUitls.addSelectHealthPatient(adapter.getDataSet().get(position).getPatientId());
 				initBottomListview();
 			}
 		});
@@ -172,7 +172,7 @@ public class HealthPatientActivity extends BaseActivity implements PullToRefresh
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				CommonUitls.addSelectHealthPatient(((HealthUser) addAdapter.getDataSet().get(position)).getPatientId());
+				CommonUitls.addSelectHealthPatient(addAdapter.getDataSet().get(position).getPatientId());
 				initBottomListview();
 			}
 		
@@ -329,7 +329,7 @@ public class HealthPatientActivity extends BaseActivity implements PullToRefresh
 							// a new order. The trailing comma is cut, so "A,B," becomes "A,B"
 							// before the suffix.
 							for(int i =0;i<datar.getData().size();i++){
-								SendPayOrderByNotice3Data da = (SendPayOrderByNotice3Data) datar.getData().get(i);
+								SendPayOrderByNotice3Data da = datar.getData().get(i);
 								if(!da.isIfNewOrder()){
 									text2 = text2 + "" + da.getPatient().getUserName()+",";
 								}else{
@@ -374,7 +374,7 @@ public class HealthPatientActivity extends BaseActivity implements PullToRefresh
 			StringBuilder buffer = new StringBuilder(); 
 			if(addAdapter.getDataSet() != null){
 				for(int i = 0 ;i <addAdapter.getDataSet().size();i++){
-					buffer.append(((HealthUser) addAdapter.getDataSet().get(i)).getPatientId());
+					buffer.append(addAdapter.getDataSet().get(i).getPatientId());
 					if(i<addAdapter.getDataSet().size()-1){
 						buffer.append(",");
 					}

@@ -97,7 +97,7 @@ public class PlanItemTimeActivity extends BaseActivity implements AdapterView.On
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 		long id) {
 	    // The position indexes the adapter's data set directly.
-	    Ghnr bean=(Ghnr) adapter.getDataSet().get(position);
+	    Ghnr bean=adapter.getDataSet().get(position);
 	    Intent intent=new Intent();
 	    intent.setClass(PlanItemTimeActivity.this, HealthWebActivity.class);
 	    startActivity(intent);
