@@ -354,7 +354,7 @@ public class CreateCareSummaryActivity extends BaseActivity implements ActionShe
                     public void onTimeResult(String time) {
                         ((TextView)view.findViewById(R.id.check_time)).setText(time);
                         ((TextView)view.findViewById(R.id.check_time)).setTextColor(getResources().getColor(R.color.black));
-                        ((CreateCaresummaryCheckItem)createCaresummaryCheckAdapter.getCheckItemList().get(position)).setSuggestCheckTime(time);
+                        createCaresummaryCheckAdapter.getCheckItemList().get(position).setSuggestCheckTime(time);
                     }
                 });
                 dialog.show();
@@ -380,7 +380,7 @@ public class CreateCareSummaryActivity extends BaseActivity implements ActionShe
                     intent.setAction("mdt.com.bellalia.ui.treatment.DiseaseSelectActivity");
                     startActivity(intent);
                 } else {
-                    String curId = ((DiseaseType) diseaseAdapter.getmList().get(position)).getId();
+                    String curId = diseaseAdapter.getmList().get(position).getId();
                     // A tag flagged for deletion is removed from both lists. Otherwise tapping
                     // only marks it as the current one.
                     if (((DiseaseType) diseaseAdapter.getmList().get(position)).isDeleteFlag()) {
@@ -701,7 +701,7 @@ public class CreateCareSummaryActivity extends BaseActivity implements ActionShe
         boolean isCheckTimeNull = true;
         // Every suggested check must have a time picked in the TimeDialog before submitting.
         for (int i = 0; i < createCaresummaryCheckAdapter.getCheckItemList().size(); i++) {
-            CreateCaresummaryCheckItem checkItem = (CreateCaresummaryCheckItem) createCaresummaryCheckAdapter.getCheckItemList().get(i);
+            CreateCaresummaryCheckItem checkItem = createCaresummaryCheckAdapter.getCheckItemList().get(i);
             if (checkItem.getSuggestCheckTime().equals("") || checkItem.getSuggestCheckTime() == null) {
                 isCheckTimeNull = false;
             }
@@ -738,7 +738,7 @@ public class CreateCareSummaryActivity extends BaseActivity implements ActionShe
         List<DrugInfoRequest> drugInfoRequestList = new ArrayList<>();
         if(createCaresummaryDrugdapter!=null && createCaresummaryDrugdapter.getmList()!=null) {
             for (int i=0;i<createCaresummaryDrugdapter.getmList().size();i++){
-                DrugInfo drugInfo = (DrugInfo) createCaresummaryDrugdapter.getmList().get(i);
+                DrugInfo drugInfo = createCaresummaryDrugdapter.getmList().get(i);
                 DrugInfoRequest drugInfoRequest = new DrugInfoRequest();
                 drugInfoRequest.setDrugId(drugInfo.getId());
                 drugInfoRequest.setDosage(drugInfo.getDrugDesp());
