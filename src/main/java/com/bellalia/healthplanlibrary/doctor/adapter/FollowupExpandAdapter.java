@@ -132,7 +132,7 @@ public class FollowupExpandAdapter extends BaseExpandableListAdapter {
 		childholder.layout_item = (LinearLayout) convertView.findViewById(R.id.layout_item);
 
 		QueryFollowTemplate bean = list.get(groupPosition);
-		FollowItem followItem = (FollowItem) list.get(groupPosition).getCareTemplates().get(childPosition);
+		FollowItem followItem = list.get(groupPosition).getCareTemplates().get(childPosition);
 		// Copies the group id into the item on every bind. The button's click handler only
 		// receives the FollowItem, and it passes this id to addFollowDoctor.
 		followItem.setGroupId(bean.getGroupId());

@@ -144,7 +144,7 @@ public class HealthExpandAdapter extends BaseExpandableListAdapter {
 		childholder.layout_item = (LinearLayout) convertView.findViewById(R.id.layout_item);
 		// Children must be FollowTemplate instances; any other element type throws
 		// ClassCastException here.
-		FollowTemplate temp = (FollowTemplate) list.get(groupPosition).getCareTemplates().get(childPosition);
+		FollowTemplate temp = list.get(groupPosition).getCareTemplates().get(childPosition);
 		childholder.tv_item_name.setText(temp.getCareName());
 		// Price is parsed as a long in cents and shown in yuan, so "1999" shows as 19.99 and "2500"
 		// as 25. A null or non-numeric price throws NumberFormatException.

@@ -158,7 +158,7 @@ public class YinxiangCheckListAdapter implements ExpandableListAdapter {
         }
 
         // Every result element must be a VideoGraphyItemObj, or this cast throws.
-        VideoGraphyItemObj videoGraphyItem = (VideoGraphyItemObj) videoGraphyTitleList.get(groupPosition).getResultVOs().get(childPosition);
+        VideoGraphyItemObj videoGraphyItem = videoGraphyTitleList.get(groupPosition).getResultVOs().get(childPosition);
         // The top line is drawn only above the first child of a group.
         if (childPosition == 0) {
             holderItem.first_line.setVisibility(View.VISIBLE);
