@@ -894,7 +894,7 @@ public class CommonUitls {
 
     public static float dpToPixel(float dp, Context context) {
         // densityDpi / 160 is the dp scale, for example 240 dpi gives 1.5, so 10 dp becomes 15 px.
-        float mydp = (float) (((float) context.getResources().getDisplayMetrics().densityDpi) / 160);
+        float mydp = ((float) context.getResources().getDisplayMetrics().densityDpi) / 160;
         return dp * mydp;
     }
 
