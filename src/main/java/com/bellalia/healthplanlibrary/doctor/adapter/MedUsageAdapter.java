@@ -78,19 +78,19 @@ public class MedUsageAdapter extends android.widget.BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		// 服用方法
-		String str = "" + datas.get(position).patients;
+		String usage = "" + datas.get(position).patients;
 		// A null method is skipped. The other fields are concatenated directly, so a null one
 		// shows as "null".
 		if (datas.get(position).getMethod() != null) {
-			str = str + " " + datas.get(position).method;
+			usage = usage + " " + datas.get(position).method;
 		}
-		String str1 = "" + datas.get(position).getPeriodNum()
+		String frequency = "" + datas.get(position).getPeriodNum()
 				+ datas.get(position).getPeriodTime()
 				+ datas.get(position).getTimes() + "次";
-		str1 += "  每次" + datas.get(position).quantity
+		frequency += "  每次" + datas.get(position).quantity
 				+ datas.get(position).unitText;
-		str = str + " " + str1;
-		holder.usage_txt.setText(str);
+		usage = usage + " " + frequency;
+		holder.usage_txt.setText(usage);
 		return convertView;
 	}
 
