@@ -142,9 +142,9 @@ public class NewHListViewAdapter implements ExpandableListAdapter {
         convertView.setBackgroundColor(Color.WHITE);
         for (int i = 0; i < holdersLen; i++) {
             if (i == 0) { // 固定表头内容
-                TextView t1 = (TextView) holders[i];
+                TextView nameView = (TextView) holders[i];
                 // The item name must not be null, since toString() is called on it.
-                t1.setText(child.getItemName().toString());
+                nameView.setText(child.getItemName().toString());
             }
 
             else if (i == 1) {// 列表内容的容器
