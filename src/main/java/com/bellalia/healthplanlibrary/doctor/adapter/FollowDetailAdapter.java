@@ -124,11 +124,11 @@ public class FollowDetailAdapter extends BaseAdapter<Ghnr> implements SectionInd
 			holder.layout_item_head.setVisibility(View.VISIBLE);
 			holder.catalog.setText(ghnr.getDaytitle());
 		}else{
-			Ghnr info2 = dataSet.get(position-1);
-			if(info2!=null){
+			Ghnr previous = dataSet.get(position-1);
+			if(previous!=null){
 
-				String kind2 = dataSet.get(position-1).getDaytitle();
-				if (ghnr.getDaytitle().equals(kind2)) {
+				String previousDayTitle = dataSet.get(position-1).getDaytitle();
+				if (ghnr.getDaytitle().equals(previousDayTitle)) {
 					holder.layout_item_head.setVisibility(View.GONE);
 				} else {
 					holder.layout_item_head.setVisibility(View.VISIBLE);

@@ -124,7 +124,7 @@ public class PlanOrderAdapter extends BaseAdapter<Ghnr> implements
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		Ghnr ti = this.dataSet.get(position);
+		Ghnr ghnr = this.dataSet.get(position);
 
 		// These fields keep values from the previously bound row, so they are cleared before each
 		// bind. Otherwise a row without a track, scale or survey item would show another row's
@@ -136,8 +136,8 @@ public class PlanOrderAdapter extends BaseAdapter<Ghnr> implements
 		// Recycled views keep the text, visibility, color and listeners of the row they last
 		// showed. Every property changed conditionally below is reset here first.
 		holder.tv_endtime.setText("");
-		holder.tv_time.setText(ti.getSendTime());
-		holder.tv_item_title.setText(ti.getTitle());
+		holder.tv_time.setText(ghnr.getSendTime());
+		holder.tv_item_title.setText(ghnr.getTitle());
 		holder.tv_item_title.setSingleLine(false);
 		holder.img_right.setVisibility(View.VISIBLE);
 		holder.img_day_arrow.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class PlanOrderAdapter extends BaseAdapter<Ghnr> implements
 				R.color.yellow));
 		holder.catalog.setTextColor(mContext.getResources().getColor(
 				R.color.gray_333333));
-		holder.layout_item_top.setTag(ti);
+		holder.layout_item_top.setTag(ghnr);
 		holder.layout_item_top.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -168,20 +168,20 @@ public class PlanOrderAdapter extends BaseAdapter<Ghnr> implements
 		// from the row above. Rows with the same daytitle form one group under a single header.
 		if (position == 0) {
 			holder.layout_item_head.setVisibility(View.VISIBLE);
-			holder.catalog.setText(ti.getFullDateStr());
+			holder.catalog.setText(ghnr.getFullDateStr());
 		} else {
 			if (dataSet.get(position - 1) != null) {
-				String la = dataSet.get(position - 1).getDaytitle();
-				if (ti.getDaytitle().equals(la)) {
+				String previousDayTitle = dataSet.get(position - 1).getDaytitle();
+				if (ghnr.getDaytitle().equals(previousDayTitle)) {
 					holder.layout_item_head.setVisibility(View.GONE);
 				} else {
 					holder.layout_item_head.setVisibility(View.VISIBLE);
-					holder.catalog.setText(ti.getFullDateStr());
+					holder.catalog.setText(ghnr.getFullDateStr());
 				}
 			}
 		}
 
-		holder.layout_item_head.setTag(ti);
+		holder.layout_item_head.setTag(ghnr);
 		holder.layout_item_head.setEnabled(true);
 		holder.layout_item_head
 				.setOnClickListener(new View.OnClickListener() {
@@ -198,72 +198,72 @@ public class PlanOrderAdapter extends BaseAdapter<Ghnr> implements
 					}
 				});
 
-		if (ti.getType() == 10) {
-			holder.layout_item_top.setOnLongClickListener(new LongClickDel(ti));
+		if (ghnr.getType() == 10) {
+			holder.layout_item_top.setOnLongClickListener(new LongClickDel(ghnr));
 			holder.item_img
 					.setBackgroundResource(R.drawable.ic_health_illness_following);
-			if (ti.getIllnessTrack() != null) {
-				count = ti.getIllnessTrack().getMessageCount();
-				level = ti.getIllnessTrack().getLevel();
+			if (ghnr.getIllnessTrack() != null) {
+				count = ghnr.getIllnessTrack().getMessageCount();
+				level = ghnr.getIllnessTrack().getLevel();
 
-				if (ti.getStatus() == 2 || ti.getStatus() == 3) {
+				if (ghnr.getStatus() == 2 || ghnr.getStatus() == 3) {
 					holder.tv_endtime.setText("上传于 "
-							+ ti.getIllnessTrack().getAnswerCreateTimeStr());
+							+ ghnr.getIllnessTrack().getAnswerCreateTimeStr());
 				}
 
-				if (ti.getIllnessTrack().getPatientMessage() != null) {
-					imglist = ti.getIllnessTrack().getPatientMessage()
+				if (ghnr.getIllnessTrack().getPatientMessage() != null) {
+					imglist = ghnr.getIllnessTrack().getPatientMessage()
 							.getImages();
-					reply = ti.getIllnessTrack().getPatientMessage()
+					reply = ghnr.getIllnessTrack().getPatientMessage()
 							.getMessage();
 				}
 				showItemInfo(reply, count, level, imglist);
 			}
 		}
 
-		if (ti.getType() == 20) {
+		if (ghnr.getType() == 20) {
 			holder.item_img
 					.setBackgroundResource(R.drawable.ic_health_pills);
 		}
 
-		if (ti.getType() == 30) {
+		if (ghnr.getType() == 30) {
 			holder.item_img
 					.setBackgroundResource(R.drawable.ic_health_liangbiao);
-			if (ti.getLifeScaleItem() != null) {
-				count = ti.getLifeScaleItem().getMessageCount();
-				level = ti.getLifeScaleItem().getLevel();
+			if (ghnr.getLifeScaleItem() != null) {
+				count = ghnr.getLifeScaleItem().getMessageCount();
+				level = ghnr.getLifeScaleItem().getLevel();
 
-				if (ti.getStatus() == 2 || ti.getStatus() == 3) {
+				if (ghnr.getStatus() == 2 || ghnr.getStatus() == 3) {
 					holder.tv_endtime.setText("上传于 "
-							+ ti.getLifeScaleItem().getAnswerCreateTimeStr());
+							+ ghnr.getLifeScaleItem().getAnswerCreateTimeStr());
 				}
 
-				if (ti.getLifeScaleItem().getPatientMessage() != null) {
-					imglist = ti.getLifeScaleItem().getPatientMessage()
+				if (ghnr.getLifeScaleItem().getPatientMessage() != null) {
+					imglist = ghnr.getLifeScaleItem().getPatientMessage()
 							.getImages();
-					reply = ti.getLifeScaleItem().getPatientMessage()
+					reply = ghnr.getLifeScaleItem().getPatientMessage()
 							.getMessage();
 				}
 				showItemInfo(reply, count, level, imglist);
 			}
 		}
 
-		if (ti.getType() == 40) {
+		if (ghnr.getType() == 40) {
 			holder.item_img
 					.setBackgroundResource(R.drawable.ic_health_investigation);
-			if (ti.getSurveyItem() != null) {
-				count = ti.getSurveyItem().getMessageCount();
-				level = ti.getSurveyItem().getLevel();
+			if (ghnr.getSurveyItem() != null) {
+				count = ghnr.getSurveyItem().getMessageCount();
+				level = ghnr.getSurveyItem().getLevel();
 
-				if (ti.getStatus() == 2 || ti.getStatus() == 3) {
+				if (ghnr.getStatus() == 2 || ghnr.getStatus() == 3) {
 					holder.tv_endtime.setText("上传于 "
-							+ ti.getSurveyItem().getAnswerCreateTimeStr());
+							+ ghnr.getSurveyItem().getAnswerCreateTimeStr());
 				}
 
-				if (ti.getSurveyItem().getPatientMessage() != null) {
-					imglist = ti.getSurveyItem().getPatientMessage()
+				if (ghnr.getSurveyItem().getPatientMessage() != null) {
+					imglist = ghnr.getSurveyItem().getPatientMessage()
 							.getImages();
-					reply = ti.getSurveyItem().getPatientMessage().getMessage();
+					reply = ghnr.getSurveyItem().getPatientMessage().getMessage();
 				}
 
 				showItemInfo(reply, count, level, imglist);
@@ -271,14 +271,14 @@ public class PlanOrderAdapter extends BaseAdapter<Ghnr> implements
 			}
 		}
 
-		if (ti.getType() == 50) {
-			holder.layout_item_top.setOnLongClickListener(new LongClickDel(ti));
+		if (ghnr.getType() == 50) {
+			holder.layout_item_top.setOnLongClickListener(new LongClickDel(ghnr));
 			holder.item_img.setBackgroundResource(R.drawable.ic_health_check);
 			holder.tv_item_title.setSingleLine(true);
 			holder.tv_item_title.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
-			if (ti.getCheckItem() != null) {
+			if (ghnr.getCheckItem() != null) {
 				imglist = new ArrayList<String>();
-				List<ChecksItem> list = ti.getCheckItem().getChecks();
+				List<ChecksItem> list = ghnr.getCheckItem().getChecks();
 				if (list != null && list.size() > 0) {
 					for (ChecksItem ci : list) {
 						if (ci.getImages() != null && ci.getImages().size() > 0) {
@@ -297,21 +297,21 @@ public class PlanOrderAdapter extends BaseAdapter<Ghnr> implements
 				// results. parseInt cannot fail here because the string comes from an int.
 				count = String.valueOf(list != null ? list.size() : 0);
 				if(Integer.parseInt(count)>0){
-					reply = ti.getCheckItem().getChecks().get(0).getResults();
+					reply = ghnr.getCheckItem().getChecks().get(0).getResults();
 				}
 				
 				showItemInfo(reply, count, level, imglist);
 				// This must come after showItemInfo, which always makes tv_num visible.
 				holder.tv_num.setVisibility(View.GONE);
 
-				if (ti.getStatus() == 2 || ti.getStatus() == 3) {
+				if (ghnr.getStatus() == 2 || ghnr.getStatus() == 3) {
 					holder.tv_endtime.setText(null);
 				}
 			}
 		}
 
-		if (ti.getStatus() == 2) {
-			if (ti.getType() == 50) {
+		if (ghnr.getStatus() == 2) {
+			if (ghnr.getType() == 50) {
 				holder.layout_item_info.setVisibility(View.VISIBLE);
 				holder.tv_statu.setText("已上传");
 			} else {
@@ -321,8 +321,8 @@ public class PlanOrderAdapter extends BaseAdapter<Ghnr> implements
 
 		}
 
-		if (ti.getStatus() == 3) {
-			if (ti.getType() == 50) {
+		if (ghnr.getStatus() == 3) {
+			if (ghnr.getType() == 50) {
 				holder.layout_item_info.setVisibility(View.VISIBLE);
 				holder.tv_statu.setText("已上传");
 			} else {
@@ -333,7 +333,7 @@ public class PlanOrderAdapter extends BaseAdapter<Ghnr> implements
 		}
 
 		// An expired item is marked only for type 10, and it hides the count and level labels.
-		if (ti.getStatus() == 4 && ti.getType() == 10) {
+		if (ghnr.getStatus() == 4 && ghnr.getType() == 10) {
 			holder.layout_item_info.setVisibility(View.VISIBLE);
 			holder.tv_statu.setText("未回答，已失效");
 			holder.tv_num.setVisibility(View.GONE);
@@ -341,7 +341,7 @@ public class PlanOrderAdapter extends BaseAdapter<Ghnr> implements
 		}
 
 		// A pending check item counts as uploaded once any image is attached.
-		if (ti.getStatus() == 1 && ti.getType() == 50) {
+		if (ghnr.getStatus() == 1 && ghnr.getType() == 50) {
 			if (imglist != null && imglist.size() > 0) {
 				holder.layout_item_info.setVisibility(View.VISIBLE);
 				holder.tv_statu.setText("已上传");
@@ -367,12 +367,12 @@ public class PlanOrderAdapter extends BaseAdapter<Ghnr> implements
 			holder.img_day_arrow.setVisibility(View.GONE);
 		}
 
-		if (ti.getType() == 60) {
+		if (ghnr.getType() == 60) {
 			holder.item_img.setBackgroundResource(R.drawable.ic_health_notice);
 			holder.img_right.setVisibility(View.GONE);
 		}
 		
-		if (ti.getType() == 80) {
+		if (ghnr.getType() == 80) {
 			holder.item_img.setBackgroundResource(R.drawable.article_icon);
 		}
 		
