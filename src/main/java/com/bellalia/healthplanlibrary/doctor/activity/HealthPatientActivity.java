@@ -323,26 +323,26 @@ public class HealthPatientActivity extends BaseActivity implements PullToRefresh
 						SendPayOrderByNotice3Response datar = (SendPayOrderByNotice3Response) msg.obj;
 						if(datar.isSuccess()){
 
-							String text2 = "";
-							String text1 = "";
+							String inUseNames = "";
+							String sentNames = "";
 							// Split names into patients already on this plan and patients who got
 							// a new order. The trailing comma is cut, so "A,B," becomes "A,B"
 							// before the suffix.
 							for(int i =0;i<datar.getData().size();i++){
 								SendPayOrderByNotice3Data da = datar.getData().get(i);
 								if(!da.isIfNewOrder()){
-									text2 = text2 + "" + da.getPatient().getUserName()+",";
+									inUseNames = inUseNames + "" + da.getPatient().getUserName()+",";
 								}else{
-									text1 = text1 + "" + da.getPatient().getUserName()+",";
+									sentNames = sentNames + "" + da.getPatient().getUserName()+",";
 								}
 							}
-							if(!text2.equals("")){
-								text2 = text2.substring(0, text2.lastIndexOf(",")) + "正在使用该计划，无需发送。";
+							if(!inUseNames.equals("")){
+								inUseNames = inUseNames.substring(0, inUseNames.lastIndexOf(",")) + "正在使用该计划，无需发送。";
 							}
-							if(!text1.equals("")){
-								text1 = text1.substring(0, text1.lastIndexOf(",")) + "发送成功！";
+							if(!sentNames.equals("")){
+								sentNames = sentNames.substring(0, sentNames.lastIndexOf(",")) + "发送成功！";
 							}
-							UIHelper.ToastMessage(HealthPatientActivity.this, text2 + text1);
+							UIHelper.ToastMessage(HealthPatientActivity.this, inUseNames + sentNames);
 							
 							Intent intent = new Intent();
 	    					// Return to the main screen with CLEAR_TOP, which drops the screens
@@ -404,7 +404,7 @@ public class HealthPatientActivity extends BaseActivity implements PullToRefresh
 	/**
 	 * 发送收费单
 	 */
-	private void sendFeeBill(final String serviceItemId,final String price,final String hospitalId,final String groupId,final String buff) {
+	private void sendFeeBill(final String serviceItemId,final String price,final String hospitalId,final String groupId,final String userIds) {
 		if (mDialog != null) {
 			mDialog.show();
 		}
@@ -439,7 +439,7 @@ public class HealthPatientActivity extends BaseActivity implements PullToRefresh
 				map.put("price", price);
 				map.put("hospitalId", hospitalId);
 				map.put("groupId", groupId);
-				map.put("userIds", buff);
+				map.put("userIds", userIds);
 				// keep the access token out of the log
 				Map<String, String> logMap = new HashMap<String, String>(map);
 				logMap.remove("access_token");
