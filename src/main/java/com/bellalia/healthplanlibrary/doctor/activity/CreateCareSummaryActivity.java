@@ -1086,14 +1086,14 @@ public class CreateCareSummaryActivity extends BaseActivity implements ActionShe
     private void updateProgressBar(String localPath, double progress) {
         // The upload library reports a fraction and the donut takes a percentage. Example: 0.37
         // gives 37.
-        int progress1 = (int) (progress * 100);
+        int percent = (int) (progress * 100);
         View view = mGridView.findViewWithTag(localPath);
         if (view != null) {
             ((ImageView) view.findViewById(R.id.picture)).setAlpha(0.4f);
 
             DonutProgress progressBar = (DonutProgress) view.findViewById(R.id.donut_progress);
             progressBar.setVisibility(View.VISIBLE);
-            progressBar.setProgress(progress1);
+            progressBar.setProgress(percent);
         }
     }
 
