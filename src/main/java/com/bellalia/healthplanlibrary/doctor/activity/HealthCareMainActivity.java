@@ -86,13 +86,13 @@ public class HealthCareMainActivity extends BaseActivity implements RadioGroup.O
         fragmentList = new ArrayList<>();
 
         HealthCarFragment fragmentHealthCar = new HealthCarFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putString(Params.from, from);
-        bundle2.putBoolean(Params.sendFlag, sendFlag);
-        bundle2.putString(Params.gid, gid);
-        bundle2.putString(Params.userId, userId);
-        bundle2.putString(Params.sessionId, sessionId);
-        fragmentHealthCar.setArguments(bundle2);
+        Bundle bundle = new Bundle();
+        bundle.putString(Params.from, from);
+        bundle.putBoolean(Params.sendFlag, sendFlag);
+        bundle.putString(Params.gid, gid);
+        bundle.putString(Params.userId, userId);
+        bundle.putString(Params.sessionId, sessionId);
+        fragmentHealthCar.setArguments(bundle);
         fragmentList.add(fragmentHealthCar);
 
 
