@@ -34,10 +34,10 @@ public class HealthGroupAdapter extends BaseAdapter<HealthTag> {
 		}else{
 			holder = (ViewHolder) convertView.getTag();
 		}
-		HealthTag temp = dataSet.get(position);
+		HealthTag tag = dataSet.get(position);
 		// Count is a string appended in brackets, e.g. name "A" and num "3" give "A(3)".
-		holder.tv_item_name.setText(temp.getTagName()+"("+temp.getNum()+")");
-		String num = temp.getNum();
+		holder.tv_item_name.setText(tag.getTagName()+"("+tag.getNum()+")");
+		String num = tag.getNum();
 		
 		// An empty count hides the icon, and a non-numeric count throws NumberFormatException.
 		// Both branches set visibility so recycled rows never keep a stale icon.

@@ -41,13 +41,13 @@ public class HealthPatientAdapter extends BaseAdapter<HealthUser> {
 		}else{
 			holder = (ViewHolder) convertView.getTag();
 		}
-		HealthUser temp = dataSet.get(position);
+		HealthUser user = dataSet.get(position);
 		holder.btn_radio.setVisibility(View.VISIBLE);
-		holder.tv_item_name.setText(temp.getName());
+		holder.tv_item_name.setText(user.getName());
 		
 		// Selection is matched with List.contains on patient ids. With no selection set, every row
 		// is unchecked.
-		if(null != hashset && hashset.contains(temp.getPatientId())){
+		if(null != hashset && hashset.contains(user.getPatientId())){
 			holder.btn_radio.setChecked(true);
 		}else{
 			// The explicit uncheck is needed because a recycled row keeps its earlier checked
@@ -55,7 +55,7 @@ public class HealthPatientAdapter extends BaseAdapter<HealthUser> {
 			holder.btn_radio.setChecked(false);
 		}
 		// The image is bound to the view, so a reused row gets this patient's head picture.
-		ImageLoader.getInstance().displayImage(temp.getHeadPicFileName(),
+		ImageLoader.getInstance().displayImage(user.getHeadPicFileName(),
 				holder.item_img, CommonUitls.getHeadOptions());
 		return convertView;
 	}

@@ -68,25 +68,25 @@ public class HealthReplyAdapter extends BaseAdapter<GetMessageData> {
 		}else{
 			holder = (ViewHolder) convertView.getTag();
 		}
-		GetMessageData temp = dataSet.get(position);
-		holder.tv_item_name.setText(temp.getUserName());
-		holder.tv_item_time.setText(temp.getCreateTimeStr());
-		holder.tv_item_txt.setText(temp.getMessage());
+		GetMessageData message = dataSet.get(position);
+		holder.tv_item_name.setText(message.getUserName());
+		holder.tv_item_time.setText(message.getCreateTimeStr());
+		holder.tv_item_txt.setText(message.getMessage());
 		// Duration gets an "s" suffix, e.g. 12 shows "12s".
-		holder.tv_len.setText(temp.getVoiceDuration()+"s");
+		holder.tv_len.setText(message.getVoiceDuration()+"s");
 		
-		ImageLoader.getInstance().displayImage(temp.getUserIcon(),
+		ImageLoader.getInstance().displayImage(message.getUserIcon(),
 				holder.img_head, CommonUitls.getHeadOptions());
 		
 		
 		// The grid is hidden when there are no images. Otherwise a new GridImgAdapter is built on
 		// every bind.
-		if(null == temp.getImages() || temp.getImages().size() <=0){
+		if(null == message.getImages() || message.getImages().size() <=0){
 			holder.itemgridview.setVisibility(View.GONE);
 		}else{
 			gridImgAdapter
 					= new GridImgAdapter(mContext);
-			gridImgAdapter.setDataSet(temp.getImages());
+			gridImgAdapter.setDataSet(message.getImages());
 			holder.itemgridview.setAdapter(gridImgAdapter);
 			holder.itemgridview.setVisibility(View.VISIBLE);
 			holder.itemgridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -109,14 +109,14 @@ public class HealthReplyAdapter extends BaseAdapter<GetMessageData> {
 				}
 			});
 		}
-		if(TextUtils.isEmpty(temp.getVoice())){
+		if(TextUtils.isEmpty(message.getVoice())){
 			holder.voice_layout.setVisibility(View.GONE);
 		}else{
 			holder.voice_layout.setVisibility(View.VISIBLE);
 		}
 		// The layout is hidden for rows without voice, so this click is only reachable when there
 		// is a clip url.
-		holder.voice_layout.setTag(temp.getVoice());
+		holder.voice_layout.setTag(message.getVoice());
 		// the row's own animation, not the holder field, which ends on the last row bound
 		final ImageView anim = holder.play_anim;
 		holder.voice_layout.setOnClickListener(new View.OnClickListener() {
