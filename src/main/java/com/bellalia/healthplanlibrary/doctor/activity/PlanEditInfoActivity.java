@@ -110,8 +110,8 @@ public class PlanEditInfoActivity extends BaseActivity implements View.OnClickLi
 				// Initial remaining count, e.g. a 12-character name leaves 38. It is set here
 				// because the watchers below are added after setText, so they never fire for the
 				// prefilled text.
-				int a = 50 - careName.length();
-				tv_length.setText(String.valueOf(a));
+				int remaining = 50 - careName.length();
+				tv_length.setText(String.valueOf(remaining));
 			}
 		}
 
@@ -124,8 +124,8 @@ public class PlanEditInfoActivity extends BaseActivity implements View.OnClickLi
             tv_fanwei.setVisibility(View.GONE);
 			tv_title.setText("修改简介");
 			if (!TextUtils.isEmpty(description)) {
-				int a = 300 - description.length();
-				tv_length.setText(String.valueOf(a));
+				int remaining = 300 - description.length();
+				tv_length.setText(String.valueOf(remaining));
 			}
 		}
 		// Both watchers write to the same tv_length. Only the editor visible in the current mode
@@ -134,9 +134,9 @@ public class PlanEditInfoActivity extends BaseActivity implements View.OnClickLi
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
-				int a = 50 - s.length();
-				tv_length.setText(String.valueOf(a));
-				if (a >= 0) {
+				int remaining = 50 - s.length();
+				tv_length.setText(String.valueOf(remaining));
+				if (remaining >= 0) {
 					tv_length.setTextColor(getResources().getColor(
 							R.color.gray_aaaaaa));
 				} else {
@@ -159,9 +159,9 @@ public class PlanEditInfoActivity extends BaseActivity implements View.OnClickLi
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
-				int a = 300 - s.length();
-				tv_length.setText(String.valueOf(a));
-				if (a >= 0) {
+				int remaining = 300 - s.length();
+				tv_length.setText(String.valueOf(remaining));
+				if (remaining >= 0) {
 					tv_length.setTextColor(getResources().getColor(
 							R.color.gray_aaaaaa));
 				} else {
