@@ -251,17 +251,17 @@ public class PlanMedicineManagerActivity extends BaseActivity implements  View.O
 				    List<MedicineInfo> list=new ArrayList<MedicineInfo>();
 					if(null!=infos && infos.size()>0){
 						for (MedicineInfo info : infos) {
-							boolean bl=true;
+							boolean isNew=true;
 							if(adapter.getDataSet()!=null && adapter.getDataSet().size()>0){
 							    for (FindPackDrugViewData bean :adapter.getDataSet()) {
 								    if (!TextUtils.isEmpty(bean.getGoodsId()) && info.goods != null && bean.getGoodsId().equals(info.goods.id)) {
 									bean.getTotalQuantity().setQuantity(bean.getTotalQuantity().getQuantity()+info.num);
-									bl=false;
+									isNew=false;
 									break;
 								    }
 								}
 							}
-							if(bl){
+							if(isNew){
 							    list.add(info);
 							}
 						}
