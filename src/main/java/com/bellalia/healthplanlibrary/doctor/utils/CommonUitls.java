@@ -237,15 +237,15 @@ public class CommonUitls {
             // separator, then "等", the total count and "人". For example "A、B、C、D" gives "ABC等4人".
             // A single name is returned unchanged.
             if (groupName.indexOf("、") > -1) {
-                String[] nems = groupName.split("、");
-                if (nems != null) {
-                    for (int i = 0; i < nems.length; i++) {
+                String[] names = groupName.split("、");
+                if (names != null) {
+                    for (int i = 0; i < names.length; i++) {
                         if (i <= 2) {
-                            nameBuilder.append(nems[i]);
+                            nameBuilder.append(names[i]);
                         }
                     }
                     nameBuilder.append("等");
-                    nameBuilder.append(nems.length);
+                    nameBuilder.append(names.length);
                     nameBuilder.append("人");
                 }
             }
@@ -257,7 +257,7 @@ public class CommonUitls {
     }
 
     public static ArrayList<GroupInfo2Bean.Data.UserInfo> getGroupUserIds(List<GroupUser> members) {
-        ArrayList<GroupInfo2Bean.Data.UserInfo> ds = new ArrayList<GroupInfo2Bean.Data.UserInfo>();
+        ArrayList<GroupInfo2Bean.Data.UserInfo> userInfos = new ArrayList<GroupInfo2Bean.Data.UserInfo>();
         // A null list gives an empty result. Each member is copied into a new UserInfo with id,
         // name and picture.
         if (members != null) {
@@ -267,10 +267,10 @@ public class CommonUitls {
                 data.id = groupUser.getId();
                 data.name = groupUser.getName();
                 data.pic = groupUser.getPic();
-                ds.add(data);
+                userInfos.add(data);
             }
         }
-        return ds;
+        return userInfos;
     }
 
     /**
@@ -374,12 +374,12 @@ public class CommonUitls {
                 int month = cal.get(Calendar.MONTH);
                 int day = cal.get(Calendar.DATE);
 
-                Calendar yc = Calendar.getInstance();
-                yc.add(Calendar.DATE, -1);
+                Calendar yesterday = Calendar.getInstance();
+                yesterday.add(Calendar.DATE, -1);
 
                 if (year == thisYear && month == thisMonth && day == thisDay) {
                     timeMsg = new SimpleDateFormat("今天 " + "HH:mm").format(cal.getTime());
-                } else if (year == yc.get(Calendar.YEAR) && month == yc.get(Calendar.MONTH) && day == yc.get(Calendar.DATE)) {
+                } else if (year == yesterday.get(Calendar.YEAR) && month == yesterday.get(Calendar.MONTH) && day == yesterday.get(Calendar.DATE)) {
                     timeMsg = new SimpleDateFormat("昨天 " + "HH:mm").format(cal.getTime());
                 } else if (year == thisYear) {
                     SimpleDateFormat sd = new SimpleDateFormat("MM-dd HH:mm");
@@ -451,10 +451,10 @@ public class CommonUitls {
                 }
 
                 if (mTempList != null) {
-                    for (String temp : mTempList) {
+                    for (String id : mTempList) {
                         if (mMyGoodsList.size() > 0) {
                             for (DiseaseType typ : mMyGoodsList) {
-                                if (temp.equals(typ.getId())) {
+                                if (id.equals(typ.getId())) {
                                     mSelectedList.add(typ);
                                 }
                             }
@@ -507,10 +507,10 @@ public class CommonUitls {
                 }
 
                 if (mTempList != null) {
-                    for (String temp : mTempList) {
+                    for (String name : mTempList) {
                         if (mMyGoodsList.size() > 0) {
                             for (DiseaseType typ : mMyGoodsList) {
-                                if (temp.equals(typ.getName())) {
+                                if (name.equals(typ.getName())) {
                                     mSelectedList.add(typ);
                                 }
                             }
