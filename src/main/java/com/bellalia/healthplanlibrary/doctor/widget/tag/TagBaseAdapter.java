@@ -63,18 +63,18 @@ public class TagBaseAdapter extends BaseAdapter {
 			holder = (ViewHolder) mView.getTag();
 		}
 		// No null check here because getCount is zero while mList is null.
-		final DiseaseType mtuan = mList.get(position);
-		holder.tagBtn.setText(mtuan.getName());
+		final DiseaseType diseaseType = mList.get(position);
+		holder.tagBtn.setText(diseaseType.getName());
 		
 		// Added tags draw white text on blue, all others dark text on gray.
-		if(mtuan.isAddFlag()){
+		if(diseaseType.isAddFlag()){
 			holder.tagBtn.setTextColor(mContext.getResources().getColor(R.color.white));
 			holder.tagBtn.setBackgroundResource(R.drawable.corner_blueframe_btn);
 		}else{
 			holder.tagBtn.setTextColor(mContext.getResources().getColor(R.color.black_333333));
 			holder.tagBtn.setBackgroundResource(R.drawable.corner_grayframe_btn);
 		}
-		holder.img_delete.setTag(mtuan.getId());
+		holder.img_delete.setTag(diseaseType.getId());
 		holder.img_delete.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -83,10 +83,10 @@ public class TagBaseAdapter extends BaseAdapter {
 			}
 		});
 		// Cleared on every bind so only the row matching curId keeps the delete flag.
-		mtuan.setDeleteFlag(false);
+		diseaseType.setDeleteFlag(false);
 		holder.img_delete.setVisibility(View.GONE);
-		if(!TextUtils.isEmpty(curId)&&curId.equals(mtuan.getId())){
-			mtuan.setDeleteFlag(true);
+		if(!TextUtils.isEmpty(curId)&&curId.equals(diseaseType.getId())){
+			diseaseType.setDeleteFlag(true);
 			holder.img_delete.setVisibility(View.VISIBLE);
 		}
 		
