@@ -21,16 +21,16 @@ public class FontView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Ignores the measure specs. The width is one 80dp cell per title and the height is a
         // fixed 42dp; three titles give 240dp by 42dp.
-        setMeasuredDimension(mTitleTextList.size() * size, size_2);
+        setMeasuredDimension(mTitleTextList.size() * cellWidth, rowHeight);
     }
 
     public FontView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setPadding(0, 0, 0, 0);
-        size = DisplayUtil.dip2px(context, 80);
-        size_1 = DisplayUtil.dip2px(context, 25);
-        size_2 = DisplayUtil.dip2px(context, 42);
-        size_3 = DisplayUtil.dip2px(context, 5);
+        cellWidth = DisplayUtil.dip2px(context, 80);
+        baselineY = DisplayUtil.dip2px(context, 25);
+        rowHeight = DisplayUtil.dip2px(context, 42);
+        textOffset = DisplayUtil.dip2px(context, 5);
         mPaint = new Paint();
         mPaint.setTextSize(DisplayUtil.dip2px(context, 14));
         mPaint.setColor(getContext().getResources().getColor(R.color.color_323232));
@@ -47,10 +47,10 @@ public class FontView extends View {
 
     private Paint mPaint;
     private List<String> mTitleTextList = new ArrayList<String>();
-    int size = 0;
-    int size_1 = 0;
-    int size_2 = 0;
-    int size_3 = 0;
+    int cellWidth = 0;
+    int baselineY = 0;
+    int rowHeight = 0;
+    int textOffset = 0;
 
     @Override
     protected void onDraw(Canvas canvas) {
@@ -58,7 +58,7 @@ public class FontView extends View {
             if (mTitleTextList.get(i) != null) {
                 // Text starts 5dp left of the cell centre, on a baseline 25dp down. For i = 0 that
                 // is 80 - (40 + 5) = 35dp.
-                canvas.drawText(mTitleTextList.get(i), size * (i + 1) - (size / 2 + size_3), size_1, mPaint);
+                canvas.drawText(mTitleTextList.get(i), cellWidth * (i + 1) - (cellWidth / 2 + textOffset), baselineY, mPaint);
             }
         }
     }
