@@ -211,8 +211,7 @@ public class TimeDialog extends Dialog{
         // roll wraps within the month without changing it, so day 1 minus one becomes the last
         // day: 29 for a leap-year February, 30 for April.
         calendar.roll(Calendar.DATE, -1);
-        int maxDate = calendar.get(Calendar.DATE);
-        return maxDate;
+        return calendar.get(Calendar.DATE);
     }
 
     /**
