@@ -64,7 +64,7 @@ public class PlanEditActivity extends BaseActivity implements View.OnClickListen
      */
     private final int QUERYCARETEMPLATEDETAIL = 2342;
 
-    private String id_2;// 整个计划关联
+    private String packId;// 整个计划关联
     private String groupId;
     private String gid;
     private String from;
@@ -246,7 +246,7 @@ public class PlanEditActivity extends BaseActivity implements View.OnClickListen
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.health_plan_edit_layout);
-        id_2 = getIntent().getStringExtra("id");
+        packId = getIntent().getStringExtra("id");
         groupId = getIntent().getStringExtra("groupId");
         from = getIntent().getStringExtra("from");
         gid = getIntent().getStringExtra("gid");
@@ -333,7 +333,7 @@ public class PlanEditActivity extends BaseActivity implements View.OnClickListen
         if (mDialog != null) {
             mDialog.show();
         }
-        HttpCommClient.getInstance().queryCarePlanByOne(context, mHandler, QUERYCAREPLANBYONE, id_2);//查询整个计划
+        HttpCommClient.getInstance().queryCarePlanByOne(context, mHandler, QUERYCAREPLANBYONE, packId);//查询整个计划
     }
 
     @Override public void onLeftClick(View v) {
@@ -347,16 +347,16 @@ public class PlanEditActivity extends BaseActivity implements View.OnClickListen
             if (data != null) {
                 // Sharing needs the loaded plan, so taps before the first successful reply do
                 // nothing.
-                HealthShareDialog dialog = new HealthShareDialog(this, data, String.valueOf(id_2));
+                HealthShareDialog dialog = new HealthShareDialog(this, data, String.valueOf(packId));
                 dialog.show();
             }
         } else if (id == R.id.layout_desc) {//备注
             // Name and description edits open the same screen and differ only by the "from" extra.
             // Both pass the current name, price and description.
-            if(data != null && !TextUtils.isEmpty(id_2)){
+            if(data != null && !TextUtils.isEmpty(packId)){
                 intent = new Intent(this, PlanEditInfoActivity.class);
                 intent.putExtra("from", "description");
-                intent.putExtra("id", id_2);
+                intent.putExtra("id", packId);
                 intent.putExtra("groupId", groupId);
                 intent.putExtra("careName", data.getCareName());
                 intent.putExtra("price", String.valueOf(data.getPrice()/100));
@@ -365,9 +365,9 @@ public class PlanEditActivity extends BaseActivity implements View.OnClickListen
             }
         } else if (id == R.id.layout_price) {//价格
             // The price screen edits the loaded plan's price and its free-help settings.
-            if (data != null && !TextUtils.isEmpty(id_2)) {
+            if (data != null && !TextUtils.isEmpty(packId)) {
                 intent = new Intent(this, PlanEditInfoPriceActivity.class);
-                intent.putExtra("id", id_2);
+                intent.putExtra("id", packId);
                 intent.putExtra("groupId", groupId);
                 intent.putExtra("careName", data.getCareName());
                 // in hundredths, as the price screen keeps and sends it
@@ -399,13 +399,13 @@ public class PlanEditActivity extends BaseActivity implements View.OnClickListen
                     doctors.add(cf);
                 }
             }
-            if(!TextUtils.isEmpty(id_2)){
+            if(!TextUtils.isEmpty(packId)){
                 intent = new Intent(this, PlanDoctorManagerActivity.class);
                 // The doctor list is handed over three ways: the cache, a JSON extra and the
                 // static packId. packId must be set before the activity starts.
                 CacheManager.writeObject(doctors, PlanDoctorManagerActivity.class.getSimpleName());
                 intent.putExtra("doctors", JsonMananger.beanToJson(doctors));
-                PlanDoctorManagerActivity.packId = String.valueOf(id_2);
+                PlanDoctorManagerActivity.packId = String.valueOf(packId);
                 startActivityForResult(intent, PlanDoctorManagerActivity.UDPATE_SUC_CODE);
             }
         } else if (id == R.id.tv_submit) {
@@ -442,10 +442,10 @@ public class PlanEditActivity extends BaseActivity implements View.OnClickListen
                     if (mDialog != null) {
                         mDialog.show();
                     }
-                    HttpCommClient.getInstance().sendPayOrderByNotice3(context, mHandler, SENDPAYORDERBYNOTICE, String.valueOf(id_2), patientID, groupId, "4");
+                    HttpCommClient.getInstance().sendPayOrderByNotice3(context, mHandler, SENDPAYORDERBYNOTICE, String.valueOf(packId), patientID, groupId, "4");
                 } else {
                     intent = new Intent(PlanEditActivity.this, HealthPatientActivity.class);
-                    intent.putExtra("packId", String.valueOf(id_2));
+                    intent.putExtra("packId", String.valueOf(packId));
                     intent.putExtra("from", PlanEditActivity.class.getSimpleName());
                     intent.putExtra("groupId",groupId);
                     startActivity(intent);
@@ -457,7 +457,7 @@ public class PlanEditActivity extends BaseActivity implements View.OnClickListen
             } else {
                 // Outside ServicePackageActivity, the patient picker is opened without a groupId.
                 intent = new Intent(PlanEditActivity.this, HealthPatientActivity.class);
-                intent.putExtra("packId", String.valueOf(id_2));
+                intent.putExtra("packId", String.valueOf(packId));
                 intent.putExtra("from", PlanEditActivity.class.getSimpleName());
                 startActivity(intent);
                 if (AppConfig.isProEnv(this)) {
@@ -465,10 +465,10 @@ public class PlanEditActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         } else if (id == R.id.layout_name) {//整个计划名称
-            if(data != null && !TextUtils.isEmpty(id_2)) {
+            if(data != null && !TextUtils.isEmpty(packId)) {
                 intent = new Intent(this, PlanEditInfoActivity.class);
                 intent.putExtra("from", "name");
-                intent.putExtra("id", id_2);
+                intent.putExtra("id", packId);
                 intent.putExtra("groupId", groupId);
                 intent.putExtra("careName", data.getCareName());
                 intent.putExtra("price", String.valueOf(data.getPrice()/100));

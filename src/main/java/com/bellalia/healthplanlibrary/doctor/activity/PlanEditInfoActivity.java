@@ -39,7 +39,7 @@ public class PlanEditInfoActivity extends BaseActivity implements View.OnClickLi
 	public static final int RESULT_DESC = 125;
 	public static final int RESULT_DRUG = 126;
 
-	private String id_2;
+	private String packId;
 	private String groupId;// 组id
 	private String price, careName, description;
 	/**
@@ -59,7 +59,7 @@ public class PlanEditInfoActivity extends BaseActivity implements View.OnClickLi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.health_plan_edit_info_price_layout);
 		from = getIntent().getStringExtra("from");
-		id_2 = getIntent().getStringExtra("id");
+		packId = getIntent().getStringExtra("id");
 		groupId = getIntent().getStringExtra("groupId");
 		price = getIntent().getStringExtra("price");
 		description = getIntent().getStringExtra("description");
@@ -212,7 +212,7 @@ public class PlanEditInfoActivity extends BaseActivity implements View.OnClickLi
 				}
 				// Price mode fills the other numeric fields with "0". The other modes pass null.
 				HttpCommClient.getInstance().packCareUpdate(context, mHandler,QUERYCARETEMPLATEDETAIL,
-						id_2,careName,price+"","0","0",description,"0","0","0","0");
+						packId,careName,price+"","0","0",description,"0","0","0","0");
 			} else {
 				if ("name".equals(from)) {
 					// Clearing price keeps the name or description update from resending it. The
@@ -243,7 +243,7 @@ public class PlanEditInfoActivity extends BaseActivity implements View.OnClickLi
 					mDialog.show();
 				}
 				HttpCommClient.getInstance().packCareUpdate(context, mHandler,QUERYCARETEMPLATEDETAIL,
-						id_2,careName,price,null,null,description,null,null,null,null);
+						packId,careName,price,null,null,description,null,null,null,null);
 			}
 		}
 	}

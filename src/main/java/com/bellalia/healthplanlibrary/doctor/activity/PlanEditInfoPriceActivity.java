@@ -34,7 +34,7 @@ public class PlanEditInfoPriceActivity extends BaseActivity implements View.OnCl
 	public static final int RESULT_DESC = 125;
 	public static final int RESULT_DRUG = 126;
 	private int RESULT_CODE = 0;
-	private String id_2;
+	private String packId;
 	private String groupId;// 组id
 	private String price, careName, description;
 	private final int GETGROUPFEE = 23;
@@ -53,7 +53,7 @@ public class PlanEditInfoPriceActivity extends BaseActivity implements View.OnCl
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.health_plan_edit_info_layout);
 		from = getIntent().getStringExtra("from");
-		id_2 = getIntent().getStringExtra("id");
+		packId = getIntent().getStringExtra("id");
 		groupId = getIntent().getStringExtra("groupId");
 		price = getIntent().getStringExtra("price");
 		description = getIntent().getStringExtra("description");
@@ -183,7 +183,7 @@ public class PlanEditInfoPriceActivity extends BaseActivity implements View.OnCl
 			// while free is on. Otherwise both are "0". Help times come from data, which the help
 			// dialog updates.
 			HttpCommClient.getInstance().packCareUpdate(context, mHandler, QUERYCARETEMPLATEDETAIL,
-					id_2, careName, ispush_free.isChecked() ? "0" : price, "0", "0", description, "0", data.getHelpTimes(), ispush_free.isChecked() && ispush_give.isChecked() ? "3" : "0", ispush_free.isChecked() && ispush_answer.isChecked() ? "1" : "0");
+					packId, careName, ispush_free.isChecked() ? "0" : price, "0", "0", description, "0", data.getHelpTimes(), ispush_free.isChecked() && ispush_give.isChecked() ? "3" : "0", ispush_free.isChecked() && ispush_answer.isChecked() ? "1" : "0");
 		} else if (viewId == R.id.layout_help) {
 			// The choices run from 0 to 10. The confirmed view's tag carries the chosen string,
 			// which is stored back into data.
@@ -201,7 +201,7 @@ public class PlanEditInfoPriceActivity extends BaseActivity implements View.OnCl
 			Intent data = new Intent(this,
 					PlanEditInfoActivity.class);
 			data.putExtra("from", "price");
-			data.putExtra("id", id_2);
+			data.putExtra("id", packId);
 			data.putExtra("groupId", groupId);
 			data.putExtra("careName", this.data.getCareName());
 			// Passed in whole units, e.g. 2500 becomes "25", because PlanEditInfoActivity
