@@ -601,13 +601,13 @@ public class PlanFeedbackActivity extends BaseActivity implements OnClickListene
 				// becomes "MM-dd". Strings of 10 characters or fewer give an empty label.
 				for (Entry ent : entries) {
 					if(ent.getX() == value){
-						String y = ((ScoreCurveParams)ent.getData()).getCreateTimeStr();
-						if(!TextUtils.isEmpty(y) && y.length() > 10){
-							y = y.substring(5, 10);
+						String label = ((ScoreCurveParams)ent.getData()).getCreateTimeStr();
+						if(!TextUtils.isEmpty(label) && label.length() > 10){
+							label = label.substring(5, 10);
 						}else{
-							y = "";
+							label = "";
 						}
-						return y;
+						return label;
 					}
 				}
 				return "";
@@ -647,8 +647,7 @@ public class PlanFeedbackActivity extends BaseActivity implements OnClickListene
 				if(scores != null && scores.size() > 0){
 					for (score se : scores) {
 						if(se.getRigthScore() == value){
-							String y = String.valueOf(se.getRigthScore());
-							return y;
+							return String.valueOf(se.getRigthScore());
 						}
 					}
 				}
