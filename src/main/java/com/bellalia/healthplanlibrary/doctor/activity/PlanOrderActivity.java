@@ -381,7 +381,7 @@ public class PlanOrderActivity extends BaseActivity implements View.OnClickListe
                 intent2.putExtra("groupName", getIntent().getStringExtra("groupName"));
                 intent2.putExtra("mIllHistoryInfoId", mIllHistoryInfoId);
                 intent2.putExtra("packType", 3);
-                startActivityForResult(intent2, 1001);
+                startActivityForResult(intent2, REQ_CODE_CREATE_CARE_ITEM);
             } else {
                 //当前患者尚未付款
                 UIHelper.ToastMessage(this, "当前患者尚未付款");
@@ -404,7 +404,7 @@ public class PlanOrderActivity extends BaseActivity implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         // This checks resultCode, not requestCode, and reloads before the RESULT_OK check below
         // can return.
-        if (resultCode == 126) {
+        if (resultCode == PlanEditInfoActivity.RESULT_DRUG) {
             queryCarePlanByOrder();
         }
         // Result from createTreatementRecord: it closes this screen with RESULT_OK.
