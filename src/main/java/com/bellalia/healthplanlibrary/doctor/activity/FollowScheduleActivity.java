@@ -110,7 +110,7 @@ public class FollowScheduleActivity extends BaseActivity implements View.OnClick
 
 		View empty = LayoutInflater.from(this).inflate(R.layout.listview_empty, null);
 		// -1 is MATCH_PARENT in both directions, so the empty view fills the list area.
-		empty.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		empty.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		TextView empty_text = (TextView) empty.findViewById(R.id.tv_empty);
 		empty_text.setTextColor(getResources().getColor(R.color.gray_999999));
 		empty_text.setCompoundDrawablesWithIntrinsicBounds(null,

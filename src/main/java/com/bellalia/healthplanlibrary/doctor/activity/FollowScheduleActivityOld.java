@@ -104,7 +104,7 @@ public class FollowScheduleActivityOld extends BaseActivity implements View.OnCl
 		line2 = getViewById(R.id.line2);
 
 		View empty = LayoutInflater.from(this).inflate(R.layout.listview_empty, null);
-		empty.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		empty.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		TextView empty_text = (TextView) empty.findViewById(R.id.tv_empty);
 		empty_text.setTextColor(getResources().getColor(R.color.gray_999999));
 		empty_text.setCompoundDrawablesWithIntrinsicBounds(null,
