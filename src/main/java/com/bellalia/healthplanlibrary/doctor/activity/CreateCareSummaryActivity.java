@@ -1136,7 +1136,7 @@ public class CreateCareSummaryActivity extends BaseActivity implements ActionShe
 
     public void fromCamera() {
         // The URI is kept in a field so the capture result can be found after returning.
-        mNewPhotoUri = CameraUtil.getOutputMediaFileUri(this, 1);
+        mNewPhotoUri = CameraUtil.getOutputMediaFileUri(this, CameraUtil.MEDIA_TYPE_IMAGE);
         CameraUtil.captureImage(this, mNewPhotoUri, REQUEST_CODE_CAPTURE_PHOTO);
     }
 
