@@ -232,7 +232,7 @@ public class BasePatientActivity extends BaseActivity implements ActionSheet.Act
             }
             // The crop output URI is kept in a field because the crop result is read from it
             // later, not from the returned intent.
-            mNewPhotoUri = CameraUtil.getOutputMediaFileUri(context, 1);
+            mNewPhotoUri = CameraUtil.getOutputMediaFileUri(context, CameraUtil.MEDIA_TYPE_IMAGE);
             CameraUtil.cropImage(this, uri, mNewPhotoUri, REQUEST_CODE_CROP_PHOTO, 1, 1, 300, 300);
         } else if (requestCode == REQUEST_CODE_CAPTURE_CROP_PHOTO) {
             if (resultCode != RESULT_OK || mNewPhotoUri == null) {
@@ -246,7 +246,7 @@ public class BasePatientActivity extends BaseActivity implements ActionSheet.Act
             } else {
                 uri = Uri.fromFile(captured);
             }
-            mNewPhotoUri = CameraUtil.getOutputMediaFileUri(context, 1);
+            mNewPhotoUri = CameraUtil.getOutputMediaFileUri(context, CameraUtil.MEDIA_TYPE_IMAGE);
             CameraUtil.cropImage(this, uri, mNewPhotoUri, REQUEST_CODE_CROP_PHOTO, 1, 1, 300, 300);
         } else if (requestCode == REQUEST_CODE_CROP_PHOTO) {
             if (resultCode == RESULT_OK) {
@@ -332,7 +332,7 @@ public class BasePatientActivity extends BaseActivity implements ActionSheet.Act
     }
 
     private void takePhoto() {
-        mNewPhotoUri = CameraUtil.getOutputMediaFileUri(context, 1);
+        mNewPhotoUri = CameraUtil.getOutputMediaFileUri(context, CameraUtil.MEDIA_TYPE_IMAGE);
         CameraUtil.captureImage(this, mNewPhotoUri, REQUEST_CODE_CAPTURE_CROP_PHOTO);
     }
 

@@ -539,7 +539,7 @@ public class MyAuthUI extends BaseActivity implements Observer, ActionSheet.Acti
                 Uri uri = Uri.fromFile(new File(path));
                 // mNewPhotoUri is the crop output target, and the crop result branch reads the
                 // image back from it.
-                mNewPhotoUri = CameraUtil.getOutputMediaFileUri(context, 1);
+                mNewPhotoUri = CameraUtil.getOutputMediaFileUri(context, CameraUtil.MEDIA_TYPE_IMAGE);
                 // The avatar is cropped square at 300 x 300, while certificates keep their own
                 // proportions.
                 if (avatarOrAuth == 1) {
@@ -797,7 +797,7 @@ public class MyAuthUI extends BaseActivity implements Observer, ActionSheet.Acti
     }
 
     private void takePhoto() {
-        mNewPhotoUri = CameraUtil.getOutputMediaFileUri(context, 1);
+        mNewPhotoUri = CameraUtil.getOutputMediaFileUri(context, CameraUtil.MEDIA_TYPE_IMAGE);
         CameraUtil.captureImage(this, mNewPhotoUri, REQUEST_CODE_CAPTURE_CROP_PHOTO);
     }
 

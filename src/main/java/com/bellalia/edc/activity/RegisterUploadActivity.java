@@ -281,7 +281,7 @@ public class RegisterUploadActivity extends BaseActivity implements ActionSheet.
             String localPath = path[0];
 
             Uri newUri = Uri.fromFile(new File(localPath));
-            mNewPhotoUri = CameraUtil.getOutputMediaFileUri(context, 1);
+            mNewPhotoUri = CameraUtil.getOutputMediaFileUri(context, CameraUtil.MEDIA_TYPE_IMAGE);
             CameraUtil.cropImageNoOutputXY(this, newUri, mNewPhotoUri, REQUEST_CODE_CROP_PHOTO, 0, 0);
         } else if (requestCode == REQUEST_CODE_CROP_PHOTO) {
             if (resultCode == RESULT_OK) {
@@ -516,7 +516,7 @@ public class RegisterUploadActivity extends BaseActivity implements ActionSheet.
      * 拍照
      */
     private void takePhoto() {
-        mNewPhotoUri = CameraUtil.getOutputMediaFileUri(context, 1);
+        mNewPhotoUri = CameraUtil.getOutputMediaFileUri(context, CameraUtil.MEDIA_TYPE_IMAGE);
         CameraUtil.captureImage(this, mNewPhotoUri, REQUEST_CODE_CAPTURE_CROP_PHOTO);
     }
 

@@ -452,7 +452,7 @@ public class RegisterUserBasicInfoActivity extends BaseActivity implements
     }
 
     private void takePhoto() {
-        mNewPhotoUri = CameraUtil.getOutputMediaFileUri(context, 1);
+        mNewPhotoUri = CameraUtil.getOutputMediaFileUri(context, CameraUtil.MEDIA_TYPE_IMAGE);
 
         CameraUtil.captureImage(this, mNewPhotoUri,
                 REQUEST_CODE_CAPTURE_CROP_PHOTO);
@@ -485,7 +485,7 @@ public class RegisterUserBasicInfoActivity extends BaseActivity implements
             String filePath = allPath[0];
             Uri uri = Uri.fromFile(new File(filePath));
 
-            mNewPhotoUri = CameraUtil.getOutputMediaFileUri(context, 1);
+            mNewPhotoUri = CameraUtil.getOutputMediaFileUri(context, CameraUtil.MEDIA_TYPE_IMAGE);
             CameraUtil.cropImage(this, uri, mNewPhotoUri,
                     REQUEST_CODE_CROP_PHOTO, 1, 1, 300, 300);
         } else if (requestCode == REQUEST_CODE_CROP_PHOTO) {
