@@ -100,10 +100,10 @@ public class HttpRequestTask<T> extends BaseRequestTask<T> implements Callback {
         }
         // An access token already present in params is kept; the stored one only fills a missing
         // or empty value.
-        if (!TextUtils.isEmpty(access_token) && TextUtils.isEmpty((CharSequence) params.getParams().get("access_token"))) {
+        if (!TextUtils.isEmpty(access_token) && TextUtils.isEmpty(params.getParams().get("access_token"))) {
             params.putParam("access_token", access_token);
         }
-        if (!TextUtils.isEmpty(access_token) && TextUtils.isEmpty((CharSequence) params.getParams().get("access-token"))) {
+        if (!TextUtils.isEmpty(access_token) && TextUtils.isEmpty(params.getParams().get("access-token"))) {
             params.putParam("access-token", access_token);
         }
         requestKey = params.getHttpTaskKey();
@@ -331,15 +331,15 @@ public class HttpRequestTask<T> extends BaseRequestTask<T> implements Callback {
         ResponseBean<T> result = getResponseData(json);
 
         // 1.请求执行线程回调
-        ResponseBean<T> t = callbackRef.onWorkThreadHandle(result.resultCode, json, result);
+        ResponseBean<T> handled = callbackRef.onWorkThreadHandle(result.resultCode, json, result);
         // The work-thread hook may replace the parsed result; null keeps the original.
-        final ResponseBean<T> data = t == null ? result : t;
+        final ResponseBean<T> data = handled == null ? result : handled;
 
         DCHttpManager.getInstance().postToUi(new Runnable() {// callback on ui thread
             @Override
             public void run() {
                 // This result code skips both success and failure and only finishes.
-                if (data.resultCode == -100) {
+                if (data.resultCode == ResponseBean.INTERCEPTED) {
                     callbackRef.onFinish();
                     return;
                 }

@@ -234,7 +234,7 @@ public class CreateGroupActivityV2 extends BaseActivity implements View.OnClickL
 				if (realPosition < 0) {
 					return;
 				}
-				final CircleFriender bean = (CircleFriender) friendAdapter.getDataSet().get(realPosition);
+				final CircleFriender bean = friendAdapter.getDataSet().get(realPosition);
 				if(SINGLESELECT.equals(from)){
 					// Single-select confirms a referral and sends the doctor's card to gid. The
 					// tapped friend is never added to the selection.
@@ -328,7 +328,7 @@ public class CreateGroupActivityV2 extends BaseActivity implements View.OnClickL
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				CircleFriender circleFriender = (CircleFriender) addAdapter.getDataSet().get(position);
+				CircleFriender circleFriender = addAdapter.getDataSet().get(position);
 				if (PlanDoctorManagerActivity.class.getSimpleName().equals(from)) {
 					if (ImSdk.getInstance().userId.equals(circleFriender.getUserId())) {
 						Toast.makeText(context, "不能删除自己", Toast.LENGTH_SHORT).show();
@@ -466,16 +466,16 @@ public class CreateGroupActivityV2 extends BaseActivity implements View.OnClickL
 	 * The button shows the count, e.g. three matches give "开始(3)".
 	 */
 	private void initBottomListview() {
-		List<String> hashset2 = CommonUitls.getSelectCreateGroup();
-		friendAdapter.setHashset(hashset2);
+		List<String> selectedUserIds = CommonUitls.getSelectCreateGroup();
+		friendAdapter.setHashset(selectedUserIds);
 		friendAdapter.notifyDataSetChanged();
 		List<CircleFriender> list=new ArrayList<CircleFriender>();
 		List<CircleFriender> allFriend = EdcUtils.getALLCircleFriend(context);
-		if (hashset2 != null && hashset2.size() > 0 && allFriend != null && allFriend.size() > 0) {
-			for (String circleFriender : hashset2) {
+		if (selectedUserIds != null && selectedUserIds.size() > 0 && allFriend != null && allFriend.size() > 0) {
+			for (String selectedUserId : selectedUserIds) {
 				for (int i = 0; i < allFriend.size(); i++) {
 					CircleFriender bean=allFriend.get(i);
-					if(circleFriender.equals(bean.getUserId())){
+					if(selectedUserId.equals(bean.getUserId())){
 						list.add(bean);
 					}
 				}
@@ -517,19 +517,19 @@ public class CreateGroupActivityV2 extends BaseActivity implements View.OnClickL
 			break;
 		case R.id.btn_add:
 			String userId = ImSdk.getInstance().userId;
-			List<String> size = new ArrayList<>();
+			List<String> userIds = new ArrayList<>();
 			if (addAdapter.getDataSet()!=null) {
 				for (int j = 0; j < addAdapter.getDataSet().size(); j++) {
-					size.add(((CircleFriender) addAdapter.getDataSet().get(j)).getUserId());
+					userIds.add(addAdapter.getDataSet().get(j).getUserId());
 				}
 			}
 			// Sending needs at least one selected contact, and a selection of only yourself is
 			// rejected.
-			if (size.size() == 0) {
+			if (userIds.size() == 0) {
 				Toast.makeText(this, "请选择联系人", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			if(1==size.size()&& userId.equals(size.get(0))){
+			if(1==userIds.size()&& userId.equals(userIds.get(0))){
 				Toast.makeText(this, "不能仅添加自己创建会话", Toast.LENGTH_SHORT).show();
 				return;
 			}
@@ -548,9 +548,9 @@ public class CreateGroupActivityV2 extends BaseActivity implements View.OnClickL
 			// submit.
 			btn_add.setEnabled(false);
 			if(updateGroup){
-				mSessionGroup.addGroupUser(size, gid);
+				mSessionGroup.addGroupUser(userIds, gid);
 			}else{
-				mSessionGroup.createGroup(size, "3_3");
+				mSessionGroup.createGroup(userIds, "3_3");
 			}
 			
 			break;

@@ -89,12 +89,12 @@ public class ModifyGroupDepartmentActivity extends BaseActivity implements View.
 			case HASPERMISSIONBYINVITE:
 				// arg1 == 1 marks a parsed reply in obj; any other value carries a text to toast.
 				if(msg.arg1==1){
-					HasPermissionByInviteResponse t= (HasPermissionByInviteResponse) msg.obj;
-					if(t!=null){
-						if(t.isSuccess()){
-							if(t.getData()!=null){
+					HasPermissionByInviteResponse response= (HasPermissionByInviteResponse) msg.obj;
+					if(response!=null){
+						if(response.isSuccess()){
+							if(response.getData()!=null){
 								// Kept so the invite screen gets it as the "hasPermission" extra.
-								hasPermission = t.getData().getHasPermission();
+								hasPermission = response.getData().getHasPermission();
 								btn_save.setVisibility("0".equals(hasPermission) ? View.GONE : View.VISIBLE);
 							}
 						}
@@ -176,7 +176,7 @@ public class ModifyGroupDepartmentActivity extends BaseActivity implements View.
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position,
 						long id) {
-					chooseDep = (Department) officeAdapter.getItem(position);
+					chooseDep = officeAdapter.getItem(position);
 					officeAdapter.setSelectedPosition(position);
 					officeAdapter.notifyDataSetChanged();
 				}
@@ -187,7 +187,7 @@ public class ModifyGroupDepartmentActivity extends BaseActivity implements View.
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position,
 						long id) {
-					chooseDep = (Department) officeAdapter.getItem(position);
+					chooseDep = officeAdapter.getItem(position);
 					// The "未分配" bucket goes through refresh2, which keeps every sub-entry as it
 					// is.
 					if(chooseDep.getName().equals("未分配")){
@@ -210,13 +210,13 @@ public class ModifyGroupDepartmentActivity extends BaseActivity implements View.
 				// Position 0 is shown from its own id. Later heads are first resolved to a
 				// Department in this group.
 				if(position>0){
-					OfficeHead head = (OfficeHead) headAdapter.getDataSet().get(position);
+					OfficeHead head = headAdapter.getDataSet().get(position);
 					Department head_de =EdcUtils.getDepartment(groupId, head.getId(), context);
 					if(head_de!=null&& head_de.getId()!=null) {
 						refresh(head_de.getId());
 					}
 				}else{
-					OfficeHead head = (OfficeHead) headAdapter.getDataSet().get(position);
+					OfficeHead head = headAdapter.getDataSet().get(position);
 					if(head!=null&& head.getId()!=null) {
 						refresh(head.getId());
 					}
@@ -237,7 +237,7 @@ public class ModifyGroupDepartmentActivity extends BaseActivity implements View.
 			msglistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-					CircleDoctor doctor = ((CircleDoctor) memberAdapter.getDataSet().get(position));
+					CircleDoctor doctor = memberAdapter.getDataSet().get(position);
 					Intent intent = new Intent(ModifyGroupDepartmentActivity.this, DoctorInfoActivity.class);
 					intent.putExtra("ownerId", ImSdk.getInstance().userId);
 					intent.putExtra("friendId", doctor.getDoctorId());
@@ -508,19 +508,19 @@ public class ModifyGroupDepartmentActivity extends BaseActivity implements View.
 	}
 	
 	public void getUpdateDepartmentResponse(String response) {
-		ObjectResult t = new ObjectResult<>();
+		ObjectResult result = new ObjectResult<>();
 		try {
 			JSONObject jsonObject = JSON.parseObject(response);
 			// getIntValue yields 0 when resultCode is absent, so a missing code counts as a
 			// failure.
-			t.setResultCode(jsonObject.getIntValue("resultCode"));
-			t.setResultMsg(jsonObject.getString("resultMsg"));
+			result.setResultCode(jsonObject.getIntValue("resultCode"));
+			result.setResultMsg(jsonObject.getString("resultMsg"));
 			
-			if (t.getResultCode() == 1) {
+			if (result.getResultCode() == 1) {
 				// 更新成功
 			} else {
 				// 更新失败
-				ToastUtil.showToast(context, t.getResultMsg());
+				ToastUtil.showToast(context, result.getResultMsg());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

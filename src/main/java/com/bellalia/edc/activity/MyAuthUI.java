@@ -539,7 +539,7 @@ public class MyAuthUI extends BaseActivity implements Observer, ActionSheet.Acti
                 Uri uri = Uri.fromFile(new File(path));
                 // mNewPhotoUri is the crop output target, and the crop result branch reads the
                 // image back from it.
-                mNewPhotoUri = CameraUtil.getOutputMediaFileUri(context, 1);
+                mNewPhotoUri = CameraUtil.getOutputMediaFileUri(context, CameraUtil.MEDIA_TYPE_IMAGE);
                 // The avatar is cropped square at 300 x 300, while certificates keep their own
                 // proportions.
                 if (avatarOrAuth == 1) {
@@ -797,7 +797,7 @@ public class MyAuthUI extends BaseActivity implements Observer, ActionSheet.Acti
     }
 
     private void takePhoto() {
-        mNewPhotoUri = CameraUtil.getOutputMediaFileUri(context, 1);
+        mNewPhotoUri = CameraUtil.getOutputMediaFileUri(context, CameraUtil.MEDIA_TYPE_IMAGE);
         CameraUtil.captureImage(this, mNewPhotoUri, REQUEST_CODE_CAPTURE_CROP_PHOTO);
     }
 
@@ -823,7 +823,7 @@ public class MyAuthUI extends BaseActivity implements Observer, ActionSheet.Acti
     //GridView Item点击
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String path = (String) adapter.getDataSet().get(position);
+        String path = adapter.getDataSet().get(position);
         // clickPosition is stored before branching because saveLocalPath, the action sheet and
         // photoViewer all read it.
         clickPosition = position;
@@ -1054,9 +1054,9 @@ public class MyAuthUI extends BaseActivity implements Observer, ActionSheet.Acti
         // url takes the old one's place in mNetImageUrls and keeps its order. Otherwise the upload
         // was a new picture and is appended.
         if (updateImageUrl != null) {
-            int i1 = mNetImageUrls.indexOf(updateImageUrl);
-            if (i1 != -1) {
-                mNetImageUrls.set(i1, newUrl);
+            int oldIndex = mNetImageUrls.indexOf(updateImageUrl);
+            if (oldIndex != -1) {
+                mNetImageUrls.set(oldIndex, newUrl);
             }
         } else {
             mNetImageUrls.add(newUrl);

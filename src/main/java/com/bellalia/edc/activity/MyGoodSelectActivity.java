@@ -66,9 +66,9 @@ public class MyGoodSelectActivity extends BaseActivity implements TagCloudLayout
 				}
 				if(msg.arg1 == 1){
 					if(msg.obj != null){
-						DiseaseByDeptResponse r = (DiseaseByDeptResponse) msg.obj;
-						if(r.isSuccess()){
-							List<DiseaseType> list = r.getData();
+						DiseaseByDeptResponse response = (DiseaseByDeptResponse) msg.obj;
+						if(response.isSuccess()){
+							List<DiseaseType> list = response.getData();
 							//已设置，不能添加
 							List<DiseaseType> mySelfDis = (List<DiseaseType>) CacheManager.readObject(MyGoodActivity.class.getSimpleName());
 							if(mySelfDis != null && list != null){
@@ -188,14 +188,14 @@ public class MyGoodSelectActivity extends BaseActivity implements TagCloudLayout
 	public void itemClick(int pos) {
 		// The tag list is rebuilt from the shared set, so pos indexes that set as it was last
 		// copied.
-		DiseaseType type = (DiseaseType) tagAdapter.getmList().get(pos);
+		DiseaseType type = tagAdapter.getmList().get(pos);
 		CommonUitls.addSelectMyGood(type);
 		initBottomView();
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
-		DiseaseType type = (DiseaseType) adapter.getDataSet().get(position);
+		DiseaseType type = adapter.getDataSet().get(position);
 		if(!type.isLeaf()){
 			Intent intent = new Intent(context, MyGoodSelectActivity.class);
 			intent.putExtra("parentId", type.getId());

@@ -217,11 +217,11 @@ public class RegisterUserBasicInfoActivity extends BaseActivity implements
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
                 String realContent = mNameEdit.getText().toString();
-                String s1 = mNameEdit.getText().toString();
-                String str = stringFilter(s1.toString());
-                if (!s1.equals(str)) {
-                    mNameEdit.setText(str);
-                    mNameEdit.setSelection(str.length());
+                String input = mNameEdit.getText().toString();
+                String filtered = stringFilter(input.toString());
+                if (!input.equals(filtered)) {
+                    mNameEdit.setText(filtered);
+                    mNameEdit.setSelection(filtered.length());
                 }
             }
 
@@ -452,7 +452,7 @@ public class RegisterUserBasicInfoActivity extends BaseActivity implements
     }
 
     private void takePhoto() {
-        mNewPhotoUri = CameraUtil.getOutputMediaFileUri(context, 1);
+        mNewPhotoUri = CameraUtil.getOutputMediaFileUri(context, CameraUtil.MEDIA_TYPE_IMAGE);
 
         CameraUtil.captureImage(this, mNewPhotoUri,
                 REQUEST_CODE_CAPTURE_CROP_PHOTO);
@@ -485,7 +485,7 @@ public class RegisterUserBasicInfoActivity extends BaseActivity implements
             String filePath = allPath[0];
             Uri uri = Uri.fromFile(new File(filePath));
 
-            mNewPhotoUri = CameraUtil.getOutputMediaFileUri(context, 1);
+            mNewPhotoUri = CameraUtil.getOutputMediaFileUri(context, CameraUtil.MEDIA_TYPE_IMAGE);
             CameraUtil.cropImage(this, uri, mNewPhotoUri,
                     REQUEST_CODE_CROP_PHOTO, 1, 1, 300, 300);
         } else if (requestCode == REQUEST_CODE_CROP_PHOTO) {

@@ -65,12 +65,12 @@ public class FriendDao {
 	 * Returns the same value as getAvatarName: the head picture file name of the current user's
 	 * friend, or null if there is no such row.
 	 */
-	public String getAvatarThumbnailUri(String paramString) {
-		return getAvatarName(paramString);
+	public String getAvatarThumbnailUri(String userId) {
+		return getAvatarName(userId);
 	}
 
-	public String getAvatarName(String paramString) {
-		Friend localDatabaseFriend = getInstance().getFriend(paramString);
+	public String getAvatarName(String userId) {
+		Friend localDatabaseFriend = getInstance().getFriend(userId);
 		if (null == localDatabaseFriend) {
 			return null;
 		}
@@ -89,7 +89,7 @@ public class FriendDao {
 			PreparedQuery<Friend> query = builder.prepare();
 			List<Friend> friendList = this.friendDao.query(query);
 			if ((friendList != null) && (friendList.size() > 0)) {
-				Friend friend = (Friend) friendList.get(0);
+				Friend friend = friendList.get(0);
 				friend.setUnReadNum(friend.getUnReadNum() + 1);
 				this.friendDao.update(friend);
 			}

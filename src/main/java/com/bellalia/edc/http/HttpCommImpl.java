@@ -2272,7 +2272,7 @@ public class HttpCommImpl implements HttpComm {
                 // Whatever fields the bean class does not declare are dropped at this step.
                 // String.valueOf never returns null: a null object becomes the text "null".
                 String str = String.valueOf(in);
-                ArticleResponse response = (ArticleResponse) JsonMananger.jsonToBean(str, ArticleResponse.class);
+                ArticleResponse response = JsonMananger.jsonToBean(str, ArticleResponse.class);
                 return response;
             }
 
@@ -2298,7 +2298,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                ArticleResponse response = (ArticleResponse) JsonMananger.jsonToBean(str, ArticleResponse.class);
+                ArticleResponse response = JsonMananger.jsonToBean(str, ArticleResponse.class);
                 return response;
             }
 
@@ -2321,7 +2321,7 @@ public class HttpCommImpl implements HttpComm {
                 String str = String.valueOf(in);
                 // The reply is a disease tree, parsed into SickTreeResponse rather than an article
                 // list, though it is requested with the same groupId and createType style.
-                SickTreeResponse response = (SickTreeResponse) JsonMananger.jsonToBean(str, SickTreeResponse.class);
+                SickTreeResponse response = JsonMananger.jsonToBean(str, SickTreeResponse.class);
                 return response;
             }
 
@@ -2343,7 +2343,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                ArticleResponse response = (ArticleResponse) JsonMananger.jsonToBean(str, ArticleResponse.class);
+                ArticleResponse response = JsonMananger.jsonToBean(str, ArticleResponse.class);
                 return response;
             }
 
@@ -2362,7 +2362,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                AdvResponse response = (AdvResponse) JsonMananger.jsonToBean(str, AdvResponse.class);
+                AdvResponse response = JsonMananger.jsonToBean(str, AdvResponse.class);
                 return response;
             }
 
@@ -2386,7 +2386,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                ArticleResponse response = (ArticleResponse) JsonMananger.jsonToBean(str, ArticleResponse.class);
+                ArticleResponse response = JsonMananger.jsonToBean(str, ArticleResponse.class);
                 return response;
             }
 
@@ -2407,7 +2407,7 @@ public class HttpCommImpl implements HttpComm {
                 String str = String.valueOf(in);
                 // Only the BaseResponse fields are kept from this reply; any other data the server
                 // returns is discarded.
-                BaseResponse response = (BaseResponse) JsonMananger.jsonToBean(str, BaseResponse.class);
+                BaseResponse response = JsonMananger.jsonToBean(str, BaseResponse.class);
                 return response;
             }
 
@@ -2428,7 +2428,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                FollowResponse response = (FollowResponse) JsonMananger.jsonToBean(str, FollowResponse.class);
+                FollowResponse response = JsonMananger.jsonToBean(str, FollowResponse.class);
                 return response;
             }
 
@@ -2449,7 +2449,7 @@ public class HttpCommImpl implements HttpComm {
                 String str = String.valueOf(in);
                 // The reply is parsed into AppendCareUrlResponse. All three of type,
                 // followPatientId and docFollowId are sent even when empty.
-                AppendCareUrlResponse response = (AppendCareUrlResponse) JsonMananger.jsonToBean(str, AppendCareUrlResponse.class);
+                AppendCareUrlResponse response = JsonMananger.jsonToBean(str, AppendCareUrlResponse.class);
                 return response;
             }
 
@@ -2473,7 +2473,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                ArticleResponse response = (ArticleResponse) JsonMananger.jsonToBean(str, ArticleResponse.class);
+                ArticleResponse response = JsonMananger.jsonToBean(str, ArticleResponse.class);
                 return response;
             }
 
@@ -2514,7 +2514,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                CommonUploadResponse response = (CommonUploadResponse) JsonMananger.jsonToBean(str,
+                CommonUploadResponse response = JsonMananger.jsonToBean(str,
                         CommonUploadResponse.class);
                 return response;
             }
@@ -2540,7 +2540,7 @@ public class HttpCommImpl implements HttpComm {
                     @Override
                     protected Object parseJson(JsonObject in) {
                         String str = String.valueOf(in);
-                        BaseResponse response = (BaseResponse) JsonMananger.jsonToBean(str,
+                        BaseResponse response = JsonMananger.jsonToBean(str,
                                 BaseResponse.class);
                         return response;
                     }
@@ -2566,7 +2566,7 @@ public class HttpCommImpl implements HttpComm {
                     @Override
                     protected Object parseJson(JsonObject in) {
                         String str = String.valueOf(in);
-                        QueryCareTemplateStorerResponse response = (QueryCareTemplateStorerResponse) JsonMananger.jsonToBean(str,
+                        QueryCareTemplateStorerResponse response = JsonMananger.jsonToBean(str,
                                 QueryCareTemplateStorerResponse.class);
                         return response;
                     }
@@ -2603,7 +2603,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                BaseResponse response = (BaseResponse) JsonMananger.jsonToBean(str, BaseResponse.class);
+                BaseResponse response = JsonMananger.jsonToBean(str, BaseResponse.class);
                 return response;
             }
         });
@@ -2624,7 +2624,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                BaseResponse response = (BaseResponse) JsonMananger.jsonToBean(str, BaseResponse.class);
+                BaseResponse response = JsonMananger.jsonToBean(str, BaseResponse.class);
                 return response;
             }
         });
@@ -2644,7 +2644,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                BaseResponse response = (BaseResponse) JsonMananger.jsonToBean(str, BaseResponse.class);
+                BaseResponse response = JsonMananger.jsonToBean(str, BaseResponse.class);
                 return response;
             }
         });
@@ -2666,7 +2666,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                QueryPackRespnse response = (QueryPackRespnse) JsonMananger.jsonToBean(str, QueryPackRespnse.class);
+                QueryPackRespnse response = JsonMananger.jsonToBean(str, QueryPackRespnse.class);
                 return response;
             }
         });
@@ -2682,7 +2682,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                BaseResponse response = (BaseResponse) JsonMananger.jsonToBean(str, BaseResponse.class);
+                BaseResponse response = JsonMananger.jsonToBean(str, BaseResponse.class);
                 return response;
             }
         });
@@ -2699,7 +2699,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                QueryCarePlanItemResponse response = (QueryCarePlanItemResponse) JsonMananger.jsonToBean(str, QueryCarePlanItemResponse.class);
+                QueryCarePlanItemResponse response = JsonMananger.jsonToBean(str, QueryCarePlanItemResponse.class);
                 return response;
             }
         });
@@ -2715,7 +2715,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                CareTemplateDetailResponse response = (CareTemplateDetailResponse) JsonMananger.jsonToBean(str, CareTemplateDetailResponse.class);
+                CareTemplateDetailResponse response = JsonMananger.jsonToBean(str, CareTemplateDetailResponse.class);
                 return response;
             }
         });
@@ -2734,7 +2734,7 @@ public class HttpCommImpl implements HttpComm {
                 String str = String.valueOf(in);
                 // This lookup by packId is parsed into the same CareTemplateDetailResponse as
                 // queryCareTemplateDetail, so one screen can render either result.
-                CareTemplateDetailResponse response = (CareTemplateDetailResponse) JsonMananger.jsonToBean(str, CareTemplateDetailResponse.class);
+                CareTemplateDetailResponse response = JsonMananger.jsonToBean(str, CareTemplateDetailResponse.class);
                 return response;
             }
         });
@@ -2753,7 +2753,7 @@ public class HttpCommImpl implements HttpComm {
                 String str = String.valueOf(in);
                 // The reply is read with the same QueryCarePlanItemResponse as queryCarePlanItem,
                 // even though the lookup here is by careId.
-                QueryCarePlanItemResponse response = (QueryCarePlanItemResponse) JsonMananger.jsonToBean(str, QueryCarePlanItemResponse.class);
+                QueryCarePlanItemResponse response = JsonMananger.jsonToBean(str, QueryCarePlanItemResponse.class);
                 return response;
             }
         });
@@ -2777,7 +2777,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                ArticleResponse response = (ArticleResponse) JsonMananger.jsonToBean(str, ArticleResponse.class);
+                ArticleResponse response = JsonMananger.jsonToBean(str, ArticleResponse.class);
                 return response;
             }
         });
@@ -2794,7 +2794,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                GetPatientsResponse response = (GetPatientsResponse) JsonMananger.jsonToBean(str, GetPatientsResponse.class);
+                GetPatientsResponse response = JsonMananger.jsonToBean(str, GetPatientsResponse.class);
                 return response;
             }
         });
@@ -2810,7 +2810,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                DiseaseByDeptResponse response = (DiseaseByDeptResponse) JsonMananger.jsonToBean(str, DiseaseByDeptResponse.class);
+                DiseaseByDeptResponse response = JsonMananger.jsonToBean(str, DiseaseByDeptResponse.class);
                 return response;
             }
         });
@@ -2846,7 +2846,7 @@ public class HttpCommImpl implements HttpComm {
             @Override
             protected Object parseJson(JsonObject in) {
                 String str = String.valueOf(in);
-                QueryCarePlanByOrderResponse response = (QueryCarePlanByOrderResponse) JsonMananger.jsonToBean(str, QueryCarePlanByOrderResponse.class);
+                QueryCarePlanByOrderResponse response = JsonMananger.jsonToBean(str, QueryCarePlanByOrderResponse.class);
                 return response;
             }
         });
@@ -2866,7 +2866,7 @@ public class HttpCommImpl implements HttpComm {
                 // This takes the same templateId and type as queryCarePlanItem but is parsed into
                 // FindCareOrderGroupByDateResponse. Callers must not treat the two results as the
                 // same type.
-                FindCareOrderGroupByDateResponse response = (FindCareOrderGroupByDateResponse) JsonMananger.jsonToBean(str, FindCareOrderGroupByDateResponse.class);
+                FindCareOrderGroupByDateResponse response = JsonMananger.jsonToBean(str, FindCareOrderGroupByDateResponse.class);
                 return response;
             }
         });
@@ -4579,11 +4579,11 @@ public class HttpCommImpl implements HttpComm {
         // own pair.
         myHttpClient.post(context, myRequestParams, Constants.GET_DUTY_INFO, new GsonHttpResponseHandler(handler, what, context) {
             @Override
-            protected Object parseJson(JsonObject t) {
+            protected Object parseJson(JsonObject json) {
 
                 // String.valueOf turns a null body into the text "null" instead of throwing here,
                 // so a missing body still goes on to jsonToBean.
-                return JsonMananger.jsonToBean(String.valueOf(t), GetDoctorDutyInfoResponse.class);
+                return JsonMananger.jsonToBean(String.valueOf(json), GetDoctorDutyInfoResponse.class);
             }
 
         });
@@ -4604,11 +4604,11 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context, myRequestParams,Constants.UP_DOCTOR_CHECK_IMG, new GsonHttpResponseHandler(handler, what, context) {
             @Override
-            protected Object parseJson(JsonObject t) {
+            protected Object parseJson(JsonObject json) {
                 // The raw body is logged under the "cyc" tag before mapping, so the log shows
                 // every field, including ones the bean does not declare.
-                Logger.i("cyc", "-----------updateDoctorCheckImage--" + t.toString());
-                return JsonMananger.jsonToBean(String.valueOf(t), AddCheckImgResponse.class);
+                Logger.i("cyc", "-----------updateDoctorCheckImage--" + json.toString());
+                return JsonMananger.jsonToBean(String.valueOf(json), AddCheckImgResponse.class);
             }
 
         });
@@ -4627,10 +4627,10 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context, myRequestParams,Constants.DEL_DOCTOR_CHECK_IMG, new GsonHttpResponseHandler(handler, what, context) {
             @Override
-            protected Object parseJson(JsonObject t) {
-                Logger.i("cyc", "-----------deleteDoctorCheckImage--" + t.toString());
+            protected Object parseJson(JsonObject json) {
+                Logger.i("cyc", "-----------deleteDoctorCheckImage--" + json.toString());
                 // The result is mapped only to BaseResponse. No image bean is built for a delete.
-                return JsonMananger.jsonToBean(String.valueOf(t), BaseResponse.class);
+                return JsonMananger.jsonToBean(String.valueOf(json), BaseResponse.class);
             }
 
         });
@@ -4649,9 +4649,9 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context,myRequestParams, Constants.findById, new GsonHttpResponseHandler(handler,what,context) {
             @Override
-            protected Object parseJson(JsonObject t) {
+            protected Object parseJson(JsonObject json) {
 
-                return JsonMananger.jsonToBean(String.valueOf(t),ConsultPatientResponse.class);
+                return JsonMananger.jsonToBean(String.valueOf(json),ConsultPatientResponse.class);
             }
         });
     }
@@ -4667,8 +4667,8 @@ public class HttpCommImpl implements HttpComm {
         myRequestParams.set("createType",createType);
         myHttpClient.post(context,myRequestParams,Constants.FINDDISEASETREEGROUP,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t) {
-                return JsonMananger.jsonToBean(String.valueOf(t),SickTreeResponse.class);
+            protected Object parseJson(JsonObject json) {
+                return JsonMananger.jsonToBean(String.valueOf(json),SickTreeResponse.class);
             }
         });
     }
@@ -4688,8 +4688,8 @@ public class HttpCommImpl implements HttpComm {
         myHttpClient.post(context,myRequestParams,Constants.FINDWEEKHOTARTICLEGROUP,new GsonHttpResponseHandler(handler,what,context){
 
             @Override
-            protected Object parseJson(JsonObject t) {
-                return JsonMananger.jsonToBean(String.valueOf(t),ArticleResponse.class);
+            protected Object parseJson(JsonObject json) {
+                return JsonMananger.jsonToBean(String.valueOf(json),ArticleResponse.class);
             }
         });
     }
@@ -4710,8 +4710,8 @@ public class HttpCommImpl implements HttpComm {
         myHttpClient.post(context,myRequestParams,Constants.FINDHOTARTICLEGROUOP,new GsonHttpResponseHandler(handler,what,context){
 
             @Override
-            protected Object parseJson(JsonObject t) {
-                return JsonMananger.jsonToBean(String.valueOf(t),ArticleResponse.class);
+            protected Object parseJson(JsonObject json) {
+                return JsonMananger.jsonToBean(String.valueOf(json),ArticleResponse.class);
             }
         });
     }
@@ -4732,8 +4732,8 @@ public class HttpCommImpl implements HttpComm {
         myHttpClient.post(context,myRequestParams,Constants.FINDNEWARTICLEGROUP,new GsonHttpResponseHandler(handler,what,context){
 
             @Override
-            protected Object parseJson(JsonObject t) {
-                return JsonMananger.jsonToBean(String.valueOf(t),ArticleResponse.class);
+            protected Object parseJson(JsonObject json) {
+                return JsonMananger.jsonToBean(String.valueOf(json),ArticleResponse.class);
             }
         });
     }
@@ -4751,8 +4751,8 @@ public class HttpCommImpl implements HttpComm {
         myHttpClient.post(context,myRequestParams,Constants.GETARTICLEBYDISEASEGROUP,new GsonHttpResponseHandler(handler,what,context){
 
             @Override
-            protected Object parseJson(JsonObject t) {
-                return JsonMananger.jsonToBean(String.valueOf(t),ArticleResponse.class);
+            protected Object parseJson(JsonObject json) {
+                return JsonMananger.jsonToBean(String.valueOf(json),ArticleResponse.class);
             }
         });
     }
@@ -4771,8 +4771,8 @@ public class HttpCommImpl implements HttpComm {
         myHttpClient.post(context,myRequestParams,Constants.getPatientsGid,new GsonHttpResponseHandler(handler,what,context){
 
             @Override
-            protected Object parseJson(JsonObject t) {
-                return JsonMananger.jsonToBean(String.valueOf(t),getPatientsGidResponse.class);
+            protected Object parseJson(JsonObject json) {
+                return JsonMananger.jsonToBean(String.valueOf(json),getPatientsGidResponse.class);
             }
         });
     }
@@ -4793,11 +4793,11 @@ public class HttpCommImpl implements HttpComm {
         myHttpClient.post(context, myRequestParams, Constants.GET_ENTERPRISE_LIST, new GsonHttpResponseHandler(handler, what, context) {
 
             @Override
-            protected Object parseJson(JsonObject t) {
+            protected Object parseJson(JsonObject json) {
                 // A null body makes parseJson return null instead of a bean, so whoever receives
                 // this result must allow for null.
-                if (t != null) {
-                    return JsonMananger.jsonToBean(t.toString(),MedicalRepresentativeListResponse.class);
+                if (json != null) {
+                    return JsonMananger.jsonToBean(json.toString(),MedicalRepresentativeListResponse.class);
                 }
                 return null;
             }
@@ -4816,9 +4816,9 @@ public class HttpCommImpl implements HttpComm {
         myHttpClient.post(context, myRequestParams, Constants.DELETE_FRIEND, new GsonHttpResponseHandler(handler, what, context) {
 
             @Override
-            protected Object parseJson(JsonObject t) {
-                if (t != null) {
-                    return JsonMananger.jsonToBean(t.toString(),BaseResponse.class);
+            protected Object parseJson(JsonObject json) {
+                if (json != null) {
+                    return JsonMananger.jsonToBean(json.toString(),BaseResponse.class);
                 }
                 return null;
             }
@@ -4834,9 +4834,9 @@ public class HttpCommImpl implements HttpComm {
         myHttpClient.post(context, myRequestParams, Constants.GET_FRIEND_REQ_DETAIL, new GsonHttpResponseHandler(handler, what, context) {
 
             @Override
-            protected Object parseJson(JsonObject t) {
-                if (t != null) {
-                    return JsonMananger.jsonToBean(t.toString(),MedicalRepresentativeReqDetailResponse.class);
+            protected Object parseJson(JsonObject json) {
+                if (json != null) {
+                    return JsonMananger.jsonToBean(json.toString(),MedicalRepresentativeReqDetailResponse.class);
                 }
                 return null;
             }
@@ -4859,9 +4859,9 @@ public class HttpCommImpl implements HttpComm {
         myHttpClient.post(context, myRequestParams, Constants.UPDATE_FRIEND_REQ, new GsonHttpResponseHandler(handler, what, context) {
 
             @Override
-            protected Object parseJson(JsonObject t) {
-                if (t != null) {
-                    return JsonMananger.jsonToBean(t.toString(),BaseResponse.class);
+            protected Object parseJson(JsonObject json) {
+                if (json != null) {
+                    return JsonMananger.jsonToBean(json.toString(),BaseResponse.class);
                 }
                 return null;
             }
@@ -4878,8 +4878,8 @@ public class HttpCommImpl implements HttpComm {
         myRequestParams.set("doctorId",doctorId);
         myHttpClient.post(context,myRequestParams,Constants.getIllRecordList,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t) {
-                return JsonMananger.jsonToBean(t.toString(),GetIllRecordListResponse.class);
+            protected Object parseJson(JsonObject json) {
+                return JsonMananger.jsonToBean(json.toString(),GetIllRecordListResponse.class);
             }
         });
     }
@@ -4899,8 +4899,8 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context,myRequestParams,Constants.callByOrderAndUserIdToUserId,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t) {
-                return super.parseJson(t);
+            protected Object parseJson(JsonObject json) {
+                return super.parseJson(json);
             }
         });
     }
@@ -4920,8 +4920,8 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context,myRequestParams,Constants.createIllCaseInfo,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t) {
-                return JsonMananger.jsonToBean(t.toString(), PatientDiseaseDataResponse.class);
+            protected Object parseJson(JsonObject json) {
+                return JsonMananger.jsonToBean(json.toString(), PatientDiseaseDataResponse.class);
             }
         });
     }
@@ -4937,9 +4937,9 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context,myRequestParams,Constants.getFriendsNum,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t) {
-                if (t != null) {
-                    return JsonMananger.jsonToBean(t.toString(),CommonResponse.class);
+            protected Object parseJson(JsonObject json) {
+                if (json != null) {
+                    return JsonMananger.jsonToBean(json.toString(),CommonResponse.class);
                 }
                 return null;
             }
@@ -4959,8 +4959,8 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context,myRequestParams,Constants.getIllcaseBaseContentById,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t) {
-                return JsonMananger.jsonToBean(t.toString(),PatientDiseaseDataResponse.class);
+            protected Object parseJson(JsonObject json) {
+                return JsonMananger.jsonToBean(json.toString(),PatientDiseaseDataResponse.class);
             }
         });
     }
@@ -4981,8 +4981,8 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context,myRequestParams,Constants.getConsultationRecordList,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t) {
-                return JsonMananger.jsonToBean(String.valueOf(t), ConsultRecordResponse.class);
+            protected Object parseJson(JsonObject json) {
+                return JsonMananger.jsonToBean(String.valueOf(json), ConsultRecordResponse.class);
             }
         });
     }
@@ -4999,8 +4999,8 @@ public class HttpCommImpl implements HttpComm {
         myRequestParams.set("pageSize", pageSize + "");
         myHttpClient.post(context,myRequestParams,Constants.getFriendList,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t) {
-                return JsonMananger.jsonToBean(String.valueOf(t), FriendListConsultResponse.class);
+            protected Object parseJson(JsonObject json) {
+                return JsonMananger.jsonToBean(String.valueOf(json), FriendListConsultResponse.class);
             }
         });
     }
@@ -5017,8 +5017,8 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context,myRequestParams,Constants.getIllCaseByOrderId,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t) {
-                return JsonMananger.jsonToBean(String.valueOf(t),GetIllCaseInfoResponse.class);
+            protected Object parseJson(JsonObject json) {
+                return JsonMananger.jsonToBean(String.valueOf(json),GetIllCaseInfoResponse.class);
             }
         });
     }
@@ -5035,8 +5035,8 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context,myRequestParams,Constants.getIllCaseById,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t) {
-                return JsonMananger.jsonToBean(String.valueOf(t),GetIllCaseInfoResponse.class);
+            protected Object parseJson(JsonObject json) {
+                return JsonMananger.jsonToBean(String.valueOf(json),GetIllCaseInfoResponse.class);
             }
         });
     }
@@ -5054,8 +5054,8 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context,myRequestParams,Constants.orderDetail,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t) {
-                return JsonMananger.jsonToBean(String.valueOf(t),OrderDetailNewResponse.class);
+            protected Object parseJson(JsonObject json) {
+                return JsonMananger.jsonToBean(String.valueOf(json),OrderDetailNewResponse.class);
             }
         });
     }
@@ -5069,8 +5069,8 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context,myRequestParams, Constants.GETORDERINFOBYID,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t)  {
-                return JsonMananger.jsonToBean(String.valueOf(t),OrderInfoReponse.class);
+            protected Object parseJson(JsonObject json)  {
+                return JsonMananger.jsonToBean(String.valueOf(json),OrderInfoReponse.class);
             }
         });
     }
@@ -5087,8 +5087,8 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context,myRequestParams, Constants.getGroupNameByOrderId,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t)  {
-                return JsonMananger.jsonToBean(String.valueOf(t),CommonResponse.class);
+            protected Object parseJson(JsonObject json)  {
+                return JsonMananger.jsonToBean(String.valueOf(json),CommonResponse.class);
             }
         });
     }
@@ -5105,8 +5105,8 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context,myRequestParams, Constants.createOrGetInfoByOrderId,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t)  {
-                return JsonMananger.jsonToBean(String.valueOf(t),HealthDiseaseResponse.class);
+            protected Object parseJson(JsonObject json)  {
+                return JsonMananger.jsonToBean(String.valueOf(json),HealthDiseaseResponse.class);
             }
         });
 
@@ -5125,8 +5125,8 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context,myRequestParams, Constants.consultationMember,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t)  {
-                return JsonMananger.jsonToBean(String.valueOf(t),MemberResponse.class);
+            protected Object parseJson(JsonObject json)  {
+                return JsonMananger.jsonToBean(String.valueOf(json),MemberResponse.class);
             }
         });
 
@@ -5147,8 +5147,8 @@ public class HttpCommImpl implements HttpComm {
 
         myHttpClient.post(context,myRequestParams, Constants.toCreate,new GsonHttpResponseHandler(handler,what,context){
             @Override
-            protected Object parseJson(JsonObject t)  {
-                return JsonMananger.jsonToBean(String.valueOf(t),ConsultDataResponse.class);
+            protected Object parseJson(JsonObject json)  {
+                return JsonMananger.jsonToBean(String.valueOf(json),ConsultDataResponse.class);
             }
         });
     }

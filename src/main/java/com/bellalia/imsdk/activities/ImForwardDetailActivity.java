@@ -70,7 +70,7 @@ public class ImForwardDetailActivity extends ImBaseActivity {
 
     @Override
     public void onRightClick(View view) {
-        ForwardMsgInfo info = new ForwardMsgInfo(0);
+        ForwardMsgInfo info = new ForwardMsgInfo(ForwardMsgInfo.TYPE_ID);
         info.msgId = mForwardMsg.msgId;
         OnImSdkListener imSdkListener = ImObserverManager.imSdkListener;
         // A registered SDK listener handles forwarding first. Only when none is registered, or it
@@ -106,10 +106,10 @@ public class ImForwardDetailActivity extends ImBaseActivity {
                 // The header range uses the first and last rows in list order. If both format to
                 // the same string, one value is shown instead of "start-end".
                 if (mAdapter.getCount() > 0) {
-                    ChatMessagePo po1 = (ChatMessagePo) mAdapter.getItem(0);
-                    ChatMessagePo po2 = (ChatMessagePo) mAdapter.getItem(mAdapter.getCount() - 1);
-                    String start = TimeUtils.d_long_2_str_d(po1.sendTime);
-                    String end = TimeUtils.d_long_2_str_d(po2.sendTime);
+                    ChatMessagePo first = (ChatMessagePo) mAdapter.getItem(0);
+                    ChatMessagePo last = (ChatMessagePo) mAdapter.getItem(mAdapter.getCount() - 1);
+                    String start = TimeUtils.d_long_2_str_d(first.sendTime);
+                    String end = TimeUtils.d_long_2_str_d(last.sendTime);
                     TextView tvTime = (TextView) findViewById(R.id.tv_time_range);
                     if (TextUtils.equals(start, end)) {
                         tvTime.setText(start);
@@ -159,8 +159,8 @@ public class ImForwardDetailActivity extends ImBaseActivity {
             // same fromUserId as the row above. INVISIBLE keeps the avatar's space, so consecutive
             // messages from one sender stay aligned.
             if (i > 0) {
-                ChatMessagePo temp = (ChatMessagePo) getItem(i - 1);
-                if (TextUtils.equals(item.fromUserId, temp.fromUserId)) {
+                ChatMessagePo previous = (ChatMessagePo) getItem(i - 1);
+                if (TextUtils.equals(item.fromUserId, previous.fromUserId)) {
                     holder.setVisibility(R.id.chat_head_iv, View.INVISIBLE);
                 }
             }
@@ -173,11 +173,11 @@ public class ImForwardDetailActivity extends ImBaseActivity {
             holder.setVisible(R.id.layout_card, false);
             
             holder.setText(R.id.tv_time, TimeUtils.getMsgTimeStr(item.sendTime));
-            if (item.type == 24 || item.type == 17){
+            if (item.type == ChatMessagePo.TYPE_FORWARD || item.type == ChatMessagePo.TYPE_MPT17){
                 handleCard(holder, item);
-            }else if( item.type == 9) {
+            }else if( item.type == ChatMessagePo.TYPE_FILE) {
                 showFileMessage(holder,item);
-            } else if (item.type == 2) {
+            } else if (item.type == ChatMessagePo.TYPE_IMAGE) {
                 showImageMessage(holder, item);
             } else {
                 holder.setVisible(R.id.tv_content, true);
@@ -200,7 +200,7 @@ public class ImForwardDetailActivity extends ImBaseActivity {
             TextView tvCard = (TextView) holder.getView(R.id.tv_card_content);
             // A type 24 card opens another instance of this screen for that message, so forwarded
             // bundles can nest to any depth. It shows up to 4 lines of content and no picture.
-            if (item.type == 24) {
+            if (item.type == ChatMessagePo.TYPE_FORWARD) {
                 holder.setText(R.id.tv_card_content, mpt.content);
                 holder.setVisible(R.id.iv_card_pic, false);
                 tvCard.setMaxLines(4);

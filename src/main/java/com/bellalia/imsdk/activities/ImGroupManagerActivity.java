@@ -163,16 +163,16 @@ public class ImGroupManagerActivity extends BellaLiaBaseActivity implements View
 
 	class SetBannedListener extends SimpleResultListenerV2 {
 		@Override
-        public void onSuccess(String obj) {
+        public void onSuccess(String result) {
             mDialog.dismiss();
             // On success the switch is set to the requested state and a ForbiddenWordEvent is
             // posted, with a code that depends on direction.
             if (execute_what == bannedYesTask) {
                 is_banned.setChecked(true, false);
-                EventBus.getDefault().post(new ForbiddenWordEvent(2002));
+                EventBus.getDefault().post(new ForbiddenWordEvent(ForbiddenWordEvent.TYPE_FORBIDE));
             } else if (execute_what == bannedNoTask) {
                 is_banned.setChecked(false, false);
-                EventBus.getDefault().post(new ForbiddenWordEvent(2001));
+                EventBus.getDefault().post(new ForbiddenWordEvent(ForbiddenWordEvent.TYPE_CANCEL));
             }
         }
 		@Override

@@ -256,7 +256,7 @@ public class MediecOrderDetailActivity extends HaveTitleBaseActivity {
 				return;
 			}
 			Intent intent = new Intent(this, MedicineRemindActivity.class);
-			intent.putExtra("mode", 1);
+			intent.putExtra("mode", MedicineRemindActivity.MODE_DRUG_SHOP_INFO);
 			intent.putExtra("recipeId", info.getRecipeId());
 			intent.putExtra("drugStoreId", info.getDrugStoreId());
 			intent.putExtra("mShopLatitude", info.getLatitude());
@@ -272,11 +272,11 @@ public class MediecOrderDetailActivity extends HaveTitleBaseActivity {
 				if (info == null) {
 					return;
 				}
-				Intent intent1 = new Intent(this, MediecDetialActivity.class);
-				intent1.putExtra("recipe_id", info.getRecipeId());
-				intent1.putExtra("Patientid", info.getPatientId());
-				intent1.putExtra("name", info.getName());
-				startActivity(intent1);
+				Intent intent = new Intent(this, MediecDetialActivity.class);
+				intent.putExtra("recipe_id", info.getRecipeId());
+				intent.putExtra("Patientid", info.getPatientId());
+				intent.putExtra("name", info.getName());
+				startActivity(intent);
 				finish();
 			}
 		}

@@ -170,8 +170,8 @@ public class UnionMedicineStoreActivity extends BaseActivity implements View.OnC
 
             @Override
             public void afterTextChanged(Editable s) {
-                String str = etSearch.getText().toString();
-                if (TextUtils.isEmpty(str)) {
+                String searchText = etSearch.getText().toString();
+                if (TextUtils.isEmpty(searchText)) {
                     // Clearing the search box shows medicineInfoList again, then reloads the
                     // unfiltered list from the first page.
                     keyword = "";
@@ -342,8 +342,8 @@ public class UnionMedicineStoreActivity extends BaseActivity implements View.OnC
                 MedicineInfo medicineInfo = medicineInfos.get(i);
                 index = -1;
                 for (int j = 0; j < selectMedicineInfos.size(); j++) {
-                    MedicineInfo medicineInfo1 = selectMedicineInfos.get(j);
-                    if (medicineInfo.goodId.equals(medicineInfo1.goodId)) {
+                    MedicineInfo selected = selectMedicineInfos.get(j);
+                    if (medicineInfo.goodId.equals(selected.goodId)) {
                         index = j;
                         break;
                     }
@@ -412,7 +412,7 @@ public class UnionMedicineStoreActivity extends BaseActivity implements View.OnC
         super.onActivityResult(requestCode, resultCode, data);
         // position indexes selectMedicineInfos. A result pointing past the end of the list is
         // ignored.
-        if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == DrugSelectBottomView.REQUEST_CODE_ADD_USAGE && resultCode == RESULT_OK && data != null) {
             int position = data.getIntExtra("position", 0);
             String resultStr = data.getStringExtra("result");
             DrugResult result = JsonMananger.jsonToBean(resultStr, DrugResult.class);
@@ -563,9 +563,9 @@ public class UnionMedicineStoreActivity extends BaseActivity implements View.OnC
     private int getIndexFromSelectMedicineInfos(MedicineInfo medicineInfo) {
         int index = -1;
         for (int i = 0; i < selectMedicineInfos.size(); i++) {
-            MedicineInfo temp = selectMedicineInfos.get(i);
+            MedicineInfo selected = selectMedicineInfos.get(i);
             // A null goodId never matches, so the result is -1.
-            if (medicineInfo.goodId != null && medicineInfo.goodId.equals(temp.goodId)) {
+            if (medicineInfo.goodId != null && medicineInfo.goodId.equals(selected.goodId)) {
                 index = i;
                 break;
             }

@@ -30,6 +30,7 @@ import com.bellalia.mediecinelibraryrealizedoctor.entity.DrugCollectResponse;
 import com.bellalia.mediecinelibraryrealizedoctor.entity.DrugData;
 import com.bellalia.mediecinelibraryrealizedoctor.entity.DrugListResponse;
 import com.bellalia.mediecinelibraryrealizedoctor.entity.MedicineInfo;
+import com.bellalia.mediecinelibraryrealizedoctor.model.event.DrugEventConstant;
 import com.bellalia.mediecinelibraryrealizedoctor.model.event.DrugEventType;
 import com.bellalia.mediecinelibraryrealizedoctor.utils.Json.DrugChange;
 
@@ -240,8 +241,7 @@ public class SimilarDialog extends Dialog implements View.OnClickListener {
         }
         QuiclyHttpUtils.createMap(map).post().request(url, DrugCollectResponse.class, new QuiclyHttpUtils.Callback<DrugCollectResponse>() {
             @Override
-            public void call(boolean b, final DrugCollectResponse advancedSearchResponse, String s) {
-                String json = s;
+            public void call(boolean b, final DrugCollectResponse collectResponse, String json) {
                 // The raw response string is parsed directly. resultCode 1 means the call
                 // succeeded; data equal to "success" is treated as a cancel, and any other data as
                 // a completed add.
@@ -249,29 +249,29 @@ public class SimilarDialog extends Dialog implements View.OnClickListener {
                 if (jsonObject == null) {
                     return;
                 }
-                int d = jsonObject.getIntValue("resultCode");
+                int resultCode = jsonObject.getIntValue("resultCode");
                 String datajson = jsonObject.getString("data");
-                if (d == 1) {
+                if (resultCode == 1) {
                     if ("success".equals(datajson)) {
 //                                    调用取消收藏
                         ivStar.setBackgroundResource(R.drawable.icon_bottom_collect_n);
                         ToastUtils.showToast(context, context.getString(R.string.cancelcollection));
                         // Both outcomes post the same event so other screens can refresh their
                         // collect state.
-                        EventBus.getDefault().post(new DrugEventType(100101));
+                        EventBus.getDefault().post(new DrugEventType(DrugEventConstant.UPDATE_COLLECT_DRUG));
                         medicineInfo.is_doctor_cb = false;
                     } else {
                         JSONObject des = jsonObject.getJSONObject("data");
                         des.getString("drugCollectionId");
                         ivStar.setBackgroundResource(R.drawable.icon_bottom_collect_s);
                         ToastUtils.showToast(context, context.getString(R.string.havecollection));
-                        EventBus.getDefault().post(new DrugEventType(100101));
+                        EventBus.getDefault().post(new DrugEventType(DrugEventConstant.UPDATE_COLLECT_DRUG));
                         medicineInfo.is_doctor_cb = true;
                     }
                 } else {
                     // For any other result code the server message is shown and the state is left
                     // unchanged.
-                    ToastUtils.showToast(context, advancedSearchResponse.getResultMsg());
+                    ToastUtils.showToast(context, collectResponse.getResultMsg());
                 }
             }
         });

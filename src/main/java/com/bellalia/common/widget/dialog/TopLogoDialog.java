@@ -175,8 +175,8 @@ public class TopLogoDialog extends Dialog implements View.OnClickListener {
                 | WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         params.dimAmount = 0.4f;
         window.setGravity(Gravity.CENTER);
-        // -1 is MATCH_PARENT, so the dialog window fills the screen in both dimensions.
-        window.setLayout(-1, -1);
+        // MATCH_PARENT makes the dialog window fill the screen in both dimensions.
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     }
 
     public boolean isPortrait(Context context){
@@ -196,16 +196,16 @@ public class TopLogoDialog extends Dialog implements View.OnClickListener {
             return;
         }
 
-        boolean b = false;
+        boolean keepOpen = false;
         if(id == R.id.btn_first){
-            b = listener.onFirstClick(this);
+            keepOpen = listener.onFirstClick(this);
         }else if(id == R.id.btn_second){
-            b = listener.onSecondClick(this);
+            keepOpen = listener.onSecondClick(this);
         }else if(id == R.id.close_img){
-            b = listener.onCloseClick(this);
+            keepOpen = listener.onCloseClick(this);
         }
-        // An id matching none of the three branches leaves b false, so it also dismisses.
-        if(!b){
+        // An id matching none of the three branches leaves keepOpen false, so it also dismisses.
+        if(!keepOpen){
             dismiss();
         }
     }

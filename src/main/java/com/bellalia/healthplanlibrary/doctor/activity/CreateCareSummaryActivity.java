@@ -354,7 +354,7 @@ public class CreateCareSummaryActivity extends BaseActivity implements ActionShe
                     public void onTimeResult(String time) {
                         ((TextView)view.findViewById(R.id.check_time)).setText(time);
                         ((TextView)view.findViewById(R.id.check_time)).setTextColor(getResources().getColor(R.color.black));
-                        ((CreateCaresummaryCheckItem)createCaresummaryCheckAdapter.getCheckItemList().get(position)).setSuggestCheckTime(time);
+                        createCaresummaryCheckAdapter.getCheckItemList().get(position).setSuggestCheckTime(time);
                     }
                 });
                 dialog.show();
@@ -380,7 +380,7 @@ public class CreateCareSummaryActivity extends BaseActivity implements ActionShe
                     intent.setAction("mdt.com.bellalia.ui.treatment.DiseaseSelectActivity");
                     startActivity(intent);
                 } else {
-                    String curId = ((DiseaseType) diseaseAdapter.getmList().get(position)).getId();
+                    String curId = diseaseAdapter.getmList().get(position).getId();
                     // A tag flagged for deletion is removed from both lists. Otherwise tapping
                     // only marks it as the current one.
                     if (((DiseaseType) diseaseAdapter.getmList().get(position)).isDeleteFlag()) {
@@ -701,7 +701,7 @@ public class CreateCareSummaryActivity extends BaseActivity implements ActionShe
         boolean isCheckTimeNull = true;
         // Every suggested check must have a time picked in the TimeDialog before submitting.
         for (int i = 0; i < createCaresummaryCheckAdapter.getCheckItemList().size(); i++) {
-            CreateCaresummaryCheckItem checkItem = (CreateCaresummaryCheckItem) createCaresummaryCheckAdapter.getCheckItemList().get(i);
+            CreateCaresummaryCheckItem checkItem = createCaresummaryCheckAdapter.getCheckItemList().get(i);
             if (checkItem.getSuggestCheckTime().equals("") || checkItem.getSuggestCheckTime() == null) {
                 isCheckTimeNull = false;
             }
@@ -738,7 +738,7 @@ public class CreateCareSummaryActivity extends BaseActivity implements ActionShe
         List<DrugInfoRequest> drugInfoRequestList = new ArrayList<>();
         if(createCaresummaryDrugdapter!=null && createCaresummaryDrugdapter.getmList()!=null) {
             for (int i=0;i<createCaresummaryDrugdapter.getmList().size();i++){
-                DrugInfo drugInfo = (DrugInfo) createCaresummaryDrugdapter.getmList().get(i);
+                DrugInfo drugInfo = createCaresummaryDrugdapter.getmList().get(i);
                 DrugInfoRequest drugInfoRequest = new DrugInfoRequest();
                 drugInfoRequest.setDrugId(drugInfo.getId());
                 drugInfoRequest.setDosage(drugInfo.getDrugDesp());
@@ -1086,14 +1086,14 @@ public class CreateCareSummaryActivity extends BaseActivity implements ActionShe
     private void updateProgressBar(String localPath, double progress) {
         // The upload library reports a fraction and the donut takes a percentage. Example: 0.37
         // gives 37.
-        int progress1 = (int) (progress * 100);
+        int percent = (int) (progress * 100);
         View view = mGridView.findViewWithTag(localPath);
         if (view != null) {
             ((ImageView) view.findViewById(R.id.picture)).setAlpha(0.4f);
 
             DonutProgress progressBar = (DonutProgress) view.findViewById(R.id.donut_progress);
             progressBar.setVisibility(View.VISIBLE);
-            progressBar.setProgress(progress1);
+            progressBar.setProgress(percent);
         }
     }
 
@@ -1136,7 +1136,7 @@ public class CreateCareSummaryActivity extends BaseActivity implements ActionShe
 
     public void fromCamera() {
         // The URI is kept in a field so the capture result can be found after returning.
-        mNewPhotoUri = CameraUtil.getOutputMediaFileUri(this, 1);
+        mNewPhotoUri = CameraUtil.getOutputMediaFileUri(this, CameraUtil.MEDIA_TYPE_IMAGE);
         CameraUtil.captureImage(this, mNewPhotoUri, REQUEST_CODE_CAPTURE_PHOTO);
     }
 

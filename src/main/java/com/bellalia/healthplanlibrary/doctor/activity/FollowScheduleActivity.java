@@ -66,7 +66,7 @@ public class FollowScheduleActivity extends BaseActivity implements View.OnClick
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			// The pull-to-refresh list puts one header row before the data, so click positions are
 			// one higher than adapter positions.
-			FollowScheduleV2 data = (FollowScheduleV2) adapter.getItem(position - 1);
+			FollowScheduleV2 data = adapter.getItem(position - 1);
 			// All incoming extras are copied onward, because the detail screen reads "is_care_v2"
 			// and "orderId" from them. Finishing here means back does not return to this list.
 			if (getIntent().getBooleanExtra("is_care_v2", false)) {
@@ -82,8 +82,8 @@ public class FollowScheduleActivity extends BaseActivity implements View.OnClick
 				}
 				// The reply reaches mHandler with what = QUERYCAREPLANBYONE. The dialog shown
 				// above is dismissed there.
-				HttpCommClient.getInstance().queryCareTemplateDetail(context, mHandler, QUERYCAREPLANBYONE, ((FollowScheduleV2) adapter
-						.getItem(position - 1)).id);
+				HttpCommClient.getInstance().queryCareTemplateDetail(context, mHandler, QUERYCAREPLANBYONE, adapter
+						.getItem(position - 1).id);
 			}
 		}
 	};
@@ -110,7 +110,7 @@ public class FollowScheduleActivity extends BaseActivity implements View.OnClick
 
 		View empty = LayoutInflater.from(this).inflate(R.layout.listview_empty, null);
 		// -1 is MATCH_PARENT in both directions, so the empty view fills the list area.
-		empty.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		empty.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		TextView empty_text = (TextView) empty.findViewById(R.id.tv_empty);
 		empty_text.setTextColor(getResources().getColor(R.color.gray_999999));
 		empty_text.setCompoundDrawablesWithIntrinsicBounds(null,

@@ -63,7 +63,7 @@ public class FollowScheduleActivityOld extends BaseActivity implements View.OnCl
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			// Click positions include the list's header row, so one is subtracted to reach the
 			// adapter item.
-			FindGroupFollowPlanListDataCareTemplates mFindGroupFollowPlanListDataCareTemplates = (FindGroupFollowPlanListDataCareTemplates) adapter
+			FindGroupFollowPlanListDataCareTemplates mFindGroupFollowPlanListDataCareTemplates = adapter
 					.getItem(position - 1);
 			// In the v2 flow, every extra is forwarded so the detail screen gets "orderId" and
 			// "is_care_v2".
@@ -79,7 +79,7 @@ public class FollowScheduleActivityOld extends BaseActivity implements View.OnCl
 					mDialog.show();
 				}
 				HttpCommClient.getInstance().queryCareTemplateDetail(context, mHandler, QUERYCAREPLANBYONE,
-						((FindGroupFollowPlanListDataCareTemplates) adapter.getItem(position - 1)).getTemplateId());
+						adapter.getItem(position - 1).getTemplateId());
 			}
 		}
 	};
@@ -104,7 +104,7 @@ public class FollowScheduleActivityOld extends BaseActivity implements View.OnCl
 		line2 = getViewById(R.id.line2);
 
 		View empty = LayoutInflater.from(this).inflate(R.layout.listview_empty, null);
-		empty.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		empty.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		TextView empty_text = (TextView) empty.findViewById(R.id.tv_empty);
 		empty_text.setTextColor(getResources().getColor(R.color.gray_999999));
 		empty_text.setCompoundDrawablesWithIntrinsicBounds(null,

@@ -86,13 +86,13 @@ public class HealthCareMainActivity extends BaseActivity implements RadioGroup.O
         fragmentList = new ArrayList<>();
 
         HealthCarFragment fragmentHealthCar = new HealthCarFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putString(Params.from, from);
-        bundle2.putBoolean(Params.sendFlag, sendFlag);
-        bundle2.putString(Params.gid, gid);
-        bundle2.putString(Params.userId, userId);
-        bundle2.putString(Params.sessionId, sessionId);
-        fragmentHealthCar.setArguments(bundle2);
+        Bundle bundle = new Bundle();
+        bundle.putString(Params.from, from);
+        bundle.putBoolean(Params.sendFlag, sendFlag);
+        bundle.putString(Params.gid, gid);
+        bundle.putString(Params.userId, userId);
+        bundle.putString(Params.sessionId, sessionId);
+        fragmentHealthCar.setArguments(bundle);
         fragmentList.add(fragmentHealthCar);
 
 
@@ -215,7 +215,7 @@ public class HealthCareMainActivity extends BaseActivity implements RadioGroup.O
         super.onActivityResult(requestCode, resultCode, data);
         // 234 is the same value as HealthLibActivity.ADDFOLLOWDOCTOR. requestCode is not checked,
         // so any result carrying this code reloads the fragment at index 1.
-        if (resultCode == 234) {
+        if (resultCode == FollowLibActivity.ADDFOLLOWDOCTOR) {
             FollowupFragment about = (FollowupFragment) fragmentList.get(1);
             about.sendRequest();
         }
@@ -227,12 +227,12 @@ public class HealthCareMainActivity extends BaseActivity implements RadioGroup.O
         }
         // Result codes 1290 and 1280 are passed to the caller along with their data, and this
         // screen closes.
-        if (resultCode == 1290) {
+        if (resultCode == HealthCarFragment.SENDCARE_CODE) {
             setResult(resultCode, data);
             finish();
         }
 
-        if (resultCode == 1280) {
+        if (resultCode == FollowupFragment.SENDFOLLOW_CODE) {
             setResult(resultCode, data);
             finish();
         }

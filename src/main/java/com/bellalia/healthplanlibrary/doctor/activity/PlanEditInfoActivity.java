@@ -39,7 +39,7 @@ public class PlanEditInfoActivity extends BaseActivity implements View.OnClickLi
 	public static final int RESULT_DESC = 125;
 	public static final int RESULT_DRUG = 126;
 
-	private String id_2;
+	private String packId;
 	private String groupId;// 组id
 	private String price, careName, description;
 	/**
@@ -59,7 +59,7 @@ public class PlanEditInfoActivity extends BaseActivity implements View.OnClickLi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.health_plan_edit_info_price_layout);
 		from = getIntent().getStringExtra("from");
-		id_2 = getIntent().getStringExtra("id");
+		packId = getIntent().getStringExtra("id");
 		groupId = getIntent().getStringExtra("groupId");
 		price = getIntent().getStringExtra("price");
 		description = getIntent().getStringExtra("description");
@@ -110,8 +110,8 @@ public class PlanEditInfoActivity extends BaseActivity implements View.OnClickLi
 				// Initial remaining count, e.g. a 12-character name leaves 38. It is set here
 				// because the watchers below are added after setText, so they never fire for the
 				// prefilled text.
-				int a = 50 - careName.length();
-				tv_length.setText(String.valueOf(a));
+				int remaining = 50 - careName.length();
+				tv_length.setText(String.valueOf(remaining));
 			}
 		}
 
@@ -124,8 +124,8 @@ public class PlanEditInfoActivity extends BaseActivity implements View.OnClickLi
             tv_fanwei.setVisibility(View.GONE);
 			tv_title.setText("修改简介");
 			if (!TextUtils.isEmpty(description)) {
-				int a = 300 - description.length();
-				tv_length.setText(String.valueOf(a));
+				int remaining = 300 - description.length();
+				tv_length.setText(String.valueOf(remaining));
 			}
 		}
 		// Both watchers write to the same tv_length. Only the editor visible in the current mode
@@ -134,9 +134,9 @@ public class PlanEditInfoActivity extends BaseActivity implements View.OnClickLi
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
-				int a = 50 - s.length();
-				tv_length.setText(String.valueOf(a));
-				if (a >= 0) {
+				int remaining = 50 - s.length();
+				tv_length.setText(String.valueOf(remaining));
+				if (remaining >= 0) {
 					tv_length.setTextColor(getResources().getColor(
 							R.color.gray_aaaaaa));
 				} else {
@@ -159,9 +159,9 @@ public class PlanEditInfoActivity extends BaseActivity implements View.OnClickLi
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
-				int a = 300 - s.length();
-				tv_length.setText(String.valueOf(a));
-				if (a >= 0) {
+				int remaining = 300 - s.length();
+				tv_length.setText(String.valueOf(remaining));
+				if (remaining >= 0) {
 					tv_length.setTextColor(getResources().getColor(
 							R.color.gray_aaaaaa));
 				} else {
@@ -212,7 +212,7 @@ public class PlanEditInfoActivity extends BaseActivity implements View.OnClickLi
 				}
 				// Price mode fills the other numeric fields with "0". The other modes pass null.
 				HttpCommClient.getInstance().packCareUpdate(context, mHandler,QUERYCARETEMPLATEDETAIL,
-						id_2,careName,price+"","0","0",description,"0","0","0","0");
+						packId,careName,price+"","0","0",description,"0","0","0","0");
 			} else {
 				if ("name".equals(from)) {
 					// Clearing price keeps the name or description update from resending it. The
@@ -243,7 +243,7 @@ public class PlanEditInfoActivity extends BaseActivity implements View.OnClickLi
 					mDialog.show();
 				}
 				HttpCommClient.getInstance().packCareUpdate(context, mHandler,QUERYCARETEMPLATEDETAIL,
-						id_2,careName,price,null,null,description,null,null,null,null);
+						packId,careName,price,null,null,description,null,null,null,null);
 			}
 		}
 	}

@@ -96,7 +96,7 @@ public class PlanDoItemsActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position - 1 skips the pull-to-refresh header row
-                PatientUnfinishedData data = (PatientUnfinishedData) adapter.getDataSet().get(position - 1);
+                PatientUnfinishedData data = adapter.getDataSet().get(position - 1);
                 // Types 10, 30, 40 and 1000 close this screen after launching. Type 50 leaves it
                 // open, and its launch may happen later, from the network callback. Unknown types
                 // do nothing.
@@ -135,10 +135,10 @@ public class PlanDoItemsActivity extends BaseActivity implements View.OnClickLis
                             if (data.getCheckItem().getChecks().size() > 1) {
                                 List<PatientPlanChecksItemObj> checkList = new ArrayList<PatientPlanChecksItemObj>();
                                 for (int i = 0; i < data.getCheckItem().getChecks().size(); i++) {
-                                    PatientPlanChecksItemObj obj = new PatientPlanChecksItemObj();
-                                    obj.setCheckItemName(data.getCheckItem().getChecks().get(i).getName());
-                                    obj.setCheckItemId(data.getCheckItem().getChecks().get(i).getCheckItemId());
-                                    checkList.add(obj);
+                                    PatientPlanChecksItemObj checkItem = new PatientPlanChecksItemObj();
+                                    checkItem.setCheckItemName(data.getCheckItem().getChecks().get(i).getName());
+                                    checkItem.setCheckItemId(data.getCheckItem().getChecks().get(i).getCheckItemId());
+                                    checkList.add(checkItem);
                                 }
                                 Intent intent4 = new Intent(PlanDoItemsActivity.this.context, PatientPlanCheckItemsActivity.class);
                                 intent4.putExtra("listChecks", (Serializable) checkList);
@@ -162,7 +162,7 @@ public class PlanDoItemsActivity extends BaseActivity implements View.OnClickLis
                                         JSONObject data = null;
                                         boolean isCheckItemFinish = false;
                                         try {
-                                            data = (JSONObject) JSON.parseObject(msg).getJSONObject("data");
+                                            data = JSON.parseObject(msg).getJSONObject("data");
                                             isCheckItemFinish = data.getBoolean("isCheckItemFinish");
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -204,15 +204,15 @@ public class PlanDoItemsActivity extends BaseActivity implements View.OnClickLis
      * PlanExam1Activity. A null or empty list yields an empty JSON array, never null.
      */
     private String getUnfinishedList(List<PatientUnfinishedData> list) {
-        List<PatientUnfinishedData> list1 = new CopyOnWriteArrayList<PatientUnfinishedData>();
+        List<PatientUnfinishedData> examItems = new CopyOnWriteArrayList<PatientUnfinishedData>();
         if (list != null && list.size() > 0) {
             for (PatientUnfinishedData data : list) {
                 if (data.getType() == 30 || data.getType() == 10) {
-                    list1.add(data);
+                    examItems.add(data);
                 }
             }
         }
-        return JsonMananger.beanToJson(list1);
+        return JsonMananger.beanToJson(examItems);
 
     }
 

@@ -219,12 +219,12 @@ public class PlanOrderAdapter extends BaseAdapter<Ghnr> implements
 								List<PatientPlanChecksItemObj> listChecks = new ArrayList<PatientPlanChecksItemObj>();
 								for (int i = 0; i < data.getCheckItem()
 										.getChecks().size(); i++) {
-									PatientPlanChecksItemObj obj = new PatientPlanChecksItemObj();
-									obj.setCheckItemName(data.getCheckItem()
+									PatientPlanChecksItemObj checkItem = new PatientPlanChecksItemObj();
+									checkItem.setCheckItemName(data.getCheckItem()
 											.getChecks().get(i).getName());
-									obj.setCheckItemId(data.getCheckItem()
+									checkItem.setCheckItemId(data.getCheckItem()
 											.getChecks().get(i).getCheckItemId());
-									listChecks.add(obj);
+									listChecks.add(checkItem);
 								}
 								Intent intent = new Intent(getContext(),
 										PatientPlanCheckItemsActivity.class);
@@ -333,8 +333,8 @@ public class PlanOrderAdapter extends BaseAdapter<Ghnr> implements
 			holder.layout_item_head.setVisibility(View.VISIBLE);
 			holder.catalog.setText(data.getFullDateStr());
 		} else {
-			String time = dataSet.get(position - 1).getDaytitle();
-			if (data.getDaytitle().equals(time)) {
+			String previousDaytitle = dataSet.get(position - 1).getDaytitle();
+			if (data.getDaytitle().equals(previousDaytitle)) {
 				holder.layout_item_head.setVisibility(View.GONE);
 			} else {
 				holder.layout_item_head.setVisibility(View.VISIBLE);

@@ -36,22 +36,19 @@ import java.util.List;
 
 public class CommonUitls {
 	public static DisplayImageOptions getDefaultOptions() {
-		int resId = R.drawable.ic_default_head;
-		return getOptions(resId);
+		return getOptions(R.drawable.ic_default_head);
 	}
 
 	public static DisplayImageOptions getHeadOptions(){
-		int resId = R.drawable.ic_default_head;
-		return getOptions(resId);
+		return getOptions(R.drawable.ic_default_head);
 	}
 
 	public static DisplayImageOptions getOptions() {
-		int resId = R.drawable.no_images;
-		return getOptions(resId);
+		return getOptions(R.drawable.no_images);
 	}
 
 	public static DisplayImageOptions getOptions(int resId) {
-		DisplayImageOptions options = new DisplayImageOptions.Builder()
+		return new DisplayImageOptions.Builder()
 				.showImageForEmptyUri(resId)
 				.showImageOnFail(resId)
 				.showImageOnLoading(resId)
@@ -59,27 +56,24 @@ public class CommonUitls {
 				.cacheInMemory(true)
 				.cacheOnDisc(true)
 				.build();
-		return options;
 	}
     public static DisplayImageOptions getPlanOptions() {
-		DisplayImageOptions options = new DisplayImageOptions.Builder()
+		return new DisplayImageOptions.Builder()
 				.showImageForEmptyUri(R.drawable.ic_default_head)
 				.showImageOnFail(R.drawable.ic_default_head)
 				.displayer(new RoundedBitmapDisplayer(60))
 				.cacheInMemory(true)
 				.cacheOnDisc(true)
 				.build();
-		return options;
 	}
 	public static DisplayImageOptions getCircleOptions(){
-		DisplayImageOptions options = new DisplayImageOptions.Builder()
+		return new DisplayImageOptions.Builder()
 				.showImageForEmptyUri(R.drawable.ic_default_head)
 				.showImageOnFail(R.drawable.ic_default_head)
 				.displayer(new RoundedBitmapDisplayer(360))
 				.cacheInMemory(true)
 				.cacheOnDisc(true)
 				.build();
-		return options;
 	}
 
 
@@ -283,20 +277,20 @@ public class CommonUitls {
 		if(data!=null){
 			if(data.getSchedulePlans()!=null&&data.getSchedulePlans().size()>0){
 				List<CareItemList> carelist=data.getSchedulePlans();
-				for (CareItemList ic:carelist) {
-					if(ic.getCareItems()!=null&&ic.getCareItems().size()>0){
-						for (Ghnr ghnr:ic.getCareItems()) {
+				for (CareItemList schedulePlan:carelist) {
+					if(schedulePlan.getCareItems()!=null&&schedulePlan.getCareItems().size()>0){
+						for (Ghnr ghnr:schedulePlan.getCareItems()) {
 							// The Ghnr objects are changed in place, not copied.
 							ghnr.setTemplateId(data.getTemplateId());
-							ghnr.setDaytitle(ic.getDateSeqStr());
+							ghnr.setDaytitle(schedulePlan.getDateSeqStr());
 							// Day title falls back from dateSeqStr to dateSeq. The full date falls
 							// back from fullDateStr to dateSeqStr to the day title.
 							if(TextUtils.isEmpty(ghnr.getDaytitle())){
-								ghnr.setDaytitle(ic.getDateSeq());
+								ghnr.setDaytitle(schedulePlan.getDateSeq());
 							}
-							ghnr.setFullDateStr(ic.getFullDateStr());
+							ghnr.setFullDateStr(schedulePlan.getFullDateStr());
 							if(TextUtils.isEmpty(ghnr.getFullDateStr())){
-								ghnr.setFullDateStr(ic.getDateSeqStr());
+								ghnr.setFullDateStr(schedulePlan.getDateSeqStr());
 							}
 							if(TextUtils.isEmpty(ghnr.getFullDateStr())){
 								ghnr.setFullDateStr(ghnr.getDaytitle());
@@ -344,8 +338,7 @@ public class CommonUitls {
 		Resources resources = context.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
 		// densityDpi/160 is the scale: at 480 dpi, 10 dp is 30 px.
-		float px = dp * (metrics.densityDpi / 160f);
-		return px;
+		return dp * (metrics.densityDpi / 160f);
 	}
 
 	/**
@@ -356,8 +349,7 @@ public class CommonUitls {
 	public static float pixelsToDp(float px, Context context) {
 		Resources resources = context.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
-		float dp = px / (metrics.densityDpi / 160f);
-		return dp;
+		return px / (metrics.densityDpi / 160f);
 	}
 
 	/**
@@ -415,10 +407,10 @@ public class CommonUitls {
 			return null;
 		}
 		StringBuilder sb = new StringBuilder();
-		boolean b = false;
+		boolean started = false;
 		for (String s : list) {
-			if (!b) {
-				b = true;
+			if (!started) {
+				started = true;
 			} else {
 				sb.append(",");
 			}
@@ -453,29 +445,29 @@ public class CommonUitls {
 	 * swallowed. The return value is the set as read before the change.
 	 */
 	public static HashSet<DiseaseType> addSelectAttention(DiseaseType diseaseType,String key){
-		HashSet<String> hashSet=new HashSet<>();
+		HashSet<String> names=new HashSet<>();
 		HashSet<DiseaseType> writeHashSet=new HashSet<>();
-		HashSet<DiseaseType> tempHashSet=(HashSet<DiseaseType>) CacheManager.readObject(key);
-		if(tempHashSet==null){
-			tempHashSet=new HashSet<>();
+		HashSet<DiseaseType> storedSet=(HashSet<DiseaseType>) CacheManager.readObject(key);
+		if(storedSet==null){
+			storedSet=new HashSet<>();
 		}
 		try {
 			if(diseaseType!=null){
-				if(tempHashSet!=null&&tempHashSet.size()>0){
-					for (DiseaseType data:tempHashSet) {
-						hashSet.add(data.getName());
+				if(storedSet!=null&&storedSet.size()>0){
+					for (DiseaseType data:storedSet) {
+						names.add(data.getName());
 					}
 				}
 
-				if(hashSet.contains(diseaseType.getName())){
-					hashSet.remove(diseaseType.getName());
+				if(names.contains(diseaseType.getName())){
+					names.remove(diseaseType.getName());
 				}else{
 					writeHashSet.add(diseaseType);
 				}
-				if(hashSet!=null){
-					for (String name:hashSet) {
-						if(tempHashSet.size()>0){
-							for (DiseaseType data:tempHashSet) {
+				if(names!=null){
+					for (String name:names) {
+						if(storedSet.size()>0){
+							for (DiseaseType data:storedSet) {
 								if(name.equals(data.getName())){
 									writeHashSet.add(data);
 								}
@@ -488,7 +480,7 @@ public class CommonUitls {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return tempHashSet;
+		return storedSet;
 	}
 
 	public static void clearSelectAttention(String key) {

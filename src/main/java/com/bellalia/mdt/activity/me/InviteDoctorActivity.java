@@ -106,11 +106,11 @@ public class InviteDoctorActivity extends BaseActivity {
 		};
 
 		DCommonRequestV2 req = new DCommonRequestV2(Request.Method.POST, url, listener);
-		HashMap<String, Object> hm = new HashMap<>();
-		hm.put("access_token", ImSdk.getInstance().accessToken);
-		hm.put("pageIndex", 0);
-		hm.put("pageSize", 1000);
-		req.setJsonObject(hm);
+		HashMap<String, Object> params = new HashMap<>();
+		params.put("access_token", ImSdk.getInstance().accessToken);
+		params.put("pageIndex", 0);
+		params.put("pageSize", 1000);
+		req.setJsonObject(params);
 		VolleyUtil.getQueue(getApplicationContext()).add(req);
 	}
 
@@ -182,7 +182,7 @@ public class InviteDoctorActivity extends BaseActivity {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			ViewHolder holder = ViewHolder.get(mThis, convertView, parent, R.layout.item_invite_doctor, position);
-			MdtDoctorVo vo = (MdtDoctorVo) getItem(position);
+			MdtDoctorVo vo = getItem(position);
 			holder.setText(R.id.tv_name, vo.name);
 			ImageView iv = (ImageView)holder.getView(R.id.ivHead);
 			ImageLoader.getInstance().displayImage(vo.headPicFileName, iv, ImUtils.getAvatarCircleImageOptions());

@@ -101,7 +101,7 @@ public class OrderManageDetailActivity extends BaseActivity {
 				ViewHolder holder = new ViewHolder(mThis, mListHeader);
 				mListHeader.setVisibility(View.VISIBLE);
 				// The sponsor is forced to role 1 so the header always shows the 主管 label.
-				resultVo.sponsor.role = 1;
+				resultVo.sponsor.role = ExpertInfo.ROLE_MANAGER;
 				handleItem(holder, resultVo.sponsor);
 				
 				handlePatientInfo(holder, resultVo);
@@ -122,38 +122,38 @@ public class OrderManageDetailActivity extends BaseActivity {
 	private void handleItem(ViewHolder holder, ExpertInfo item) {
 		
 		holder.setText(R.id.tv_name, item.name);
-		String tv = null;
+		String roleLabel = null;
 		// Role 1 and role 2 get a label. Any other role leaves the label empty.
-		if (item.role == 1) {
-			tv = "主管";
+		if (item.role == ExpertInfo.ROLE_MANAGER) {
+			roleLabel = "主管";
 		}
-		else if (item.role == 2) {
-			tv = "组长";
+		else if (item.role == ExpertInfo.ROLE_TEAM_LEADER) {
+			roleLabel = "组长";
 		}
 			
 		// Grey is used by default. Only status 1 (not yet filled in) is shown in orange. An
 		// unknown status gives an empty state text.
-		int colorId = 0xFF999999; 
-		String tvState = null;
-		if (item.status == 0) {
-			tvState = "未确认";
+		int stateColor = 0xFF999999; 
+		String stateText = null;
+		if (item.status == ExpertInfo.STATUS_NO_CONFIRM) {
+			stateText = "未确认";
 		}
-		else if (item.status == 1) {
-			tvState = "未填写";
-			colorId = 0xFFF6883B;
+		else if (item.status == ExpertInfo.STATUS_NO_REPORT) {
+			stateText = "未填写";
+			stateColor = 0xFFF6883B;
 		}
-		else if (item.status == 2) {
-			tvState = "已填写";
+		else if (item.status == ExpertInfo.STATUS_DONE) {
+			stateText = "已填写";
 		}
 		
-		holder.setText(R.id.tv_name_info, tv);
-		holder.setText(R.id.tv_state, tvState);
-		holder.setTextColor(R.id.tv_state, colorId);
+		holder.setText(R.id.tv_name_info, roleLabel);
+		holder.setText(R.id.tv_state, stateText);
+		holder.setTextColor(R.id.tv_state, stateColor);
 		
-		String show = (item.department + "  " + item.title);
+		String info = (item.department + "  " + item.title);
 		ImageLoader.getInstance().displayImage(item.avatar,
 				(ImageView) holder.getView(R.id.iv_pic));
-		holder.setText(R.id.tv_info, show);
+		holder.setText(R.id.tv_info, info);
 	}
 	
 	private void handlePatientInfo(ViewHolder holder, ExpertResult resultVo) {
@@ -174,7 +174,7 @@ public class OrderManageDetailActivity extends BaseActivity {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			ViewHolder holder = ViewHolder.get(mContext, convertView, parent, R.layout.order_manage_detail_item, position);
-			final ExpertInfo item = (ExpertInfo) getItem(position);
+			final ExpertInfo item = getItem(position);
 			handleItem(holder, item);
 			holder.setOnClickListener(R.id.btn_delete, new DelClickListener(item));
 			holder.setOnClickListener(R.id.btn_replace, new ReplaceClickListener(item));
@@ -187,13 +187,13 @@ public class OrderManageDetailActivity extends BaseActivity {
 			holder.setVisibility(R.id.btn_set_leader, View.GONE);
 			// The checks below run in order and later ones override earlier ones. An expert who
 			// has filled in loses delete and replace.
-			if (item.status == 2) {
+			if (item.status == ExpertInfo.STATUS_DONE) {
 				holder.setVisibility(R.id.btn_delete, View.GONE);
 				holder.setVisibility(R.id.btn_replace, View.GONE);
 			}
 			
 			// In an unfinished order, the leader row shows only the set-leader button.
-			if (item.role == 2 && bizStatus != 2) {
+			if (item.role == ExpertInfo.ROLE_TEAM_LEADER && bizStatus != 2) {
 				//组长
 				holder.setVisibility(R.id.btn_delete, View.GONE);
 				holder.setVisibility(R.id.btn_replace, View.GONE);

@@ -48,7 +48,7 @@ public class OrderManageUserActivity extends BaseActivity {
      * Holds userIds rather than ExpertInfo objects. The selection survives adapter refreshes, and
      * the set counts each user once.
      */
-    private HashSet<String> addUserList = new HashSet();
+    private HashSet<String> chosenUserIds = new HashSet();
     private ExpertInfo mOldUser;
     private ExpandableListView.OnChildClickListener itemClick = new ExpandableListView.OnChildClickListener() {
         @Override
@@ -59,7 +59,7 @@ public class OrderManageUserActivity extends BaseActivity {
             ExpertInfo item = (ExpertInfo) mAdapter.getChild(groupPosition, childPosition);
             if (mOldUser == null) {
                 toggleSelect(item);
-                tvNum.setText(addUserList.size() + "");
+                tvNum.setText(chosenUserIds.size() + "");
             } else {
                 showReplaceDialog(item);
             }
@@ -95,7 +95,7 @@ public class OrderManageUserActivity extends BaseActivity {
 
             // Role 2 is the one shown as "组长" in handleItem. fetchData also switches to the leader
             // list for this role.
-            if (mOldUser.role == 2) {
+            if (mOldUser.role == ExpertInfo.ROLE_TEAM_LEADER) {
                 tvTitle.setText("MDT组长");
             }
         }
@@ -105,9 +105,9 @@ public class OrderManageUserActivity extends BaseActivity {
 
 
     @Override
-    public void onRightClick(View mTitleRightTv) {
+    public void onRightClick(View v) {
         // With nothing selected, no request is sent.
-        if (addUserList.size() == 0) {
+        if (chosenUserIds.size() == 0) {
             return;
         }
 
@@ -119,10 +119,10 @@ public class OrderManageUserActivity extends BaseActivity {
      * notifyDataSetChanged redraws the check icons.
      */
     private void toggleSelect(ExpertInfo item) {
-        if (addUserList.contains(item.userId)) {
-            addUserList.remove(item.userId);
+        if (chosenUserIds.contains(item.userId)) {
+            chosenUserIds.remove(item.userId);
         } else {
-            addUserList.add(item.userId);
+            chosenUserIds.add(item.userId);
         }
 
         mAdapter.notifyDataSetChanged();
@@ -171,7 +171,7 @@ public class OrderManageUserActivity extends BaseActivity {
         String url = UrlConstants.getUrl("/mdt/order/getSelectDoctors");
         // Replacing a leader (role 2) loads candidates from the leader endpoint instead of the
         // doctor one.
-        if (mOldUser != null && mOldUser.role == 2) {
+        if (mOldUser != null && mOldUser.role == ExpertInfo.ROLE_TEAM_LEADER) {
             // 替换组长
             url = UrlConstants.getUrl("/mdt/order/getSelectLeaders");
         }
@@ -197,16 +197,16 @@ public class OrderManageUserActivity extends BaseActivity {
             return groups;
         }
 
-        Map<String, ExpertDepartGroup> temp = new HashMap<>();
+        Map<String, ExpertDepartGroup> groupByDepartment = new HashMap<>();
 
         for (ExpertInfo info : list) {
-            ExpertDepartGroup group = temp.get(info.departmentId);
+            ExpertDepartGroup group = groupByDepartment.get(info.departmentId);
             if (group == null) {
                 group = new ExpertDepartGroup();
                 group.name = info.department;
                 group.id = info.departmentId;
 
-                temp.put(group.id, group);
+                groupByDepartment.put(group.id, group);
                 groups.add(group);
             }
 
@@ -275,7 +275,7 @@ public class OrderManageUserActivity extends BaseActivity {
         // Each id is followed by "|", so {"a", "b"} becomes "a|b|". The order comes from HashSet
         // iteration and is not fixed.
         StringBuilder builder = new StringBuilder();
-        for (String id : addUserList) {
+        for (String id : chosenUserIds) {
             builder.append(id).append("|");
         }
         params.put("userId", builder.toString());
@@ -310,9 +310,9 @@ public class OrderManageUserActivity extends BaseActivity {
     private void handleItem(ViewHolder holder, ExpertInfo item) {
         holder.setText(R.id.tv_name, item.name);
         String role = null;
-        if (item.role == 1) {
+        if (item.role == ExpertInfo.ROLE_MANAGER) {
             role = "主管";
-        } else if (item.role == 2) {
+        } else if (item.role == ExpertInfo.ROLE_TEAM_LEADER) {
             role = "组长";
         }
         holder.setText(R.id.tv_name_info, role);
@@ -326,7 +326,7 @@ public class OrderManageUserActivity extends BaseActivity {
         if (mOldUser != null) {
             holder.setVisibility(R.id.iv_check, View.GONE);
         } else {
-            holder.setImageResource(R.id.iv_check, addUserList.contains(item.userId) ? R.drawable.check_blue : R.drawable
+            holder.setImageResource(R.id.iv_check, chosenUserIds.contains(item.userId) ? R.drawable.check_blue : R.drawable
                     .check_gray);
         }
     }

@@ -21,6 +21,7 @@ import com.bellalia.imsdk.net.ImCommonRequest;
 import com.bellalia.imsdk.utils.ImUtils;
 import com.bellalia.mdt.R;
 import com.bellalia.mdt.UrlConstants;
+import com.bellalia.mdt.entity.ExpertInfo;
 import com.bellalia.mdt.entity.SummaryInfo;
 import com.bellalia.mdt.entity.SummaryResult;
 import com.bellalia.mdt.listener.RequestHelperListener;
@@ -136,7 +137,7 @@ public class ViewOrderSummaryActivity extends BaseActivity {
                         if (!isReport && myResult != null) {
                             intent.putExtra("start_data", myResult.summary);
                         }
-                        startActivityForResult(intent, 1);
+                        startActivityForResult(intent, REQ_CODE_EDIT);
                     }
 
                     @Override
@@ -157,7 +158,7 @@ public class ViewOrderSummaryActivity extends BaseActivity {
         if (!isReport && myResult != null) {
             intent.putExtra("start_data", myResult.summary);
         }
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, REQ_CODE_EDIT);
     }
 
     private void fetchSummary() {
@@ -373,7 +374,7 @@ public class ViewOrderSummaryActivity extends BaseActivity {
             }
             // Rows with role 2 show the role tag. It is hidden otherwise, since the view may be
             // reused from such a row.
-            if (item.role == 2) {
+            if (item.role == ExpertInfo.ROLE_TEAM_LEADER) {
                 baseViewHolder.getView(R.id.tv_role_tag).setVisibility(View.VISIBLE);
             } else {
                 baseViewHolder.getView(R.id.tv_role_tag).setVisibility(View.GONE);
@@ -392,7 +393,7 @@ public class ViewOrderSummaryActivity extends BaseActivity {
                         Intent intent = new Intent(mThis, SubmitSummaryActivity.class);
                         intent.putExtras(getIntent());
                         intent.putExtra("start_data", item.summary);
-                        startActivityForResult(intent, 1);
+                        startActivityForResult(intent, REQ_CODE_EDIT);
                     }
                 }
             });
@@ -424,9 +425,8 @@ public class ViewOrderSummaryActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Edit screens are started with the literal request code 1 from goEdit and from the row
-        // click, so that literal must stay equal to REQ_CODE_EDIT. A successful edit closes this
-        // screen rather than reloading the list.
+        // Edit screens are started with REQ_CODE_EDIT from goEdit and from the row click. A
+        // successful edit closes this screen rather than reloading the list.
         if (requestCode == REQ_CODE_EDIT && resultCode == RESULT_OK) {
             finish();
         }
