@@ -475,7 +475,7 @@ public class ChoiceMedicineActivity extends BaseSearchActivity implements HttpMa
             back();
         } else if (v.getId() == R.id.tv_title) {//清空数据
             // Wipes every entry in the MEDICINE_INFO preferences, synchronously.
-            SharedPreferences sp = getSharedPreferences("MEDICINE_INFO", 0);
+            SharedPreferences sp = getSharedPreferences("MEDICINE_INFO", MODE_PRIVATE);
             sp.edit().clear().commit();
         }
     }

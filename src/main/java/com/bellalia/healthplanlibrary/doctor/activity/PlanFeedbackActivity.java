@@ -672,7 +672,7 @@ public class PlanFeedbackActivity extends BaseActivity implements OnClickListene
         set1.setHighLightColor(Color.rgb(98, 217, 184));
         set1.setDrawValues(false);
         set1.setDrawFilled(true);
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // drawables only supported on api level 18 and above
             Drawable drawable = ContextCompat.getDrawable(this, R.drawable.fade_red);
             set1.setFillDrawable(drawable);

@@ -516,7 +516,7 @@ public class PlanFeedbackActivity extends BaseActivity implements View.OnClickLi
         set1.setDrawValues(false);
         set1.setDrawFilled(true);
 
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // fill drawable only supported on api level 18 and above
             Drawable drawable = ContextCompat.getDrawable(this, R.drawable.patient_fade_red);
             set1.setFillDrawable(drawable);
