@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +23,11 @@ import com.bellalia.common.diseasetag.activity.DiseaseSearchActivity;
 import com.bellalia.common.diseasetag.activity.SelectDiseaseCatActivity;
 import com.bellalia.common.diseasetag.bean.DiseaseTagTreeResponse.DiseaseTag;
 import com.bellalia.common.interfaces.IProxyActivityLife;
+import com.bellalia.common.lightbridge.LightAppActivity;
+import com.bellalia.common.lightbridge.LightAppNativeRequest;
+import com.bellalia.common.lightbridge.LightAppNativeResponse;
+import com.bellalia.common.lightbridge.LightAppWebViewClient;
+import com.bellalia.common.lightbridge.callback.LightJSBridge;
 import com.bellalia.common.superfileview.WebFileDisplayActivity;
 import com.bellalia.common.ui.DeveloperActivity;
 import com.bellalia.common.ui.MultiImageViewerActivity;
@@ -286,5 +293,42 @@ public class CommonScreensTest {
         calls.clear();
         assertTrue(Robolectric.buildActivity(ProxyActivity.class, started).setup().get().isFinishing());
         assertTrue(calls.isEmpty());
+    }
+
+    /** A light app whose page loads are recorded; its setTitle answers the page itself. */
+    public static class Light extends LightAppActivity<LightJSBridge> {
+        final List<String> loaded = new ArrayList<>();
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            WebView web = new WebView(this) {
+                @Override
+                public void loadUrl(String url) {
+                    loaded.add(url);
+                }
+            };
+            setContentView(web);
+            setWebview(web);
+        }
+
+        public static class Bridge implements LightJSBridge {
+            public void setTitle(LightAppNativeRequest request, LightAppNativeResponse response) {
+                response.loadResult();
+            }
+        }
+
+        public LightJSBridge getLightBridge() { return new Bridge(); }
+        public void setLightTitle(String title) { }
+        public void setTitleRightButton(String title, String rightId) { }
+        public void showShareBtn(String link, String title) { }
+    }
+
+    @Test
+    public void bridgeMethodThatAnswersItselfCallsThePageBackOnce() {
+        Light a = Robolectric.buildActivity(Light.class).setup().get();
+        a.getWebviewClient().process(LightAppWebViewClient.SCHEMA + "setTitle:7");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(a.loaded.toString(), 1, a.loaded.size());
     }
 }

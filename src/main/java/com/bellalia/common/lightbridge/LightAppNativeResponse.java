@@ -107,7 +107,8 @@ public class LightAppNativeResponse extends BaseLightModel implements Serializab
 	}
 
 	public void loadResult() {
-		needLoadResult = true;
+		// Delivered here, so the web view client's process() does not deliver it again.
+		needLoadResult = false;
 		LightAppActivity onlineShopActivity = this.lightAppActivity.get();
 		if (onlineShopActivity == null || onlineShopActivity.isFinishing()) {
 			return;
