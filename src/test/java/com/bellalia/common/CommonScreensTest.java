@@ -3,6 +3,7 @@ package com.bellalia.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,8 @@ import com.bellalia.common.ui.MultiImageViewerActivity;
 import com.bellalia.common.ui.ProxyActivity;
 import com.bellalia.common.utils.CommonUtils;
 import com.bellalia.common.widget.dialog.MessageEditTextDialog;
+import com.bellalia.common.widget.dialogfragment.DialogUtil;
+import com.bellalia.common.widget.dialogfragment.ListItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -330,5 +334,16 @@ public class CommonScreensTest {
         a.getWebviewClient().process(LightAppWebViewClient.SCHEMA + "setTitle:7");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(a.loaded.toString(), 1, a.loaded.size());
+    }
+
+    @Test
+    public void bottomListRestoredWithoutItsItemsAndListenerCloses() {
+        ActivityController<DeveloperActivity> c = Robolectric.buildActivity(DeveloperActivity.class).setup();
+        DialogUtil.showBottomListDialog(c.get(), Arrays.asList(new ListItem("拍照", 1)), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(c.get().getSupportFragmentManager().findFragmentByTag("BottomListDialogFragment"));
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(c.get().getSupportFragmentManager().findFragmentByTag("BottomListDialogFragment"));
     }
 }

@@ -1,5 +1,6 @@
 package com.bellalia.common.widget.dialogfragment
 
+import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -17,6 +18,12 @@ class BottomListDialogFragment : BaseDialogFragment(), View.OnClickListener,
      */
     private val listAdapter: BottomListItemAdapter = BottomListItemAdapter()
     private lateinit var tvCancel: TextView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Items and listener are not kept across recreation, so a restored dialog closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun getLayoutId(): Int {
         return R.layout.cm_dialog_bottom_list
