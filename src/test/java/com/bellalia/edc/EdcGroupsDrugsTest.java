@@ -121,6 +121,20 @@ public class EdcGroupsDrugsTest {
         assertFalse(c.isFinishing());
     }
 
+    /** A drug handed to CompleteDrugUseActivity.openUi reaches the screen, which shows it and stays open. */
+    @Test
+    public void completeDrugUseOpensThroughOpenUi() {
+        DrugInfo drug = new DrugInfo();
+        drug.setId("d1");
+        drug.setDrugName("阿司匹林");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CompleteDrugUseActivity.openUi(host, drug, 7);
+        CompleteDrugUseActivity c = Robolectric.buildActivity(CompleteDrugUseActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertFalse(c.isFinishing());
+        assertEquals("阿司匹林", ((TextView) c.findViewById(R.id.tv_drug_name)).getText().toString());
+    }
+
     @Test
     public void myGoodAt() throws Exception {
         try (EdcServer server = new EdcServer()) {

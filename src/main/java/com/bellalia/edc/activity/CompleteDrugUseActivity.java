@@ -118,9 +118,9 @@ public class CompleteDrugUseActivity extends BaseActivity {
         finish();
     }
 
-    public static void openUi(Activity activity, String drugName, int reqCode) {
+    public static void openUi(Activity activity, DrugInfo drug, int reqCode) {
         Intent intent = new Intent(activity, CompleteDrugUseActivity.class);
-        intent.putExtra("drugName", drugName);
+        intent.putExtra(KEY_DRUG_INFO, drug);
         activity.startActivityForResult(intent, reqCode);
     }
 
