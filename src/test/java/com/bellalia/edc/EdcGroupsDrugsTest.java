@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bellalia.common.FileStore;
 import com.bellalia.common.Finger;
 import com.bellalia.edc.activity.CompleteDrugUseActivity;
 import com.bellalia.edc.activity.DoctorNewActivity;
@@ -37,6 +40,7 @@ import com.bellalia.healthplanlibrary.doctor.widget.tag.TagCloudLayout;
 import com.bellalia.imsdk.ImSdk;
 import com.bellalia.mdt.R;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +52,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** Doctor-group invitation QR, the doctor's skill, and choosing drugs and their usage. */
@@ -299,6 +310,42 @@ public class EdcGroupsDrugsTest {
             Finger.tap(drugs, delete);
             assertEquals(1, drugs.getAdapter().getCount());
             assertEquals("布洛芬", ((DrugInfo) drugs.getAdapter().getItem(0)).getDrugName());
+        }
+    }
+
+    /** A picture attached and uploaded on the drug-use screen goes with the submitted drug case. */
+    @Test
+    public void drugUseSubmitSendsTheUploadedPicture() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "use.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        HttpServer store = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        store.createContext("/", ex -> {
+            try (InputStream in = ex.getRequestBody()) { while (in.read(new byte[1024]) > 0) ; }
+            byte[] out = "{}".getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json");
+            ex.getResponseHeaders().set("X-Reqid", "r1");
+            ex.sendResponseHeaders(200, out.length);
+            try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+        });
+        store.start();
+        try (EdcServer server = new EdcServer()) {
+            server.replies.put("im/file/uploadToken", FileStore.use(store, "http://files/"));
+            DrugUseConditionActivity d = Robolectric.buildActivity(DrugUseConditionActivity.class,
+                    new Intent().putExtra("orderId", "o1")).setup().get();
+            ((AdapterView<?>) d.findViewById(R.id.gridview)).performItemClick(null, 0, 0); // the add tile
+            ShadowActivity.IntentForResult pick = shadowOf(d).getNextStartedActivityForResult();
+            shadowOf(d).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("allPath", new String[] {photo.getPath()}));
+            ((EditText) d.findViewById(R.id.drug_use_et)).setText("见图");
+            EdcServer.await(() -> { // submit is refused while the picture uploads
+                if (!d.mDialog.isShowing()) d.findViewById(R.id.submit_btn).performClick();
+                return !server.to("addDrugCase3").isEmpty();
+            });
+            assertTrue(server.to("addDrugCase3").toString(), server.to("addDrugCase3").get(0).contains("http://files/"));
+        } finally {
+            store.stop(0);
+            FileStore.release();
         }
     }
 

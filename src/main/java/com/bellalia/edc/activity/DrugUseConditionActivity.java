@@ -180,7 +180,7 @@ public class DrugUseConditionActivity extends BaseActivity implements View.OnCli
                 showDialog();
                 // The result comes back through handler with what == COMMIT_USE_DRUG.
                 client.addDrugCase(this, handler, COMMIT_USE_DRUG, orderId,
-                        druge,money);
+                        druge,money, getUrlStr());
                 break;
         }
     }

@@ -8,7 +8,7 @@ public interface HttpComm {
 
     void callByOrderAndUserIdToUserId(Context context, Handler handler, int httpTaskCallByOrderAndUserIdToUserId, String orderId, String toUserId, String userId);
     void getPlanMessage(Context context, Handler handler, int httpTaskGetPlanMessage, String orderId, String planId);
-    void addDrugCase(Context context, Handler handler, int httpTaskAddDrugCase, String orderId, String packageId, String userId);
+    void addDrugCase(Context context, Handler handler, int httpTaskAddDrugCase, String orderId, String packageId, String userId, String pics);
 
     void findGroupFollowPlanList(Context context, Handler handler, int httpTaskFindGroupFollowPlanList, String packageId, String userId);
 

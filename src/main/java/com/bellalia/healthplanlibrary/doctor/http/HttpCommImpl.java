@@ -1517,13 +1517,14 @@ public class HttpCommImpl implements HttpComm{
 
 	@Override
 	public void addDrugCase(Context context, Handler handler, int what,
-			String illHistoryInfoId, String drugInfos, String treatment) {
+			String illHistoryInfoId, String drugInfos, String treatment, String pics) {
 		MyHttpClient mh = MyHttpClient.getInstance();
         MyRequestParams params = new MyRequestParams(context);
         params.set("access_token", getToken());
         params.set("illHistoryInfoId", illHistoryInfoId);
         params.set("drugInfos", drugInfos);
         params.set("treatment", treatment);
+        params.set("pics", pics);
 		Log.e("yt", "constants:" + Constants.ADD_DRUG_CASE_NEW);
         mh.post(context, params, Constants.ADD_DRUG_CASE_NEW, new GsonHttpResponseHandler(handler, what, context) {
             @Override
