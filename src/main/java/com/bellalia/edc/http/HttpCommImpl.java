@@ -717,14 +717,14 @@ public class HttpCommImpl implements HttpComm {
 
 	@Override
 	public void addBankCard(Context context, Handler handler, int action,
-			String accessToken, String cardNum, String expiredTime,
-			String bankName, String idCardNum, String cardHolder) {
+			String accessToken, String cardNum, String bankName,
+			String subBank, String idCardNum, String cardHolder) {
 		MyHttpClient httpClient = MyHttpClient.getInstance();
 		MyRequestParams params = new MyRequestParams(context);
 		params.set("access_token", accessToken);
 		params.set("bankNo", cardNum);
-		params.set("bankName", expiredTime);
-		params.set("subBank", bankName);
+		params.set("bankName", bankName);
+		params.set("subBank", subBank);
 		params.set("personNo", idCardNum);
 		params.set("userRealName", cardHolder);
 		httpClient.post(context, params, Constants.ADD_BANK_CARD,
