@@ -1,6 +1,7 @@
 package com.bellalia.healthplanlibrary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +92,18 @@ public class RowTapsTest {
 
         Finger.tapRow(text(a, "血常规"));
         assertTrue(a.isFinishing());
+    }
+
+    /** A disabled check item's name (a leaf already chosen) keeps the picker open. */
+    @Test
+    public void disabledCheckItemNameKeepsThePickerOpen() throws Exception {
+        server.replies.put("base/getCheckSuggest", "{\"resultCode\":\"1\",\"data\":[{\"id\":\"k1\",\"name\":\"血常规\",\"leaf\":true,\"disable\":true}]}");
+        CheckItemActivity a = Robolectric.buildActivity(CheckItemActivity.class,
+                new Intent().putExtra("parentId", "0")).setup().get();
+        LocalServer.until(() -> text(a, "血常规") != null);
+
+        Finger.tapRow(text(a, "血常规"));
+        assertFalse(a.isFinishing());
     }
 
     /** The disease tag's words (疑似疾病, the add tag) open the disease picker. */

@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * One screen per level of the check item tree, keyed by the "parentId" extra. Non-leaf taps open
- * another level. A leaf tap stores the pick and calls ExitSelHospital.exit().
+ * another level. An enabled leaf tap stores the pick and calls ExitSelHospital.exit().
  */
 public class CheckItemActivity extends BaseActivity implements
 		AdapterView.OnItemClickListener {
@@ -98,8 +98,7 @@ public class CheckItemActivity extends BaseActivity implements
 			intent.putExtra("deptName", diseaseType.getName());
 			startActivity(intent);
 		} else {
-			// A disabled leaf is not stored, but exit() below still runs, leaving the earlier
-			// selection unchanged.
+			// A disabled leaf is neither stored nor closes the picker.
 			if (!diseaseType.isDisable()) {
 				// Clearing before adding keeps exactly one item under the "SelectAttention" key.
 				CommonUitls.clearSelectAttention("SelectAttention");
@@ -114,8 +113,8 @@ public class CheckItemActivity extends BaseActivity implements
 				expertise.add(diseaseType);
 				// Refreshes the highlighted ids from the selection just stored.
 				initData();
+				ExitSelHospital.getInstance().exit();
 			}
-			ExitSelHospital.getInstance().exit();
 		}
 	}
 	private Handler mHandler = new Handler() {
