@@ -142,6 +142,16 @@ public class DoctorSideTest {
         assertEquals("1", back.getStringExtra("isProcessingAppointment"));
     }
 
+    /** A cleared ratio is not handed back, so the manager screen never parses an empty ratio. */
+    @Test
+    public void clearedDoctorSplitIsNotHandedBack() {
+        Intent i = new Intent().putExtra("userid", "d2").putExtra("fengcheng", "30").putExtra("balance", "70");
+        PlanDoctorFenchengActivity a = Robolectric.buildActivity(PlanDoctorFenchengActivity.class, i).setup().get();
+        ((EditText) a.findViewById(R.id.edit_price)).setText("");
+        a.findViewById(R.id.btn_submit).performClick();
+        assertFalse(a.isFinishing());
+    }
+
     @Test
     public void planDetailShowsTheTemplateAndAddsItToTheDoctorsPlans() throws Exception {
         server.replies.put("pack/care/queryCareTemplateDetail", "{\"resultCode\":\"1\",\"data\":{\"templateId\":\"t1\","

@@ -8,6 +8,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bellalia.common.utils.UIHelper;
 import com.bellalia.common.widget.UISwitchButton;
 import com.bellalia.healthplanlibrary.R;
 import com.bellalia.healthplanlibrary.doctor.common.BaseActivity;
@@ -120,6 +121,14 @@ public class PlanDoctorFenchengActivity extends BaseActivity implements View.OnC
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_submit) {
+            // The caller reads the ratio back with Integer.parseInt, so only a whole number is
+            // returned.
+            try {
+                Integer.parseInt(edit_price.getText().toString());
+            } catch (NumberFormatException e) {
+                UIHelper.ToastMessage(this, "分成比例有误，请重新输入");
+                return;
+            }
             Intent intent = new Intent();
             intent.putExtra("userid", userid);
             intent.putExtra("fengcheng", edit_price.getText().toString());
