@@ -25,6 +25,7 @@ import com.bellalia.healthplanlibrary.patient.activity.PlanFeedbackActivity;
 import com.bellalia.healthplanlibrary.patient.activity.PlanMedicineManagerActivity;
 import com.bellalia.healthplanlibrary.patient.activity.PlanOderActivity;
 import com.bellalia.healthplanlibrary.patient.activity.PlanReplyActivity;
+import com.bellalia.healthplanlibrary.patient.http.action.PatientAction;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sun.net.httpserver.HttpServer;
 
@@ -182,6 +183,14 @@ public class PatientSideTest {
         assertTrue(server.request("getMedicalCareDetail").contains("careItemId=ci1"));
         TextView info = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_info);
         assertEquals("成人口服每天3次  每次1片", info.getText().toString());
+    }
+
+    /** A doctor's orders asked in a given status: the status goes out as the order status. */
+    @Test
+    public void ordersOfADoctorAreAskedInTheGivenStatus() throws Exception {
+        new PatientAction(RuntimeEnvironment.getApplication()).queryOrders("d1", "3");
+        String req = server.request("pack/order/findOrders");
+        assertTrue(req, req.contains("doctorId=d1") && req.contains("orderStatus=3") && !req.contains("userId=3"));
     }
 
     /** A reply's pictures picked in two goes, the second while the first still uploads: the message carries both. */

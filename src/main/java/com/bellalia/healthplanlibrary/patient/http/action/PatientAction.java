@@ -156,18 +156,17 @@ public class PatientAction extends BaseAction {
     }
 
     /**
-     * This overload always asks for the first page (pageIndex "0") with orderStatus fixed to "2".
-     * It has no paging parameter.
+     * This overload always asks for the first page (pageIndex "0") of the doctor's orders in the
+     * given orderStatus. It has no paging parameter.
      */
     public FindOrderResponse queryOrders(String doctorID, String status)
             throws HttpException {
 
         String url = getURL("pack/order/findOrders");
         RequestParams params = getRequestParams();
-        params.put("userId", status);
         params.put("doctorId", doctorID);
         params.put("pageIndex", String.valueOf(0));
-        params.put("orderStatus", "2");
+        params.put("orderStatus", status);
 
         String responseString = httpManager.post(mContext, url,
                 getSignParams(params));
