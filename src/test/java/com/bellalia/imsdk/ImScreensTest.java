@@ -1,6 +1,7 @@
 package com.bellalia.imsdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,6 +22,7 @@ import android.widget.ListView;
 import com.bellalia.common.utils.Md5Util;
 import com.bellalia.common.widget.dialog.MessageDialog;
 import com.bellalia.imsdk.activities.*;
+import com.bellalia.imsdk.adapter.FilesItemAdapter;
 import com.bellalia.imsdk.archive.entity.ArchiveItem;
 import com.bellalia.imsdk.db.dao.ChatGroupDao;
 import com.bellalia.imsdk.db.dao.ChatMessageDao;
@@ -25,6 +31,7 @@ import com.bellalia.imsdk.db.po.ChatMessagePo;
 import com.bellalia.imsdk.entity.GroupForScan;
 import com.bellalia.imsdk.entity.NoticeModel;
 import com.bellalia.imsdk.entity.SecretDetail;
+import com.bellalia.imsdk.fragments.MyFilesFragment;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 
@@ -225,6 +232,31 @@ public class ImScreensTest {
             return p != null && p.getRefreshableView().getAdapter().getItemCount() == 2;
         });
         assertTrue(env.seen("/disk/file/list").get(0), env.seen("/disk/file/list").get(0).contains("acc1"));
+    }
+
+    /** The paged file list of type "0", opened as a screen does without a checked list. */
+    private static MyFilesFragment myFiles() {
+        MyFilesFragment f = new MyFilesFragment();
+        Bundle args = new Bundle();
+        args.putString(MyFilesFragment.FILES_TYPE, "0");
+        args.putInt(MyFilesFragment.FILES_ITEM_TYPE, 4);
+        f.setArguments(args);
+        Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager()
+                .beginTransaction().add(android.R.id.content, f).commitNow();
+        return f;
+    }
+
+    @Test
+    public void myFilesDeselectWithoutACheckedList() throws Exception {
+        env.replies.put("/disk/file/myFiles", ImTestEnv.ok("{\"pageData\":[{\"fileId\":\"f1\",\"name\":\"scan.pdf\",\"suffix\":\"pdf\"}]}"));
+        RecyclerView rv = ((PullToRefreshRecyclerView) myFiles().getView().findViewById(R.id.recycler_view)).getRefreshableView();
+        ImTestEnv.until(() -> rv.getAdapter().getItemCount() == 1);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 800);
+        View check = rv.getChildAt(0).findViewById(R.id.view_check);
+        check.performClick(); // the user selects the file
+        check.performClick(); // and changes their mind
+        assertFalse(((FilesItemAdapter) rv.getAdapter()).getList().get(0).isCheck);
     }
 
     @Test

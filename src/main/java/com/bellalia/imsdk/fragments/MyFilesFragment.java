@@ -141,7 +141,7 @@ public class MyFilesFragment extends ImlBaseFragment implements PullToRefreshBas
                 // reported; checkedList itself is not changed here.
                 if (archiveItem.isCheck) {//取消选择
                     archiveItem.isCheck = false;
-                    for (int i = 0; i < checkedList.size(); i++) {
+                    for (int i = 0; checkedList != null && i < checkedList.size(); i++) {
                         ArchiveItem tempItem = checkedList.get(i);
                         if (tempItem.fileId.equals(archiveItem.fileId)) {
                             if (cancelItemListener != null) {
