@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -257,6 +258,20 @@ public class ImScreensTest {
         check.performClick(); // the user selects the file
         check.performClick(); // and changes their mind
         assertFalse(((FilesItemAdapter) rv.getAdapter()).getList().get(0).isCheck);
+    }
+
+    @Test
+    public void myFilesKeepTheLoadedPagesWhenTheNextFails() throws Exception {
+        env.replies.put("/disk/file/myFiles", ImTestEnv.ok("{\"pageData\":[{\"fileId\":\"f1\",\"name\":\"scan.pdf\",\"suffix\":\"pdf\"}]}"));
+        MyFilesFragment f = myFiles();
+        PullToRefreshRecyclerView list = f.getView().findViewById(R.id.recycler_view);
+        ImTestEnv.until(() -> list.getRefreshableView().getAdapter().getItemCount() == 1);
+        env.replies.put("/disk/file/myFiles", "{\"resultCode\":0,\"resultMsg\":\"busy\"}");
+        f.onPullUpToRefresh(list); // the next page meets a brief failure
+        ImTestEnv.until(() -> "busy".equals(ShadowToast.getTextOfLatestToast()));
+        // the first page stays in view, and the user can pull again
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, f.getView().findViewById(R.id.ll_empty).getVisibility());
     }
 
     @Test

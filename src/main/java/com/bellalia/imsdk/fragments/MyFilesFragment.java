@@ -334,9 +334,12 @@ public class MyFilesFragment extends ImlBaseFragment implements PullToRefreshBas
                         // the first page is empty.
                         recyclerView.setVisibility(View.VISIBLE);
                         if (!success) {//请求失败
-                            // On failure the empty view is shown even when pages are already
-                            // loaded; the server message is preferred for the toast.
-                            setEmptyView();
+                            // On failure of the first page the empty view is shown; a failed
+                            // later page keeps the items already loaded. The server message is
+                            // preferred for the toast.
+                            if (pageIndex == PAGE_START) {
+                                setEmptyView();
+                            }
                             ToastUtil.showToast(getContext(), (response != null && !TextUtils.isEmpty(response.getResultMsg())) ? response.getResultMsg() : getResources().getString(R.string.data_failed));
                             return;
                         }
