@@ -275,6 +275,20 @@ public class ImScreensTest {
     }
 
     @Test
+    public void myFilesThatFailToLoadCanBePulledAgain() throws Exception {
+        env.replies.put("/disk/file/myFiles", "{\"resultCode\":0,\"resultMsg\":\"busy\"}");
+        MyFilesFragment f = myFiles();
+        PullToRefreshRecyclerView list = f.getView().findViewById(R.id.recycler_view);
+        ImTestEnv.until(() -> "busy".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, list.getVisibility()); // what the user pulls stays in place
+        env.replies.put("/disk/file/myFiles", ImTestEnv.ok("{\"pageData\":[{\"fileId\":\"f1\",\"name\":\"scan.pdf\",\"suffix\":\"pdf\"}]}"));
+        f.onPullDownToRefresh(list);
+        ImTestEnv.until(() -> list.getRefreshableView().getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, list.getRefreshableView().getVisibility());
+        assertEquals(View.GONE, f.getView().findViewById(R.id.ll_empty).getVisibility());
+    }
+
+    @Test
     public void myFilesSearchWaitsForTheDiskInfo() throws Exception {
         env.replies.put("/disk/account/", "{\"resultCode\":0,\"resultMsg\":\"busy\"}");
         MyFilesActivity a = open(intent(MyFilesActivity.class), MyFilesActivity.class);

@@ -287,7 +287,7 @@ public class MyFilesFragment extends ImlBaseFragment implements PullToRefreshBas
 
     private void setEmptyView(){
         llEmpty.setVisibility(View.VISIBLE);
-        recyclerView.setVisibility(View.GONE);
+        recyclerView.getRefreshableView().setVisibility(View.GONE);
 
     }
 
@@ -330,9 +330,10 @@ public class MyFilesFragment extends ImlBaseFragment implements PullToRefreshBas
                         // it succeeded or not.
                         ProgressDialogUtil.dismiss(mDialog); //关闭加载对话框
                         recyclerView.onRefreshComplete();
-                        // Shown on every response; setEmptyView hides it again on failure or when
-                        // the first page is empty.
-                        recyclerView.setVisibility(View.VISIBLE);
+                        // The list is shown and the empty view hidden on every response;
+                        // setEmptyView swaps them back when the first page fails or is empty.
+                        recyclerView.getRefreshableView().setVisibility(View.VISIBLE);
+                        llEmpty.setVisibility(View.GONE);
                         if (!success) {//请求失败
                             // On failure of the first page the empty view is shown; a failed
                             // later page keeps the items already loaded. The server message is
