@@ -13,9 +13,12 @@ import com.bellalia.imsdk.activities.ChatActivityV2;
 import com.bellalia.imsdk.adapter.ChatAdapterV2;
 import com.bellalia.imsdk.db.dao.ChatGroupDao;
 import com.bellalia.imsdk.db.dao.ChatMessageDao;
+import com.bellalia.imsdk.db.dao.ImSecretTaskDao;
 import com.bellalia.imsdk.db.po.ChatGroupPo;
 import com.bellalia.imsdk.db.po.ChatMessagePo;
+import com.bellalia.imsdk.db.po.ImSecretTask;
 import com.bellalia.imsdk.net.ImPolling;
+import com.bellalia.imsdk.service.SecretManager;
 import com.bellalia.imsdk.views.ChatContentView;
 import com.bellalia.mdt.activity.order.OrderChatActivity;
 
@@ -165,6 +168,17 @@ public class ImChatTest {
         List<ChatMessagePo> stored = new ChatMessageDao().queryMessages("g1", 0, 10);
         assertEquals(1, stored.size());
         assertEquals(2, stored.get(0).requestState);
+    }
+
+    @Test
+    public void unreadSecretMessageOutlivesARestart() throws Exception {
+        new ChatMessageDao().saveMessage(msg("m1", "u2", "burn after reading", 1000));
+        // stored when it arrived; its countdown starts only once it is read
+        new ImSecretTaskDao("u1").save(new ImSecretTask("m1", "g1", 10, 1000, 0));
+        SecretManager manager = new SecretManager("u1");
+        manager.clearOldTask();
+        ImTestEnv.until(() -> manager.taskMap.containsKey("m1"));
+        assertNotNull(new ChatMessageDao().queryByMsgId("m1"));
     }
 
     @Test

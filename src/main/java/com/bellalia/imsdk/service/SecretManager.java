@@ -162,7 +162,7 @@ public class SecretManager {
                 Logger.e(SecretManager.class.getName(),mTaskDao.userId + " + "+tasks.size());
                 Logger.e(SecretManager.class.getName(),JSON.toJSONString(tasks));
                 for (ImSecretTask task : tasks) {
-                    if ( task.cdStartTime + task.expire * 1000 < System.currentTimeMillis() ) {
+                    if ( task.cdStartTime != 0 && task.cdStartTime + task.expire * 1000 < System.currentTimeMillis() ) {
                         mTaskDao.delete(task.msgId);
                         mMsgDao.deleteMsg(task.msgId);
                     } else {
