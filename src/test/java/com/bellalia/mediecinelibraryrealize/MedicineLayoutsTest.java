@@ -26,6 +26,7 @@ import com.bellalia.mediecinelibraryrealize.activity.RecommendShopActivity;
 import com.bellalia.mediecinelibraryrealize.activity.RoutePlanActivity;
 import com.bellalia.mediecinelibraryrealize.activity.SearchAddressForMapActivity;
 import com.bellalia.mediecinelibraryrealize.activity.SelectDrugActivity;
+import com.bellalia.mediecinelibraryrealize.view.IconTextView;
 import com.bellalia.mediecinelibraryrealizedoctor.activity.ChoiceMedicineActivity;
 import com.bellalia.mediecinelibraryrealizedoctor.activity.DrugDetailActivity;
 import com.bellalia.mediecinelibraryrealizedoctor.activity.EditMedieActivity;
@@ -43,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -223,5 +225,14 @@ public class MedicineLayoutsTest {
         assertNotNull("the location row opens the address search", shadowOf(a).peekNextStartedActivityForResult());
         assertEquals(SearchAddressForMapActivity.class.getName(),
                 shadowOf(a).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void anIconTextViewGivesItsIconAndTextTheirPlace() {
+        IconTextView v = new IconTextView(RuntimeEnvironment.getApplication());
+        v.setText("阿司匹林");
+        Finger.layOut(v, 1080, 1920);
+        assertTrue(v.getChildAt(0).getHeight() > 0);
+        assertTrue(v.getChildAt(1).getHeight() > 0);
     }
 }

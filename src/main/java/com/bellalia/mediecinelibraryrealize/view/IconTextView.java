@@ -110,6 +110,7 @@ public class IconTextView extends LinearLayout {
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    	setMeasuredDimension(CommonUtils.getWindowWidth(getContext())/4, (int)CommonUtils.dpToPixel(80, getContext()));
+    	super.onMeasure(MeasureSpec.makeMeasureSpec(CommonUtils.getWindowWidth(getContext())/4, MeasureSpec.EXACTLY),
+    			MeasureSpec.makeMeasureSpec((int)CommonUtils.dpToPixel(80, getContext()), MeasureSpec.EXACTLY));
     }
 }
