@@ -335,6 +335,23 @@ public class MdtAppTest extends LocalServerTest {
     }
 
     @Test
+    public void leavingAboutBeforeTheUpdateDialogShowsNone() throws Exception {
+        replyAt("/health/appService/getVersion", "{\"resultCode\":1,\"data\":{\"version\":\"99.0\",\"info\":\"new version\",\"downloadUrl\":\"http://127.0.0.1/a.apk\"}}");
+        org.robolectric.android.controller.ActivityController<com.bellalia.mdt.activity.me.AboutActivity> about =
+                Robolectric.buildActivity(com.bellalia.mdt.activity.me.AboutActivity.class).setup();
+        about.get().findViewById(R.id.versionUpdate).performClick();
+        java.lang.reflect.Field f = about.get().getClass().getDeclaredField("mHandler");
+        f.setAccessible(true);
+        final android.os.Handler handler = (android.os.Handler) f.get(about.get());
+        // the reply is in and the dialog is due in one second
+        waitFor(() -> handler.hasMessages(0));
+        about.get().finish();
+        about.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void versionAlertDownloadsTheUpdateAndSignsOut() {
         signIn();
         Intent in = new Intent(RuntimeEnvironment.getApplication(), VersionAlertActivity.class)

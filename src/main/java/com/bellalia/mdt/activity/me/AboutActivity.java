@@ -139,11 +139,15 @@ public class AboutActivity extends BaseActivity {
 		if(result != null && result.getResultCode() == 1 && result.getData() != null) {
 			final VersionInfo versionInfo = result.getData();
 			if (VersionUtils.hasNewVersion(this, versionInfo.version)) {
-				// The update dialog opens one second after the response, on the handler's thread.
+				// The update dialog opens one second after the response, on the handler's thread,
+				// unless the screen has been left by then.
 				mHandler.postDelayed(new Runnable() {
 
 					@Override
 					public void run() {
+						if (isFinishing() || isDestroyed()) {
+							return;
+						}
 						final MessageDialog dialog = new MessageDialog(mThis, "取消", "马上更新", versionInfo.info);
 						dialog.setBtn1ClickListener(new View.OnClickListener() {
 
