@@ -185,6 +185,17 @@ public class MedicineDoctorTest {
     }
 
     @Test
+    public void clearingTheCartOnTheStandingDrugsKeepsTheirRows() throws Exception {
+        server.replies.put("drug/recipe/getRecentDrugs", "{\"resultCode\":1,\"data\":[{\"id\":\"x1\",\"goodsId\":\"g7\","
+                + "\"goods\":{\"title\":\"阿司匹林肠溶片\"}}]}");
+        CollectChoiceMedieActivity a = Robolectric.buildActivity(CollectChoiceMedieActivity.class,
+                new Intent().putExtra("mode", 1)).setup().get();
+        server.await("getRecentDrugs");
+        a.getInterface().refreshClear(true);
+        assertEquals(1, ((ListView) a.findViewById(R.id.listview)).getAdapter().getCount());
+    }
+
+    @Test
     public void usageEditedForACartMedicineIsShownOnTheConfirmListAndSentWithTheRecipe() throws Exception {
         Activity app = Robolectric.buildActivity(Activity.class).get();
         MedicineList.getMedicineList().setShoppingcard(app, Collections.singletonList(drug("g7")));

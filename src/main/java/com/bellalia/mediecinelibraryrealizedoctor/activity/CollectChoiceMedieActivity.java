@@ -135,7 +135,9 @@ public class CollectChoiceMedieActivity extends BaseSearchActivity implements Vi
                 for (int i = 0; i < recentMedicineInfos.size(); i++) {
                     recentMedicineInfos.get(i).num = 0;
                 }
-                adapter.setList(recentMedicineInfos);
+                if (adapter != null) {
+                    adapter.setList(recentMedicineInfos);
+                }
             }
         } else {
             //更新购物车
