@@ -352,6 +352,22 @@ public class MdtAppTest extends LocalServerTest {
     }
 
     @Test
+    public void leavingTheMainScreenBeforeTheUpdateDialogShowsNone() throws Exception {
+        signIn();
+        replyAt("/health/appService/getVersion", "{\"resultCode\":1,\"data\":{\"version\":\"99.0\",\"info\":\"new version\",\"downloadUrl\":\"http://127.0.0.1/a.apk\"}}");
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        java.lang.reflect.Field f = MainActivity.class.getDeclaredField("mHandler");
+        f.setAccessible(true);
+        final android.os.Handler handler = (android.os.Handler) f.get(main.get());
+        // the reply is in and the dialog is due in one second
+        waitFor(() -> handler.hasMessages(0));
+        main.get().finish();
+        main.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void versionAlertDownloadsTheUpdateAndSignsOut() {
         signIn();
         Intent in = new Intent(RuntimeEnvironment.getApplication(), VersionAlertActivity.class)

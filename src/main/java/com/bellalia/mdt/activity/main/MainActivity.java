@@ -170,10 +170,14 @@ public class MainActivity extends BaseActivity{
         }
         final VersionInfo versionInfo = result.getData();
         if (VersionUtils.hasNewVersion(this, versionInfo.version)) {
-            // The update dialog appears 1 s after the response arrives.
+            // The update dialog appears 1 s after the response arrives, unless the screen has been
+            // left by then.
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (isFinishing() || isDestroyed()) {
+                        return;
+                    }
                     final MessageDialog messageDialog =
                             new MessageDialog(MainActivity.this, "取消", "马上更新",
                                     versionInfo.info);
