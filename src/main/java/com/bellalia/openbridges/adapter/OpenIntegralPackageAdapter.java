@@ -50,12 +50,12 @@ public class OpenIntegralPackageAdapter extends BaseAdapter<String> {
 		}
 		String integral = dataSet.get(position);
 
-		// A null unit appends the "积分" suffix ("100" becomes "100积分"); any non-null unit shows the
-		// raw value.
+		// A null unit appends the "积分" suffix ("100" becomes "100积分"); any non-null unit is
+		// appended instead, so "" shows the raw value.
 		if (unit == null) {
 			holder.tv_integral.setText(integral + "积分");
 		} else {
-			holder.tv_integral.setText(integral);
+			holder.tv_integral.setText(integral + unit);
 		}
 		holder.integral = integral;
 		// Both branches set the background and colour because a recycled view keeps the previous
