@@ -2,6 +2,8 @@ package com.bellalia.openbridges.entity;
 
 import com.bellalia.common.media.entity.Result;
 
+import java.io.Serializable;
+
 public class PaySuccessResponse extends Result {
     public Data data;
 
@@ -14,7 +16,10 @@ public class PaySuccessResponse extends Result {
         public int orderPayType;
         public ThirdPaySignResp thirdPaySignResp;
 
-        public static class ThirdPaySignResp {
+        /**
+         * Serializable because PayBridgeModel, which is itself Serializable, holds it as prepay.
+         */
+        public static class ThirdPaySignResp implements Serializable {
             public String appid;
             public String noncestr;
             public String packageValue;
