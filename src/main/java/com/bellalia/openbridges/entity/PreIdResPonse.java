@@ -3,6 +3,8 @@ package com.bellalia.openbridges.entity;
 import com.bellalia.common.media.entity.Result;
 
 public class PreIdResPonse extends Result {
+  public Data data;
+
   /**
    * An inner class, so creating one needs an enclosing PreIdResPonse instance.
    */
