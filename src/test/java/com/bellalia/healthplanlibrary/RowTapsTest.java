@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** A finger on a row's words reaches the list's item click; a tapped server picture opens its origin. */
@@ -94,16 +95,18 @@ public class RowTapsTest {
         assertTrue(a.isFinishing());
     }
 
-    /** A disabled check item's name (a leaf already chosen) keeps the picker open. */
+    /** A disabled check item's name (a leaf already chosen) keeps the doctor's and the patient's picker open. */
     @Test
     public void disabledCheckItemNameKeepsThePickerOpen() throws Exception {
         server.replies.put("base/getCheckSuggest", "{\"resultCode\":\"1\",\"data\":[{\"id\":\"k1\",\"name\":\"血常规\",\"leaf\":true,\"disable\":true}]}");
-        CheckItemActivity a = Robolectric.buildActivity(CheckItemActivity.class,
-                new Intent().putExtra("parentId", "0")).setup().get();
-        LocalServer.until(() -> text(a, "血常规") != null);
+        for (Class<? extends Activity> picker : Arrays.asList(CheckItemActivity.class,
+                com.bellalia.healthplanlibrary.patient.activity.CheckItemActivity.class)) {
+            Activity a = Robolectric.buildActivity(picker, new Intent().putExtra("parentId", "0")).setup().get();
+            LocalServer.until(() -> text(a, "血常规") != null);
 
-        Finger.tapRow(text(a, "血常规"));
-        assertFalse(a.isFinishing());
+            Finger.tapRow(text(a, "血常规"));
+            assertFalse(a.isFinishing());
+        }
     }
 
     /** The disease tag's words (疑似疾病, the add tag) open the disease picker. */

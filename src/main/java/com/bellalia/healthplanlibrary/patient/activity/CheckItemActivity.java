@@ -152,11 +152,11 @@ public class CheckItemActivity extends BaseActivity implements AdapterView.OnIte
                 else if (!expertise.isEmpty()) expertise.clear();
                 expertise.add(bean);
                 initData();
+                // Passes the chosen item to the host app, then exit() runs on every activity
+                // registered with ExitSelHospital. A disabled leaf does neither.
+                PatientHelper.method.updateCheckProject(expertise);
+                ExitSelHospital.getInstance().exit();
             }
-            // Passes the chosen item to the host app, then exit() runs on every activity
-            // registered with ExitSelHospital.
-            PatientHelper.method.updateCheckProject(expertise);
-            ExitSelHospital.getInstance().exit();
         }
     }
     //从本地查找我的关注里有没有当前选中值
