@@ -101,6 +101,13 @@ public class CommonRulesTest {
         assertTrue(new java.io.File(app.getCacheDir(), "object_cache").isDirectory());
     }
 
+    /** The upgrade prompts send the user to the download page over HTTPS. */
+    @Test
+    public void upgradeOpensTheDownloadPageOverHttps() {
+        assertTrue(com.bellalia.common.toolbox.CommonUiTools.getDownLoadUrl(app).startsWith("https://"));
+        assertTrue(com.bellalia.common.toolbox.CommonUiToolsOld.getDownLoadUrl(app).startsWith("https://"));
+    }
+
     @Test
     public void savedEnvironmentWinsThenLegacyUrlThenDefault() throws Exception {
         // a legacy address equal to a built-in url selects the first entry with it, once

@@ -135,28 +135,28 @@ public class CommonUiToolsOld {
                     context.getPackageName(), 0);
             packageName = info.packageName;
             if (packageName.equals("com.bellalia.dgroupdoctor")) {
-                downloadUrl = "http://api.portal.example/health/web/app/downDoctor.html";
+                downloadUrl = "https://api.portal.example/health/web/app/downDoctor.html";
             } else if (packageName.equals("com.bellalia.dgrouppatient")) {
-                downloadUrl = "http://api.portal.example/health/web/app/downPatient.html";
+                downloadUrl = "https://api.portal.example/health/web/app/downPatient.html";
             } else if (packageName.equals("com.bestunimed.dgroupdoctor")) {
-                downloadUrl = "http://api.portal.example/health/web/app/downDoctor.html?app=bd&";
+                downloadUrl = "https://api.portal.example/health/web/app/downDoctor.html?app=bd&";
             } else if (packageName.equals("com.bestunimed.dgrouppatient")) {
-                downloadUrl = "http://api.portal.example/health/web/app/downPatient.html?app=bd&";
+                downloadUrl = "https://api.portal.example/health/web/app/downPatient.html?app=bd&";
             } else if (packageName.equals("com.bellalia.dgroupdoctorcompany")) {
-                downloadUrl = "http://xg.portal.example/drugorg/web/h5/downloadApp/downDrug.html";
+                downloadUrl = "https://xg.portal.example/drugorg/web/h5/downloadApp/downDrug.html";
             } else if (packageName.equals("com.bellalia.medicine")) {
-                downloadUrl = "http://api.portal.example/drug/web/dev/content/htmlPages/downDrugStore.html";
+                downloadUrl = "https://api.portal.example/drug/web/dev/content/htmlPages/downDrugStore.html";
             } else if(packageName.equals("com.bellalia.androideda")){
-                downloadUrl = "http://api.portal.example/health/web/app/downloadEDA.html";
+                downloadUrl = "https://api.portal.example/health/web/app/downloadEDA.html";
             }  else if(packageName.equals("com.bellalia.mdt")){
-                downloadUrl = "http://api.portal.example/health/web/app/downloadDoctorApp.html";
+                downloadUrl = "https://api.portal.example/health/web/app/downloadDoctorApp.html";
             }else if(packageName.equals("com.bellalia.dgroupdoctornewassistant")){
-                downloadUrl = "http://api.portal.example/health/web/app/downloadAssistant.html";
+                downloadUrl = "https://api.portal.example/health/web/app/downloadAssistant.html";
             } else {
-                downloadUrl = "http://xg.portal.example/health/web/app/downloadDoctorApp.html";
+                downloadUrl = "https://xg.portal.example/health/web/app/downloadDoctorApp.html";
             }
         } catch (PackageManager.NameNotFoundException e) {
-            downloadUrl = "http://xg.portal.example/health/web/app/downloadDoctorApp.html";
+            downloadUrl = "https://xg.portal.example/health/web/app/downloadDoctorApp.html";
         }
         return downloadUrl;
     }
