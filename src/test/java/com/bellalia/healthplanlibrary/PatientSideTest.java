@@ -225,6 +225,7 @@ public class PatientSideTest {
                     new Intent().putExtra("careItemId", "ci1").putExtra("answerSheetId", "as1")).setup().get();
             final View grid = a.findViewById(R.id.gridview);
             for (File pic : pics) { // the add tile opens the gallery, which hands back the chosen picture
+                if (pic == pics[1]) LocalServer.until(() -> both.getCount() == 1); // the first is in the store, held there
                 Finger.layOutTwice(grid);
                 Finger.tapRow(grid.findViewWithTag("drawable://" + R.drawable.group_chat_add));
                 shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
