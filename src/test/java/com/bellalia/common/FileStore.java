@@ -8,12 +8,31 @@ import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 /** Points the app's picture uploads (UploadEngine7Niu) at a test's file store on 127.0.0.1. */
 public final class FileStore {
     private FileStore() {
+    }
+
+    /** A started file store on 127.0.0.1 that keeps each upload and answers it at once. */
+    public static HttpServer start() throws Exception {
+        HttpServer store = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        store.createContext("/", ex -> {
+            try (InputStream in = ex.getRequestBody()) { while (in.read(new byte[1024]) > 0) ; }
+            byte[] out = "{}".getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json");
+            ex.getResponseHeaders().set("X-Reqid", "r1");
+            ex.sendResponseHeaders(200, out.length);
+            try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+        });
+        store.start();
+        return store;
     }
 
     /** Uploads go to store; the returned uploadToken reply gives the pictures addresses under domain. */

@@ -54,11 +54,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** Doctor-group invitation QR, the doctor's skill, and choosing drugs and their usage. */
@@ -320,16 +315,7 @@ public class EdcGroupsDrugsTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        HttpServer store = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-        store.createContext("/", ex -> {
-            try (InputStream in = ex.getRequestBody()) { while (in.read(new byte[1024]) > 0) ; }
-            byte[] out = "{}".getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json");
-            ex.getResponseHeaders().set("X-Reqid", "r1");
-            ex.sendResponseHeaders(200, out.length);
-            try (OutputStream os = ex.getResponseBody()) { os.write(out); }
-        });
-        store.start();
+        HttpServer store = FileStore.start();
         try (EdcServer server = new EdcServer()) {
             server.replies.put("im/file/uploadToken", FileStore.use(store, "http://files/"));
             DrugUseConditionActivity d = Robolectric.buildActivity(DrugUseConditionActivity.class,

@@ -57,11 +57,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 /** edc screens whose rows and grid cells must hold the views that their code taps, hides or finds. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,16 +91,7 @@ public class EdcLayoutsTest {
     /** A certificate picked, cropped and uploaded: its address goes with the next step. */
     @Test
     public void uploadedCertificateIsSent() throws Exception {
-        HttpServer store = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-        store.createContext("/", ex -> {
-            try (InputStream in = ex.getRequestBody()) { while (in.read(new byte[1024]) > 0) ; }
-            byte[] out = "{}".getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json");
-            ex.getResponseHeaders().set("X-Reqid", "r1");
-            ex.sendResponseHeaders(200, out.length);
-            try (OutputStream os = ex.getResponseBody()) { os.write(out); }
-        });
-        store.start();
+        HttpServer store = FileStore.start();
         String token = FileStore.use(store, "http://files/");
         try (EdcServer server = new EdcServer()) {
             server.replies.put("im/file/uploadToken", token);
