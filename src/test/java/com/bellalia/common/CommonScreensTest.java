@@ -3,12 +3,15 @@ package com.bellalia.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,12 +24,19 @@ import com.bellalia.common.diseasetag.activity.DiseaseSearchActivity;
 import com.bellalia.common.diseasetag.activity.SelectDiseaseCatActivity;
 import com.bellalia.common.diseasetag.bean.DiseaseTagTreeResponse.DiseaseTag;
 import com.bellalia.common.interfaces.IProxyActivityLife;
+import com.bellalia.common.lightbridge.LightAppActivity;
+import com.bellalia.common.lightbridge.LightAppNativeRequest;
+import com.bellalia.common.lightbridge.LightAppNativeResponse;
+import com.bellalia.common.lightbridge.LightAppWebViewClient;
+import com.bellalia.common.lightbridge.callback.LightJSBridge;
 import com.bellalia.common.superfileview.WebFileDisplayActivity;
 import com.bellalia.common.ui.DeveloperActivity;
 import com.bellalia.common.ui.MultiImageViewerActivity;
 import com.bellalia.common.ui.ProxyActivity;
 import com.bellalia.common.utils.CommonUtils;
 import com.bellalia.common.widget.dialog.MessageEditTextDialog;
+import com.bellalia.common.widget.dialogfragment.DialogUtil;
+import com.bellalia.common.widget.dialogfragment.ListItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -286,5 +297,53 @@ public class CommonScreensTest {
         calls.clear();
         assertTrue(Robolectric.buildActivity(ProxyActivity.class, started).setup().get().isFinishing());
         assertTrue(calls.isEmpty());
+    }
+
+    /** A light app whose page loads are recorded; its setTitle answers the page itself. */
+    public static class Light extends LightAppActivity<LightJSBridge> {
+        final List<String> loaded = new ArrayList<>();
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            WebView web = new WebView(this) {
+                @Override
+                public void loadUrl(String url) {
+                    loaded.add(url);
+                }
+            };
+            setContentView(web);
+            setWebview(web);
+        }
+
+        public static class Bridge implements LightJSBridge {
+            public void setTitle(LightAppNativeRequest request, LightAppNativeResponse response) {
+                response.loadResult();
+            }
+        }
+
+        public LightJSBridge getLightBridge() { return new Bridge(); }
+        public void setLightTitle(String title) { }
+        public void setTitleRightButton(String title, String rightId) { }
+        public void showShareBtn(String link, String title) { }
+    }
+
+    @Test
+    public void bridgeMethodThatAnswersItselfCallsThePageBackOnce() {
+        Light a = Robolectric.buildActivity(Light.class).setup().get();
+        a.getWebviewClient().process(LightAppWebViewClient.SCHEMA + "setTitle:7");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(a.loaded.toString(), 1, a.loaded.size());
+    }
+
+    @Test
+    public void bottomListRestoredWithoutItsItemsAndListenerCloses() {
+        ActivityController<DeveloperActivity> c = Robolectric.buildActivity(DeveloperActivity.class).setup();
+        DialogUtil.showBottomListDialog(c.get(), Arrays.asList(new ListItem("拍照", 1)), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(c.get().getSupportFragmentManager().findFragmentByTag("BottomListDialogFragment"));
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(c.get().getSupportFragmentManager().findFragmentByTag("BottomListDialogFragment"));
     }
 }

@@ -25,6 +25,7 @@ import com.bellalia.healthplanlibrary.patient.activity.PlanFeedbackActivity;
 import com.bellalia.healthplanlibrary.patient.activity.PlanMedicineManagerActivity;
 import com.bellalia.healthplanlibrary.patient.activity.PlanOderActivity;
 import com.bellalia.healthplanlibrary.patient.activity.PlanReplyActivity;
+import com.bellalia.healthplanlibrary.patient.http.action.PatientAction;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sun.net.httpserver.HttpServer;
 
@@ -184,6 +185,14 @@ public class PatientSideTest {
         assertEquals("成人口服每天3次  每次1片", info.getText().toString());
     }
 
+    /** A doctor's orders asked in a given status: the status goes out as the order status. */
+    @Test
+    public void ordersOfADoctorAreAskedInTheGivenStatus() throws Exception {
+        new PatientAction(RuntimeEnvironment.getApplication()).queryOrders("d1", "3");
+        String req = server.request("pack/order/findOrders");
+        assertTrue(req, req.contains("doctorId=d1") && req.contains("orderStatus=3") && !req.contains("userId=3"));
+    }
+
     /** A reply's pictures picked in two goes, the second while the first still uploads: the message carries both. */
     @Test
     public void replySendsThePicturesOfBothPicks() throws Exception {
@@ -216,6 +225,7 @@ public class PatientSideTest {
                     new Intent().putExtra("careItemId", "ci1").putExtra("answerSheetId", "as1")).setup().get();
             final View grid = a.findViewById(R.id.gridview);
             for (File pic : pics) { // the add tile opens the gallery, which hands back the chosen picture
+                if (pic == pics[1]) LocalServer.until(() -> both.getCount() == 1); // the first is in the store, held there
                 Finger.layOutTwice(grid);
                 Finger.tapRow(grid.findViewWithTag("drawable://" + R.drawable.group_chat_add));
                 shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,

@@ -1,6 +1,7 @@
 package com.bellalia.healthplanlibrary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** A finger on a row's words reaches the list's item click; a tapped server picture opens its origin. */
@@ -91,6 +93,20 @@ public class RowTapsTest {
 
         Finger.tapRow(text(a, "血常规"));
         assertTrue(a.isFinishing());
+    }
+
+    /** A disabled check item's name (a leaf already chosen) keeps the doctor's and the patient's picker open. */
+    @Test
+    public void disabledCheckItemNameKeepsThePickerOpen() throws Exception {
+        server.replies.put("base/getCheckSuggest", "{\"resultCode\":\"1\",\"data\":[{\"id\":\"k1\",\"name\":\"血常规\",\"leaf\":true,\"disable\":true}]}");
+        for (Class<? extends Activity> picker : Arrays.asList(CheckItemActivity.class,
+                com.bellalia.healthplanlibrary.patient.activity.CheckItemActivity.class)) {
+            Activity a = Robolectric.buildActivity(picker, new Intent().putExtra("parentId", "0")).setup().get();
+            LocalServer.until(() -> text(a, "血常规") != null);
+
+            Finger.tapRow(text(a, "血常规"));
+            assertFalse(a.isFinishing());
+        }
     }
 
     /** The disease tag's words (疑似疾病, the add tag) open the disease picker. */

@@ -141,7 +141,7 @@ public class MyFilesFragment extends ImlBaseFragment implements PullToRefreshBas
                 // reported; checkedList itself is not changed here.
                 if (archiveItem.isCheck) {//取消选择
                     archiveItem.isCheck = false;
-                    for (int i = 0; i < checkedList.size(); i++) {
+                    for (int i = 0; checkedList != null && i < checkedList.size(); i++) {
                         ArchiveItem tempItem = checkedList.get(i);
                         if (tempItem.fileId.equals(archiveItem.fileId)) {
                             if (cancelItemListener != null) {
@@ -287,7 +287,7 @@ public class MyFilesFragment extends ImlBaseFragment implements PullToRefreshBas
 
     private void setEmptyView(){
         llEmpty.setVisibility(View.VISIBLE);
-        recyclerView.setVisibility(View.GONE);
+        recyclerView.getRefreshableView().setVisibility(View.GONE);
 
     }
 
@@ -330,13 +330,17 @@ public class MyFilesFragment extends ImlBaseFragment implements PullToRefreshBas
                         // it succeeded or not.
                         ProgressDialogUtil.dismiss(mDialog); //关闭加载对话框
                         recyclerView.onRefreshComplete();
-                        // Shown on every response; setEmptyView hides it again on failure or when
-                        // the first page is empty.
-                        recyclerView.setVisibility(View.VISIBLE);
+                        // The list is shown and the empty view hidden on every response;
+                        // setEmptyView swaps them back when the first page fails or is empty.
+                        recyclerView.getRefreshableView().setVisibility(View.VISIBLE);
+                        llEmpty.setVisibility(View.GONE);
                         if (!success) {//请求失败
-                            // On failure the empty view is shown even when pages are already
-                            // loaded; the server message is preferred for the toast.
-                            setEmptyView();
+                            // On failure of the first page the empty view is shown; a failed
+                            // later page keeps the items already loaded. The server message is
+                            // preferred for the toast.
+                            if (pageIndex == PAGE_START) {
+                                setEmptyView();
+                            }
                             ToastUtil.showToast(getContext(), (response != null && !TextUtils.isEmpty(response.getResultMsg())) ? response.getResultMsg() : getResources().getString(R.string.data_failed));
                             return;
                         }
