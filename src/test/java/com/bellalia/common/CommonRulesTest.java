@@ -31,7 +31,9 @@ import com.bellalia.common.json.GJson;
 import com.bellalia.common.json.JsonMananger;
 import com.bellalia.common.media.entity.Result;
 import com.bellalia.common.media.net.HttpManager;
+import com.bellalia.common.ui.DeveloperActivity;
 import com.bellalia.common.utils.CacheManager;
+import com.bellalia.common.utils.ObjectUtils;
 import com.bellalia.common.utils.StringUtils;
 import com.bellalia.common.utils.TimeUtils;
 import com.bellalia.net.Constants;
@@ -262,6 +264,12 @@ public class CommonRulesTest {
         now.set(2021, Calendar.MARCH, 31);
         assertEquals("1岁", StringUtils.getAgeStr(birth.getTimeInMillis(), now.getTimeInMillis()));
         assertNull(StringUtils.getAgeStr(now.getTimeInMillis(), birth.getTimeInMillis()));
+    }
+
+    @Test
+    public void fieldValueOfAnUnknownNameIsNull() {
+        assertNull(ObjectUtils.getFieldValue(new DeveloperActivity.ChildItem("a", null), "title"));
+        assertEquals("a", ObjectUtils.getFieldValue(new DeveloperActivity.ChildItem("a", null), "name"));
     }
 
     @Test

@@ -81,13 +81,16 @@ public class ObjectUtils {
     }
 
     /**
-     * Only IllegalAccessException is caught here, and it yields null.
+     * An unknown name yields null; of the exceptions only IllegalAccessException is caught, and it
+     * yields null too.
      */
     public static Object getFieldValue(Object target, String name) {
         if (target == null)
             return null;
         try {
             Field f = getField(target, name);
+            if (f == null)
+                return null;
             f.setAccessible(true);
             return f.get(target);
         } catch (IllegalAccessException e) {
