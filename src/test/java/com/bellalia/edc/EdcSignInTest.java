@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.bellalia.edc.activity.RegisterUserBasicInfoActivity;
 import com.bellalia.edc.activity.ResetPasswdActivity;
 import com.bellalia.edc.db.UserDao;
 import com.bellalia.edc.entity.User;
+import com.bellalia.edc.http.HttpCommClient;
 import com.bellalia.mdt.R;
 
 import org.junit.After;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -160,6 +163,15 @@ public class EdcSignInTest {
         assertEquals("s5", next.getStringExtra(PreResetPasswdActivity.SMSID));
         assertEquals("4321", next.getStringExtra(PreResetPasswdActivity.RANCODE));
         assertEquals(PHONE, next.getStringExtra(PreResetPasswdActivity.PHONE));
+    }
+
+    /** A voice code for a new phone number is asked of the voice code endpoint, not the SMS one. */
+    @Test
+    public void changePhoneVoiceCodeGoesToTheVoiceEndpoint() throws Exception {
+        HttpCommClient.getInstance().setPhoneGetVoiceCode(RuntimeEnvironment.getApplication(), new Handler(), 1, PHONE, "3");
+        EdcServer.await(() -> !server.seen.isEmpty());
+        assertEquals(server.seen.toString(), 1, server.to("user/sendVoiceCode").size());
+        assertTrue(server.to("user/sendVoiceCode").get(0).contains("phone=" + PHONE));
     }
 
     /** Backing out of the wait dialog drops the code request: its reply starts no countdown. */

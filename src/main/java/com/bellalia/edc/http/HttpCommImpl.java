@@ -5737,7 +5737,7 @@ public class HttpCommImpl implements HttpComm {
         // IdentifyingCodeResponse.
         params.set("phone", phone);
         params.set("userType", userType);
-        mHttpClient.post(context, params, Constants.SET_PHONE_GET_SMS_CODE, new GsonHttpResponseHandler(handler, what, context) {
+        mHttpClient.post(context, params, Constants.SET_PHONE_GET_VOICE_CODE, new GsonHttpResponseHandler(handler, what, context) {
             @Override protected Object parseJson(JsonObject jsonObject) {
                 return JsonMananger.jsonToBean(String.
                                valueOf( jsonObject),
