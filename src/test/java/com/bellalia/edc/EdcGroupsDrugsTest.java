@@ -34,6 +34,7 @@ import com.bellalia.edc.db.circle.CircleGroup;
 import com.bellalia.edc.db.circle.DBManager;
 import com.bellalia.edc.db.circle.DaoSession;
 import com.bellalia.edc.http.bean.Department;
+import com.bellalia.edc.utils.Constants;
 import com.bellalia.edc.widget.BottomListDialog;
 import com.bellalia.healthplanlibrary.doctor.entity.DrugInfo;
 import com.bellalia.healthplanlibrary.doctor.widget.tag.TagCloudLayout;
@@ -260,6 +261,16 @@ public class EdcGroupsDrugsTest {
             assertEquals(1, chosen.size());
             assertEquals("自备药", chosen.get(0).getDrugName());
             assertEquals(1, chosen.get(0).ifFake);
+        }
+    }
+
+    /** Switching the server moves the prescription addresses to it with the others. */
+    @Test
+    public void serverSwitchMovesThePrescriptionAddresses() throws Exception {
+        try (EdcServer server = new EdcServer()) {
+            assertEquals(Constants.IP + ":9002/web/api", Constants.MEDIC_RUL);
+            assertEquals(Constants.IP + ":9002", Constants.MEDIC_RUL_CODE);
+            assertTrue(Constants.IP, Constants.IP.startsWith("http://127.0.0.1:"));
         }
     }
 

@@ -941,6 +941,8 @@ public class Constants {
 		// from it.
 		ImSdk.getInstance().changeIp(ip);
 		GET_USER_DETAIL = API_BASE_URL + "user/getUserDetail";
+		MEDIC_RUL = ip + ":9002/web/api";
+		MEDIC_RUL_CODE = ip + ":9002";
 
 		// 病历
 		GETILLCASEINFO = API_BASE_URL + "illcase/getIllCaseInfo";
