@@ -571,7 +571,7 @@ public class H5Cache {
             }
         }
         if (!loading) {
-            check(mContext, true, cacheJsonName, updateUrl,env);
+            check(mContext, true, cacheJsonName, updateUrl,env, !baseDir.equals(getBaseCacheDir(mContext)));
         }
     }
 
