@@ -30,7 +30,8 @@ import org.greenrobot.eventbus.EventBus;
 public class ManagerPyPasswordUtil implements HttpManager.OnHttpListener{
 
     /**
-     * Codes sent to the caller's Handler; in this class only ResetPassword_Success is sent.
+     * Codes sent to the caller's Handler; in this class only ResetPassword_Success and
+     * ResetPassword_Fail (the set-password request failed) are sent.
      */
     public static final int checkPasswordIsCorrect_Success = 10001;//密码验证成功
     public static final int checkPasswordIsCorrect_Fail = 10002;//密码验证失败
@@ -138,24 +139,30 @@ public class ManagerPyPasswordUtil implements HttpManager.OnHttpListener{
 
             }
 
-            // All three checks must pass before the Handler is told and the local flag is saved: a
-            // Handler, resultCode 1 and data true. With a null handler the flag is not saved.
+            // All three checks must pass before the Handler hears success and the local flag is
+            // saved: a Handler, resultCode 1 and data true. Any other resultCode (a server error or
+            // an unreadable answer) is sent as ResetPassword_Fail. With a null handler the flag is
+            // not saved.
             @Override
             public void onSuccess(Result t) {
                 if (handler != null) {
-                    IsSetPassword result = (IsSetPassword) t;
                     if (t.resultCode == 1) {
+                        IsSetPassword result = (IsSetPassword) t;
                         if (result.data) {
                             handler.sendEmptyMessage(ResetPassword_Success);
                             setPassword(context, true);
                         }
+                    } else {
+                        handler.sendEmptyMessage(ResetPassword_Fail);
                     }
                 }
             }
 
             @Override
             public void onFailure(Exception ex, String ErrorMessage, int method) {
-
+                if (handler != null) {
+                    handler.sendEmptyMessage(ResetPassword_Fail);
+                }
             }
 
         }, false, 1);
