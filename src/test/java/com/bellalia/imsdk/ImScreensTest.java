@@ -29,6 +29,7 @@ import com.bellalia.imsdk.db.dao.ChatMessageDao;
 import com.bellalia.imsdk.db.po.ChatGroupPo;
 import com.bellalia.imsdk.db.po.ChatMessagePo;
 import com.bellalia.imsdk.entity.GroupForScan;
+import com.bellalia.imsdk.entity.GroupInfo2Bean;
 import com.bellalia.imsdk.entity.NoticeModel;
 import com.bellalia.imsdk.entity.SecretDetail;
 import com.bellalia.imsdk.fragments.MyFilesFragment;
@@ -172,6 +173,21 @@ public class ImScreensTest {
         ListView list = a.findViewById(R.id.member_list);
         // members of role 3 are offered; owner and managers are not
         assertEquals(2, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void groupInfoFromTheServerKeepsThePinAndTheMention() {
+        ChatGroupDao dao = new ChatGroupDao();
+        ChatGroupPo g = dao.queryForId("g1");
+        g.topFlag = 1; // as the group list poll stores them
+        g.notifyParam = "{\"notify_type\":1}";
+        dao.saveGroup(g);
+        GroupInfo2Bean.Data data = new GroupInfo2Bean.Data(); // the same group, as the server sends it
+        data.gid = "g1";
+        data.gname = "Team";
+        dao.saveOldGroupInfo(data);
+        assertEquals(1, dao.queryForId("g1").topFlag);
+        assertEquals("{\"notify_type\":1}", dao.queryForId("g1").notifyParam);
     }
 
     @Test

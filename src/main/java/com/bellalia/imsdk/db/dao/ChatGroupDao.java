@@ -126,8 +126,8 @@ public class ChatGroupDao {
     }
 
     /**
-     * Stores a group in the server's GroupInfo2Bean shape, keeping local counters of a group that
-     * is already stored.
+     * Stores a group in the server's GroupInfo2Bean shape, keeping local counters, pin and
+     * notification of a group that is already stored.
      */
     public void saveOldGroupInfo(GroupInfo2Bean.Data data) {
         if (data == null || data.gid == null) {
@@ -139,6 +139,8 @@ public class ChatGroupDao {
             po.unreadCount = old.unreadCount;
             po.lastMsgContent = old.lastMsgContent;
             po.lastMsgId = old.lastMsgId;
+            po.topFlag = old.topFlag;
+            po.notifyParam = old.notifyParam;
             if (po.bizType == null) po.bizType = old.bizType;
             if (po.param == null) po.param = old.param;
             if (po.manager == null) po.manager = old.manager;
