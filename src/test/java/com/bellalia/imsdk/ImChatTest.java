@@ -5,9 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.bellalia.imsdk.activities.ChatActivityV2;
 import com.bellalia.imsdk.adapter.ChatAdapterV2;
@@ -30,8 +37,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.List;
+import java.util.Map;
 
 /** The chat as the app joins it: OrderChatActivity (mdt) on ChatActivityV2, against a local IM server. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,6 +161,26 @@ public class ImChatTest {
         assertEquals(1, new ChatMessageDao().queryMessages("g1", 0, 10).size());
         assertEquals(1, adapter(a).getCount());
         assertEquals("hello team", new ChatGroupDao().queryForId("g1").lastMsgContent);
+    }
+
+    @Test
+    public void cameraShotIsSent() throws Exception {
+        // the provider keeps the folders of the first app it served, an earlier test's in one run
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        ChatActivityV2 a = openChat();
+        a.findViewById(R.id.btn_more).performClick();
+        shadowOf((GridView) a.findViewById(R.id.more_panel)).performItemClick(1); // the camera item
+        Intent camera = shadowOf(a).getNextStartedActivity();
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // a camera app of another package is handed an address of the app's file provider
+        assertEquals(a.getPackageName() + ".fileProvider", out.getAuthority());
+        // and writes its shot into the cache file behind it
+        try (OutputStream os = new FileOutputStream(new File(a.getCacheDir(), "camera/" + out.getLastPathSegment()))) {
+            Bitmap.createBitmap(4, 3, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(1, adapter(a).getCount());
+        assertEquals(ChatMessagePo.TYPE_IMAGE, adapter(a).getData().get(0).type);
     }
 
     @Test

@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +26,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bellalia.common.async.SimpleResultListenerV2;
+import com.bellalia.common.utils.RequesPermission;
 import com.bellalia.common.utils.VolleyUtil;
 import com.bellalia.imsdk.ImSdk;
 import com.bellalia.imsdk.R;
@@ -708,7 +711,10 @@ public abstract class ChatActivityV2 extends ImBaseActivity implements MsgUiMode
         if (!dir.exists()) dir.mkdirs();
         mCameraFile = new File(dir, "im_" + System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mCameraFile));
+        // From Android 7 the camera app is handed the file through the app's file provider.
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(this, RequesPermission.getPackageName(this) + ".fileProvider", mCameraFile)
+                : Uri.fromFile(mCameraFile));
         try {
             startActivityForResult(intent, REQ_TAKE_PHOTO);
         } catch (Exception e) {
