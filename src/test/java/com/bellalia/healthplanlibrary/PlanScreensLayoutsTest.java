@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,6 +34,8 @@ import com.bellalia.healthplanlibrary.doctor.http.bean.CareTemplateDetailData;
 import com.bellalia.healthplanlibrary.doctor.widget.dialog.DrugUsageDialog;
 import com.bellalia.healthplanlibrary.doctor.widget.dialog.EditDrugDialog;
 import com.bellalia.healthplanlibrary.doctor.widget.dialog.TimeDialog;
+import com.bellalia.healthplanlibrary.doctor.widget.wheel.OnWheelScrollListener;
+import com.bellalia.healthplanlibrary.doctor.widget.wheel.WheelView;
 import com.bellalia.healthplanlibrary.patient.activity.AttentionSearchActivity;
 import com.bellalia.healthplanlibrary.patient.activity.CheckItemActivity;
 import com.bellalia.healthplanlibrary.patient.activity.HealthDoctorActivity;
@@ -45,6 +50,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Plan screens driven by finger taps on what they show: the rows' texts reach the rows that handle them. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +93,37 @@ public class PlanScreensLayoutsTest {
                 new Intent().putExtra("packId", "p1").putExtra("patientIds", "u1")).setup().get();
         Finger.tap(a.findViewById(R.id.tv_time));
         assertTrue(ShadowDialog.getLatestDialog() instanceof TimeDialog);
+    }
+
+    /** A finger put back on a wheel that is still settling holds it: the wheel does not settle under the finger. */
+    @Test
+    public void fingerOnASettlingWheelHoldsIt() {
+        FollowEditTimeActivity a = Robolectric.buildActivity(FollowEditTimeActivity.class,
+                new Intent().putExtra("packId", "p1").putExtra("patientIds", "u1")).setup().get();
+        Finger.tap(a.findViewById(R.id.tv_time));
+        WheelView month = ShadowDialog.getLatestDialog().findViewById(R.id.month);
+        Finger.layOut(month);
+        final List<WheelView> settled = new ArrayList<>();
+        month.addScrollingListener(new OnWheelScrollListener() {
+            public void onScrollingStarted(WheelView wheel) {
+            }
+
+            public void onScrollingFinished(WheelView wheel) {
+                settled.add(wheel);
+            }
+        });
+        // dragged a little, let go (the wheel starts to settle) and touched again at once
+        float x = month.getWidth() / 2f, y = month.getHeight() / 2f;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN};
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i < actions.length; i++) {
+            month.dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * i, actions[i], x, i == 0 ? y : y - 10, 0));
+        }
+        for (int frame = 0; frame < 60; frame++) { // the finger stays down for a second
+            SystemClock.sleep(16);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue("the wheel settled under the finger", settled.isEmpty());
     }
 
     @Test

@@ -356,6 +356,7 @@ public class WheelView extends View {
 			case MotionEvent.ACTION_DOWN:
 				lastTouchedY = event.getY();
 				scroller.forceFinished(true);
+				removeCallbacks(scrollRunnable);
 				if (getParent() != null) {
 					getParent().requestDisallowInterceptTouchEvent(true);
 				}
