@@ -46,8 +46,10 @@ import com.bellalia.healthplanlibrary.doctor.activity.PlanDoctorFenchengActivity
 import com.bellalia.healthplanlibrary.doctor.activity.PlanQrActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.PlanReplyActivity;
 import com.bellalia.healthplanlibrary.doctor.adapter.HealthReplyAdapter;
+import com.bellalia.healthplanlibrary.doctor.adapter.PlanOrderTimeAdapter;
 import com.bellalia.healthplanlibrary.doctor.http.bean.CareTemplateDetailData;
 import com.bellalia.healthplanlibrary.doctor.http.bean.DiseaseType;
+import com.bellalia.healthplanlibrary.doctor.http.bean.Ghnr;
 import com.bellalia.healthplanlibrary.doctor.utils.helper.CheckProjectHelper;
 import com.bellalia.imsdk.ImSdk;
 
@@ -57,6 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -403,6 +406,18 @@ public class DoctorSideTest {
         assertEquals("￥30", price.getText().toString());
         Finger.tap(price);
         assertEquals("30", shadowOf(a).getNextStartedActivity().getStringExtra("price"));
+    }
+
+    /** An order's care-time rows show their item's title (in the header and as the name) and send time, also on a reused row. */
+    @Test
+    public void orderTimeRowsShowTheirItems() {
+        PlanOrderTimeAdapter adapter = new PlanOrderTimeAdapter(RuntimeEnvironment.getApplication(), null);
+        adapter.setDataSet(JsonMananger.jsonToList("[{\"title\":\"病情跟踪\",\"sendTime\":\"01-02 09:00\"},"
+                + "{\"title\":\"用药关怀\",\"sendTime\":\"01-03 09:00\"}]", Ghnr.class));
+        View row = adapter.getView(1, adapter.getView(0, null, null), null);
+        assertEquals("用药关怀", ((TextView) row.findViewById(R.id.catalog)).getText().toString());
+        assertEquals("01-03 09:00", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("用药关怀", ((TextView) row.findViewById(R.id.tv_item_name)).getText().toString());
     }
 
     /** Tapping a reply's voice clip animates that reply's icon. */

@@ -67,6 +67,9 @@ public class PlanOrderTimeAdapter extends BaseAdapter<Ghnr> implements SectionIn
 		    holder.img_arrow.setVisibility(View.VISIBLE);
 		    holder.tv_item_statu.setTextColor(holder.statuDefaultColors);
 		}
+		holder.catalog.setText(item.getTitle());
+		holder.tv_time.setText(item.getSendTime());
+		holder.tv_item_name.setText(item.getTitle());
 		// Row 0 always shows its header; for later rows the title must be non-null, since equals
 		// is called on it.
 		if(position==0){
