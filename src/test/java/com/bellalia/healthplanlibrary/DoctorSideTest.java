@@ -47,6 +47,7 @@ import com.bellalia.healthplanlibrary.doctor.activity.PlanQrActivity;
 import com.bellalia.healthplanlibrary.doctor.activity.PlanReplyActivity;
 import com.bellalia.healthplanlibrary.doctor.adapter.HealthReplyAdapter;
 import com.bellalia.healthplanlibrary.doctor.adapter.PlanOrderTimeAdapter;
+import com.bellalia.healthplanlibrary.doctor.adapter.PlanPreviewAdapter;
 import com.bellalia.healthplanlibrary.doctor.http.bean.CareTemplateDetailData;
 import com.bellalia.healthplanlibrary.doctor.http.bean.DiseaseType;
 import com.bellalia.healthplanlibrary.doctor.http.bean.Ghnr;
@@ -417,6 +418,16 @@ public class DoctorSideTest {
         View row = adapter.getView(1, adapter.getView(0, null, null), null);
         assertEquals("用药关怀", ((TextView) row.findViewById(R.id.catalog)).getText().toString());
         assertEquals("01-03 09:00", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("用药关怀", ((TextView) row.findViewById(R.id.tv_item_name)).getText().toString());
+    }
+
+    /** A plan preview's rows show their item's title, in the header and as the name, also on a reused row. */
+    @Test
+    public void planPreviewRowsShowTheirItems() {
+        PlanPreviewAdapter adapter = new PlanPreviewAdapter(RuntimeEnvironment.getApplication());
+        adapter.setDataSet(JsonMananger.jsonToList("[{\"title\":\"病情跟踪\"},{\"title\":\"用药关怀\"}]", Ghnr.class));
+        View row = adapter.getView(1, adapter.getView(0, null, null), null);
+        assertEquals("用药关怀", ((TextView) row.findViewById(R.id.catalog)).getText().toString());
         assertEquals("用药关怀", ((TextView) row.findViewById(R.id.tv_item_name)).getText().toString());
     }
 

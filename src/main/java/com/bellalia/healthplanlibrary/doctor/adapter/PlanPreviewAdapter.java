@@ -42,6 +42,8 @@ public class PlanPreviewAdapter extends BaseAdapter<Ghnr> implements SectionInde
 		final Ghnr item = dataSet.get(position);
 		holder.img_time.setVisibility(View.VISIBLE);
 		holder.tv_time.setVisibility(View.GONE);
+		holder.catalog.setText(item.getTitle());
+		holder.tv_item_name.setText(item.getTitle());
 		// Header block is shown on row 0 and wherever the title changes, so rows with equal titles
 		// must be adjacent; titles must be non-null for the equals check.
 		if(position==0){
