@@ -409,16 +409,17 @@ public class DoctorSideTest {
         assertEquals("30", shadowOf(a).getNextStartedActivity().getStringExtra("price"));
     }
 
-    /** An order's care-time rows show their item's title (in the header and as the name) and send time, also on a reused row. */
+    /** An order's care-time rows show their item's title (in the header and as the name) and send time, also on a reused row; a type 2 row has no arrow. */
     @Test
     public void orderTimeRowsShowTheirItems() {
         PlanOrderTimeAdapter adapter = new PlanOrderTimeAdapter(RuntimeEnvironment.getApplication(), null);
         adapter.setDataSet(JsonMananger.jsonToList("[{\"title\":\"病情跟踪\",\"sendTime\":\"01-02 09:00\"},"
-                + "{\"title\":\"用药关怀\",\"sendTime\":\"01-03 09:00\"}]", Ghnr.class));
+                + "{\"title\":\"用药关怀\",\"sendTime\":\"01-03 09:00\",\"type\":2}]", Ghnr.class));
         View row = adapter.getView(1, adapter.getView(0, null, null), null);
         assertEquals("用药关怀", ((TextView) row.findViewById(R.id.catalog)).getText().toString());
         assertEquals("01-03 09:00", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
         assertEquals("用药关怀", ((TextView) row.findViewById(R.id.tv_item_name)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.img_arrow).getVisibility());
     }
 
     /** A plan preview's rows show their item's title, in the header and as the name, also on a reused row. */

@@ -52,13 +52,13 @@ public class PlanOrderTimeAdapter extends BaseAdapter<Ghnr> implements SectionIn
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		// Status text and arrow are cleared for type "2"; other types get the layout's original
+		// Status text and arrow are cleared for type 2; other types get the layout's original
 		// status text, colour and a visible arrow.
 		final Ghnr item = dataSet.get(position);
 		
 		holder.img_time.setVisibility(View.VISIBLE);
 		holder.tv_item_statu.setVisibility(View.VISIBLE);
-		if("2".equals(item.getType())){
+		if(item.getType()==2){
 		    holder.tv_item_statu.setText("");
 		    holder.img_arrow.setVisibility(View.GONE);
 		    holder.tv_item_statu.setTextColor(mContext.getResources().getColor(R.color.black_333333));
