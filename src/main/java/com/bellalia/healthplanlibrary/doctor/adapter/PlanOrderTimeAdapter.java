@@ -52,13 +52,13 @@ public class PlanOrderTimeAdapter extends BaseAdapter<Ghnr> implements SectionIn
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		// Status text and arrow are cleared for type "2"; other types get the layout's original
+		// Status text and arrow are cleared for type 2; other types get the layout's original
 		// status text, colour and a visible arrow.
 		final Ghnr item = dataSet.get(position);
 		
 		holder.img_time.setVisibility(View.VISIBLE);
 		holder.tv_item_statu.setVisibility(View.VISIBLE);
-		if("2".equals(item.getType())){
+		if(item.getType()==2){
 		    holder.tv_item_statu.setText("");
 		    holder.img_arrow.setVisibility(View.GONE);
 		    holder.tv_item_statu.setTextColor(mContext.getResources().getColor(R.color.black_333333));
@@ -67,6 +67,9 @@ public class PlanOrderTimeAdapter extends BaseAdapter<Ghnr> implements SectionIn
 		    holder.img_arrow.setVisibility(View.VISIBLE);
 		    holder.tv_item_statu.setTextColor(holder.statuDefaultColors);
 		}
+		holder.catalog.setText(item.getTitle());
+		holder.tv_time.setText(item.getSendTime());
+		holder.tv_item_name.setText(item.getTitle());
 		// Row 0 always shows its header; for later rows the title must be non-null, since equals
 		// is called on it.
 		if(position==0){
